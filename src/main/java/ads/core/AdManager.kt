@@ -1,0 +1,147 @@
+package ads.core
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.veltelix.ads.AdmobOpenAppManager
+import com.veltelix.ads.AdxOpenAppManager
+import com.veltelix.ads.NativeAdView
+import helpers.AdsHelper
+import remote.AdsRemoteSource
+
+/**
+ * Each ad helper is built lazily on first use, so constructing this class does no ad SDK work by
+ * itself.
+ */
+class AdManager(context: Context) {
+
+    private val sdkInitializer by lazy { SdkInitializer(context) }
+    private val interstitialAds by lazy { InterstitialAds(context) }
+    private val openAds by lazy { OpenAds(context) }
+    private val rewardAds by lazy { AdResultHandler(context) }
+    private val bannerAds by lazy { BannerAds(context) }
+    private val bannerHolder by lazy { BannerHolder(context) }
+    private val nativeAds by lazy { NativeAds(context) }
+    private val adsHelper by lazy { AdsHelper(context) }
+
+    fun hasConfigKey(configKey: String) = nativeAds.providers.containsKey(configKey)
+
+    fun isAdEnabled(): Boolean {
+        return interstitialAds.enabled || openAds.enabled
+    }
+
+    /**
+     * Hides the view when there is no config, ads are disabled, or the key has no units or an
+     * empty unit list. Returns this for chaining.
+     */
+    fun showNativeAd(context: Context, nativeAdView: NativeAdView, configKey: String): AdManager {
+        val config = nativeAds.remoteSource.config()
+        if (config == null || !nativeAds.remoteSource.isEnabled()) {
+            nativeAdView.visibility = View.GONE
+            return this
+        }
+        val units = nativeAds.unitsFor(config, configKey)
+        if (units == null) {
+            nativeAdView.visibility = View.GONE
+            return this
+        }
+
+        // The ArrayList copy gives showAds its own list, separate from the list held in the
+        // config.
+        val sorted = ArrayList(units)
+        if (sorted.isEmpty()) {
+            nativeAdView.visibility = View.GONE
+        } else {
+            nativeAdView.visibility = View.VISIBLE
+            nativeAds.showAds(context, configKey, sorted, nativeAdView)
+
+        }
+
+        return this
+    }
+
+    fun loadNativeAd(context: Context, configKey: String): AdManager {
+        nativeAds.load(context, configKey, NativeLoadCallback())
+        return this
+    }
+
+    private val rewardInterstitialAds by lazy { RewardInterstitialAds(context) }
+
+    fun showInterstitial(activity: Activity, configKey: String, run: Runnable): AdManager {
+        if ((AdsRemoteSource.instance == null)) {
+            AdsRemoteSource.instance = AdsRemoteSource(activity)
+        }
+
+        // Only the first unit for the key decides the mode. A missing config, missing key or empty
+        // list means false.
+        val direct = AdsRemoteSource.instance!!.config()
+            ?.adUnits
+            ?.get(configKey)
+            ?.firstOrNull()
+            ?.direct ?: false
+
+        if (direct) {
+            interstitialAds.loadAndShowDirect(activity, configKey, run)
+        } else {
+            interstitialAds.loadAndShow(activity, configKey, run)
+        }
+        return this
+    }
+
+    fun showNativeAdView(activity: Context, configKey: String, view: NativeAdView): AdManager {
+        if ((AdsRemoteSource.instance == null)) {
+            AdsRemoteSource.instance = AdsRemoteSource(activity)
+        }
+
+        if (!AdsRemoteSource.instance!!.isEnabled()) {
+            view.visibility = View.GONE
+            return this
+        }
+
+        // A loaded provider is shown once and then removed. A new load for the same key starts
+        // right after, so a later call has one ready.
+        if (nativeAds.providers.containsKey(configKey)) {
+            val currentProvider = nativeAds.providers[configKey]
+            if (currentProvider != null) {
+                view.visibility = View.VISIBLE
+                currentProvider.show(view)
+                nativeAds.providers.remove(configKey)
+            }
+            nativeAds.load(activity, configKey, null)
+        } else {
+            // A key that was never loaded hides the view and starts no load.
+            view.visibility = View.GONE
+        }
+        return this
+    }
+
+
+    fun showRewardAd(activity: Activity, listener: AdResultHandler.AdResultListener): AdManager {
+        rewardAds.showRewardAd(activity, listener)
+        return this
+    }
+
+    fun showRewardInterstitialAd(activity: Activity, listener: RewardInterstitialAds.AdResultListener): AdManager {
+        rewardInterstitialAds.showRewardInterstitialAd(activity, listener)
+        return this
+    }
+
+    fun registerOpenAppManagers(): AdManager {
+        // The app-open manager has to be set up before the observers are registered.
+        AppOpenAdManager.instance!!
+        // Each !! throws if that singleton does not exist yet, before any observer is added.
+        val admobManager = AdmobOpenAppManager.instance!!
+        // Observers on the process lifecycle follow the whole app's foreground and background
+        // changes, not a single activity's.
+        val lifecycleOwner = ProcessLifecycleOwner.get()
+        lifecycleOwner.lifecycle.addObserver(admobManager)
+        val adxManager = AdxOpenAppManager.instance!!
+        lifecycleOwner.lifecycle.addObserver(adxManager)
+        return this
+    }
+
+    companion object {
+        private var instance: AdManager? = null
+    }
+}

@@ -1,0 +1,29 @@
+package app.ads
+
+import b5.AdLoadListener
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import com.applovin.exoplayer2.a.x_2
+
+/**
+ * Forwards load failures to listener. On load, it attaches a paid-event handler to the loader's
+ * current ad.
+ */
+class NativeAdListener(private val listener: AdLoadListener?, private val loader: NativeAdLoader) : AdListener() {
+
+    override fun onAdLoaded() {
+        super.onAdLoaded()
+        // Does nothing if the loader's nativeAd has not been set yet.
+        loader.nativeAd?.let { ad ->
+            ad.setOnPaidEventListener(x_2(ad, loader, 3))
+        }
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        if (listener != null) {
+            // Result is not used
+            loadAdError.message
+            listener.onLoadFailed()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ads
+
+import b5.RewardedInterstitialLoadListener
+import com.applovin.exoplayer2.a.z_2
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
+
+/**
+ * Stores the result on owner, so owner.isLoaded reflects the latest load. A failure clears any
+ * earlier ad.
+ */
+class RewardedInterstitialLoadCallback(
+    private val owner: RewardedInterstitialAdLoader,
+    private val callback: RewardedInterstitialLoadListener?
+) : RewardedInterstitialAdLoadCallback() {
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        super.onAdFailedToLoad(loadAdError)
+        owner.rewardedInterstitialAd = null
+        callback?.onLoadFailed(loadAdError.message)
+    }
+
+    override fun onAdLoaded(p0: RewardedInterstitialAd) {
+        super.onAdLoaded(p0)
+        // Set before onLoaded runs, so the listener already sees owner as loaded.
+        owner.rewardedInterstitialAd = p0
+        p0.setOnPaidEventListener(z_2(p0))
+        callback?.onLoaded(owner)
+    }
+}

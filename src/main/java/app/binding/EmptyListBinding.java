@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bg.common.emptystate.EmptyStateView;
+
+/**
+ * Holds an empty-state view, an animation, an image, a list and two frames under a
+ * ConstraintLayout root. No field is ever reassigned.
+ */
+public final class EmptyListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final FrameLayout frame;
+
+  @NonNull
+  public final EmptyStateView emptyStateView;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final LottieAnimationView lottieView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * frame and contentFrame are both FrameLayout, so only their order here tells them apart. A swap
+   * compiles.
+   */
+  public EmptyListBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout frame,
+      @NonNull EmptyStateView emptyStateView, @NonNull FrameLayout contentFrame,
+      @NonNull ImageView imageView, @NonNull LottieAnimationView lottieView,
+      @NonNull RecyclerView recyclerView) {
+    this.root = root;
+    this.frame = frame;
+    this.emptyStateView = emptyStateView;
+    this.contentFrame = contentFrame;
+    this.imageView = imageView;
+    this.lottieView = lottieView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,23 @@
+package app.dialog
+
+import android.widget.TextView
+import com.garrolor.funny.prank.sounds.R
+
+/**
+ * Shows the remaining countdown in the dialog's text.
+ */
+class CountdownTextUpdater(private val dialog: RewardInterstitialDialog) :
+    (Long, Long) -> Unit {
+
+    override fun invoke(millisUntilFinished: Long, timeStampMillis: Long) {
+        val countdownText: TextView? = dialog.binding?.countdownText
+        // After onDestroyView the binding is null, so countdown ticks change nothing.
+        if (countdownText != null) {
+            // The text shows timeStampMillis formatted by dialog_reward_format_text.
+            countdownText.text = dialog.context?.getString(
+                    R.string.dialog_reward_format_text,
+                    timeStampMillis
+            )
+        }
+    }
+}

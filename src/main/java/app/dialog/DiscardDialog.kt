@@ -1,0 +1,119 @@
+package app.dialog
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.b_2
+import app.binding.TwoTextBinding
+import app.ui3.logEvent
+import app.ui3.setDialogWidth
+import com.garrolor.funny.prank.sounds.R
+import com.google.android.material.textview.MaterialTextView
+
+/**
+ * Confirmation dialog built from dialog_discard_effect. It requires the btnSave and btnCancel
+ * views.
+ */
+class DiscardDialog constructor(val onDiscard: () -> Unit, val onKeep: () -> Unit) : DialogFragment() {
+
+    /** The binding of the view. */
+    var binding: TwoTextBinding? = null
+
+    /**
+     * Displays the dialog.
+     *
+     * @param manager The fragment manager.
+     * @param tag The tag for the dialog.
+     */
+    override fun show(manager: FragmentManager, tag: String?) {
+        // An IllegalStateException raised while showing is printed instead of reaching the caller.
+        try {
+            val transaction: b_2 = b_2(manager)
+            transaction.i(0, this, tag, 1)
+            transaction.c()
+        } catch (exception: IllegalStateException) {
+            exception.printStackTrace()
+        }
+    }
+
+    /**
+     * Creates the view.
+     *
+     * @param inflater The layout inflater.
+     * @param container The parent view.
+     * @param savedInstanceState The saved instance state.
+     * @return The view.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view: View = inflater.inflate(R.layout.dialog_discard_effect, container, false)
+        // Each required view is looked up by id. A missing view throws NullPointerException naming
+        // its resource id.
+        val btnCancel: MaterialTextView? = view.findViewById(R.id.btnCancel)
+        if (btnCancel != null) {
+            val btnSave: MaterialTextView? = view.findViewById(R.id.btnSave)
+            if (btnSave != null) {
+                // btnSave is bound as titleText and btnCancel as subtitleText. onViewCreated
+                // relies on this mapping.
+                this.binding = TwoTextBinding(
+                    rootParam = view as LinearLayout,
+                    subtitleTextParam = btnCancel,
+                    titleTextParam = btnSave
+                )
+                // A transparent window background leaves only the layout's own drawing visible.
+                getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
+                getDialog()?.getWindow()?.requestFeature(1)
+                val binding: TwoTextBinding = this.binding!!
+                return binding.root
+            }
+            throw NullPointerException(
+                    "Missing required view with ID: " + view.getResources().getResourceName(R.id.btnSave)
+            )
+        }
+        throw NullPointerException(
+                "Missing required view with ID: " + view.getResources().getResourceName(R.id.btnCancel)
+        )
+    }
+
+    /**
+     * Called when the view associated with this fragment is being destroyed.
+     *
+     * This method is called after [onStop] and before [onDestroy].
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The views are destroyed at this point, so the binding must not keep them. Any binding!!
+        // after this throws until the next onCreateView.
+        this.binding = null
+    }
+
+    /**
+     * Called when the dialog is started.
+     */
+    override fun onStart() {
+        super.onStart()
+        setDialogWidth(this)
+    }
+
+    /**
+     * Called immediately after [onCreateView] has returned, but before any saved state has
+     * been restored in to the view.
+     *
+     * @param view The view returned by [onCreateView].
+     * @param savedInstanceState Any saved state.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        logEvent("osv_dialog_discard_effect", null)
+        // onCreateView always runs first and either sets binding or throws, so !! holds here.
+        val binding: TwoTextBinding = this.binding!!
+        // titleText is btnSave and subtitleText is btnCancel.
+        binding.titleText.setOnClickListener(WatchNowClickListener(this, 0))
+        val binding2: TwoTextBinding = this.binding!!
+        binding2.subtitleText.setOnClickListener(NoThanksClickListener(this, 0))
+    }
+}

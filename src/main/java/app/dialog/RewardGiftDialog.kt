@@ -1,0 +1,201 @@
+package app.dialog
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.b_2
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.binding.ButtonListBinding
+import app.sounds.ui.SoundsViewModel
+import app.ui.adapter.GiftRewardAdapter
+import app.ui3.logEvent
+import app.ui3.showToast
+import com.garrolor.funny.prank.sounds.R
+import com.garrolor.funny.prank.sounds.widget.SnappingRecyclerView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Lists gift rewards in a snapping list. The description follows the selected item, and the dialog
+ * closes when the list is empty.
+ */
+class RewardGiftDialog : DialogFragment() {
+
+    companion object {
+        const val INITIAL_INDEX: Int = 0
+    }
+
+    /** The binding of the view. */
+    var binding: ButtonListBinding? = null
+
+    /** The view model. */
+    val viewModel: SoundsViewModel by viewModel()
+
+    /**
+     * Created once per fragment, not per view, so the same adapter is attached again whenever the
+     * view is recreated.
+     */
+    val categoryAdapter: GiftRewardAdapter by lazy {
+        GiftRewardAdapter()
+    }
+
+    var onRewardClaimed: (() -> Unit)? = null
+
+    /**
+     * Displays the dialog.
+     *
+     * @param manager The fragment manager.
+     * @param tag The tag for the dialog.
+     */
+    override fun show(manager: FragmentManager, tag: String?) {
+        // An IllegalStateException raised while showing is printed instead of reaching the caller.
+        try {
+            val transaction: b_2 = b_2(manager)
+            transaction.i(0, this, tag, 1)
+            transaction.f()
+        } catch (exception: IllegalStateException) {
+            exception.printStackTrace()
+        }
+    }
+
+    /**
+     * Creates the view.
+     *
+     * @param inflater The layout inflater.
+     * @param container The parent view.
+     * @param savedInstanceState The saved instance state.
+     * @return The view.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view: View = inflater.inflate(R.layout.dialog_reward_gift, container, false)
+        // Lookups are nested, so the first missing view throws a NullPointerException naming its
+        // id.
+        val btnConfirm: MaterialButton? = view.findViewById(R.id.btnOk)
+        if (btnConfirm != null) {
+            val list: SnappingRecyclerView? = view.findViewById(R.id.rcvCategory)
+            if (list != null) {
+                val subtitle: MaterialTextView? = view.findViewById(R.id.tvDes)
+                if (subtitle != null) {
+                    val no: TextView? = view.findViewById(R.id.tvNo)
+                    if (no != null) {
+                        val title: MaterialTextView? = view.findViewById(R.id.tvTitle)
+                        if (title != null) {
+                            // tvNo is stored as titleText. tvTitle must exist but is not kept in
+                            // the binding.
+                            this.binding = ButtonListBinding(
+                                root = view as LinearLayout,
+                                button = btnConfirm,
+                                recyclerView = list,
+                                subtitleText = subtitle,
+                                titleText = no,
+                            )
+                            getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
+                            getDialog()?.getWindow()?.requestFeature(1)
+                            val binding: ButtonListBinding = this.binding!!
+                            return binding.root
+                        }
+                        throw NullPointerException(
+                                "Missing required view with ID: " +
+                                    view.getResources().getResourceName(R.id.tvTitle)
+                        )
+                    }
+                    throw NullPointerException(
+                            "Missing required view with ID: " + view.getResources().getResourceName(R.id.tvNo)
+                    )
+                }
+                throw NullPointerException(
+                        "Missing required view with ID: " + view.getResources().getResourceName(R.id.tvDes)
+                )
+            }
+            throw NullPointerException(
+                "Missing required view with ID: " + view.getResources().getResourceName(R.id.rcvCategory)
+            )
+        }
+        throw NullPointerException(
+                "Missing required view with ID: " + view.getResources().getResourceName(R.id.btnOk)
+        )
+    }
+
+    /**
+     * Called when the view associated with this fragment is being destroyed.
+     *
+     * This method is called after [onStop] and before [onDestroy].
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.binding = null
+    }
+
+    /**
+     * Called when the dialog is started.
+     */
+    override fun onStart() {
+        super.onStart()
+        getDialog()?.getWindow()?.setLayout(-2, -2)
+    }
+
+    /**
+     * Called immediately after [onCreateView] has returned, but before any saved state has
+     * been restored in to the view.
+     *
+     * @param view The view returned by [onCreateView].
+     * @param savedInstanceState Any saved state.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back press and outside touches do not close this dialog.
+        getDialog()?.setCancelable(false)
+        logEvent("osv_dialog_reward_gift", null)
+        // setup recycler view
+        binding!!.recyclerView.run {
+            adapter = categoryAdapter
+            itemAnimator = DefaultItemAnimator()
+            isSnapEnabled = true
+            // updateSelectedView receives the position of the item the list selects.
+            setOnItemSelected(this@RewardGiftDialog::updateSelectedView)
+        }
+        // The observer is tied to the view lifecycle. It stops on onDestroyView and is added again
+        // on the next onViewCreated.
+        viewModel.airHornsByCategory.observe(viewLifecycleOwner, categoryAdapter::submitList)
+        viewModel.getUnlocked()
+        // button is btnOk and titleText is tvNo.
+        binding!!.button.setOnClickListener(CancelClickListener(this, 0))
+        binding!!.titleText.setOnClickListener(SaveClickListener(this, 0))
+    }
+
+    /**
+     * Shows the description of the selected item, or closes the dialog
+     * when there is nothing left in the list.
+     */
+    private fun updateSelectedView(position: Int) {
+        // A null list is treated the same as an empty one.
+        val term = viewModel.airHornsByCategory.value ?: emptyList()
+        // With nothing left, a toast shows des_unlocked_all and the dialog closes.
+        if (term.isEmpty()) {
+            showToast(context?.getString(R.string.des_unlocked_all) ?: "")
+            dismiss()
+        } else {
+            // An out-of-range position is ignored, so the previous description stays.
+            term.getOrNull(position)?.let { gift ->
+                val textSource = context?.getString(
+                        R.string.dialog_reward_des,
+                        gift.garroLor.name.orEmpty()
+                )
+                // The description is parsed as HTML. Without a context, the text becomes empty.
+                binding?.subtitleText?.text = Html.fromHtml(textSource ?: "", 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.dialog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.view.Window
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.garrolor.funny.prank.sounds.R
+import com.garrolor.funny.prank.sounds.data.model.GarroLor
+import app.ui.SoundCountdownTimer
+import app.utils.CountdownHolder
+import app.ui3.Analytics
+import app.ui3.ImageLoader
+import viewbinding.RewardInterstitialSoundsBinding
+
+class RewardInterstitialDialog : DialogFragment() {
+
+    companion object {
+        const val NO_CONTAINER = 0
+    }
+
+    var binding: RewardInterstitialSoundsBinding? = null
+    var onRewardCallback: (() -> Unit)? = null
+    var onCloseCallback: (() -> Unit)? = null
+    var sound: GarroLor? = null
+    var titleResId: Int? = null
+
+    /**
+     * If the transaction throws IllegalStateException, the dialog is not shown and the error is
+     * only printed. commit() is asynchronous, so the views do not exist yet when this returns.
+     */
+    override fun show(manager: FragmentManager, tag: String?) {
+        try {
+            with(manager.beginTransaction()) {
+                this.add(this@RewardInterstitialDialog, tag)
+                commit()
+            }
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.dialog_reward_interstitial_sounds,container,false)
+        val binding=RewardInterstitialSoundsBinding.bind(view)
+        this.binding = binding
+        // requestFeature must run before the dialog's content is set, which happens after
+        // onCreateView returns.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /**
+     * Sizing runs in onStart, once the dialog window exists, so the window shrinks to the layout's
+     * own size.
+     */
+    override fun onStart() {
+        super.onStart()
+        dialog?.apply {
+            window?.setLayout(WRAP_CONTENT,WRAP_CONTENT)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back and outside taps cannot close this dialog. Only the button, the caption or the
+        // finished timer close it.
+        dialog?.setCancelable(false)
+        // The tick callback rewrites the caption each time. On finish the timer only dismisses, so
+        // neither callback runs.
+        val timerHandler = SoundCountdownTimer(
+            5000,
+            { text -> binding?.captionText?.text = text },
+            { dismiss() })
+        // The timer is kept in the holder so cancelTimer can reach it. A newer dialog overwrites
+        // it, and then cancelTimer stops the newest timer.
+        CountdownHolder.cachedHandler = timerHandler
+        timerHandler.start()
+        // With no sound set, the image, texts and analytics event are all skipped, but the timer
+        // and buttons still work.
+        sound?.let { sound ->
+            binding?.imageView?.let {
+                ImageLoader.loadRemoteImage(
+                    it,
+                    sound.imageUrl ?: "",
+                    binding!!.progressIndicator
+                )
+            }
+            val description = context?.getString(R.string.dialog_reward_des, sound.name).orEmpty()
+            binding?.titleText?.text = Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)
+            binding?.subtitleText?.text = context?.getString(titleResId?:R.string.dialog_text_title)
+
+            // The analytics event name depends on which subtitle was requested.
+            if (titleResId==R.string.des_gift_ready){
+                Analytics.logEvent(this, "osv_reward_ads_dialog_from_gift", null)
+            }else{
+                Analytics.logEvent(this, "osv_reward_interstitial_dialog", null)
+            }
+        }
+        binding!!.button.setOnClickListener {
+            // The timer is cancelled first so it cannot call dismiss() again after this dismissal.
+            cancelTimer()
+            dismiss()
+            onRewardCallback?.invoke()
+        }
+
+        binding!!.captionText.setOnClickListener {
+            cancelTimer()
+            dismiss()
+            onCloseCallback?.invoke()
+        }
+    }
+
+    fun cancelTimer() {
+        CountdownHolder.cachedHandler?.cancel()
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.sounds.ui
+
+import android.os.Bundle
+import app.navigation.NavigationArgs
+
+data class DetailsCategoryFragmentArgs(
+    val categoryId: Int,
+    val categoryName: String
+) : NavigationArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): DetailsCategoryFragmentArgs {
+            // The class loader is set before any read, so values are unparceled with this app's
+            // classes.
+            bundle.classLoader = DetailsCategoryFragmentArgs::class.java.classLoader
+            val __categoryId : Int
+            // getInt returns 0 for a missing key, so presence is checked first to fail loudly.
+            if (bundle.containsKey("categoryId")) {
+                __categoryId = bundle.getInt("categoryId")
+            } else {
+                throw IllegalArgumentException("Required argument \"categoryId\" is missing and does not have an android:defaultValue")
+            }
+            val __categoryName : String?
+            if (bundle.containsKey("categoryName")) {
+                __categoryName = bundle.getString("categoryName")
+                // A present key that holds null is rejected too, because categoryName is non-null.
+                if (__categoryName == null) {
+                    throw IllegalArgumentException("Argument \"categoryName\" is marked as non-null but was passed a null value.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"categoryName\" is missing and does not have an android:defaultValue")
+            }
+            return DetailsCategoryFragmentArgs(__categoryId, __categoryName)
+        }
+    }
+
+    fun toBundle(): Bundle {
+        val __result = Bundle()
+        // These keys must match the ones read in fromBundle.
+        __result.putInt("categoryId", this.categoryId)
+        __result.putString("categoryName", this.categoryName)
+        return __result
+    }
+}

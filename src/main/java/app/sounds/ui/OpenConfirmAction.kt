@@ -1,0 +1,25 @@
+package app.sounds.ui
+
+import app.ads.support.AdUtils
+import com.garrolor.funny.prank.sounds.data.model.GarroLor
+import com.garrolor.funny.prank.sounds.ui.sounds.DetailsCategoryFragment
+
+class OpenConfirmAction(
+    val fragment: DetailsCategoryFragment,
+    val fragmentManager: androidx.fragment.app.s_2,
+    val garroLor: GarroLor
+) : Function0<Unit> {
+    override fun invoke() {
+        // The sound is added only through RewardedSoundCallback, which gets the fragment's
+        // category id as its index.
+        AdUtils.showRewardAd(
+            fragmentManager,
+            EmptyRunnable,
+            RewardedSoundCallback(
+                fragment,
+                garroLor,
+                fragment.categoryId
+            )
+        )
+    }
+}

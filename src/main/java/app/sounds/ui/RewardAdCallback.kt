@@ -1,0 +1,33 @@
+package app.sounds.ui
+
+import ads.core.UnlockAdHandler
+import app.ui3.navigate
+import app.ui3.showToast
+import app.utils.AppHelpers
+import com.garrolor.funny.prank.sounds.R
+import com.garrolor.funny.prank.sounds.data.model.GarroLor
+import com.garrolor.funny.prank.sounds.ui.sounds.DetailsCategoryFragment
+
+class RewardAdCallback(
+    val fragment: DetailsCategoryFragment,
+    val garroLor: GarroLor,
+    val index: Int
+) : UnlockAdHandler.UnlockListener() {
+    override fun onSuccess(helpers: AppHelpers) {
+        // Stores an unlocked copy; the original instance passed to navigation keeps its own isLock
+        // value.
+        fragment.viewModel.addGarroLor(garroLor.copy(isLock = false), index)
+        fragment.navigate(
+            R.id.playSoundFragment, PlaySoundFragmentArgs(
+                garroLor,
+                index,
+                isRewardAdded = true
+            ).toBundle()
+        )
+    }
+
+    override fun onError(error: String) {
+        // Shows an empty message when the fragment has no context.
+        fragment.showToast(fragment.context?.getString(R.string.error_message) ?: "")
+    }
+}

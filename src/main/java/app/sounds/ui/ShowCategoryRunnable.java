@@ -1,0 +1,34 @@
+package app.sounds.ui;
+
+import com.garrolor.funny.prank.sounds.R;
+import com.garrolor.funny.prank.sounds.ui.sounds.PlaySoundFragment;
+
+import app.ui3.FragmentExtensionsKt;
+
+/**
+ * Opens the category details screen for the captured id and name, then stops the fragment's
+ * player.
+ */
+public final class ShowCategoryRunnable implements Runnable {
+    public final String categoryName;
+    public final int categoryId4;
+    public final PlaySoundFragment fragment;
+
+    public ShowCategoryRunnable(PlaySoundFragment playSoundFragment, int categoryId, String str) {
+        this.fragment = playSoundFragment;
+        this.categoryId4 = categoryId;
+        this.categoryName = str;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        PlaySoundFragment fragment = this.fragment;
+        int categoryId4 = this.categoryId4;
+        String categoryName = this.categoryName;
+        int defaultSound = PlaySoundFragment.DEFAULT_SOUND;
+        // Navigation comes first, so if navigate throws, stop() is never reached and the player
+        // keeps playing.
+        FragmentExtensionsKt.navigate(fragment, R.id.detailsCategoryFragment, new DetailsCategoryFragmentArgs(categoryId4, categoryName).toBundle());
+        fragment.getPlayer().stop();
+    }
+}

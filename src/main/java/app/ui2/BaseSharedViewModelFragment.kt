@@ -1,0 +1,105 @@
+package app.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.ads.support.AdUtils
+import app.dialog.RewardGiftDialog
+import app.sounds.ui.GarroLorViewModel
+import app.ui3.AdRunnableCallback
+import app.ui3.AdType
+import app.ui3.setStatusBarColor
+import app.ui3.showToast
+import app.viewmodel2.StoreRegistryPair
+import binding.ViewBindingBase
+import com.garrolor.funny.prank.sounds.R
+import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
+import viewmodel.ViewModelResolver
+
+abstract class BaseSharedViewModelFragment<VB : ViewBindingBase> : Fragment() {
+
+    var binding: VB? = null
+    /**
+     * Not thread-safe, so the first read must be on the main thread. requireActivity throws unless
+     * the fragment is attached. Because the activity's store is used, fragments in one activity
+     * share a single instance.
+     */
+    val viewModel: GarroLorViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelResolver.getSharedViewModel(this, GarroLorViewModel::class) {
+            val storeOwner = requireActivity()
+            val registryOwner = requireActivity()
+            StoreRegistryPair(storeOwner.viewModelStore, registryOwner)
+        }
+    }
+
+    abstract fun createBinding(): VB
+
+    abstract fun initView()
+
+    abstract fun initData()
+
+    abstract fun initListeners()
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Binding is valid until onDestroyView sets it to null.
+        binding = createBinding()
+
+        return binding!!.root
+    }
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setStatusBarColor(R.color.bg_app)
+        initView()
+        initData()
+        initListeners()
+    }
+
+    /**
+     * Offers only the first locked sound. An empty list shows the all-unlocked toast instead.
+     */
+    fun showGiftDialog(garroLorLocking: List<GarroLorWithCategoryId>) {
+        val garroLor = garroLorLocking.firstOrNull()
+        if (garroLor != null) {
+            // With no attached activity, nothing is shown.
+            activity?.let { activity ->
+                garroLor.garroLor
+                val rewardGiftDialog = RewardGiftDialog().apply {
+                    onRewardClaimed = {
+                        // Show a reward ad; the runnable unlocks the sound and opens it
+                        AdUtils.showRewardAd(
+                            activity,
+                            AdType.REWARD,
+                            AdRunnableCallback(
+                                DispatchRunnable(this@BaseSharedViewModelFragment, garroLor),
+                                this@BaseSharedViewModelFragment
+                            )
+                        )
+                    }
+                }
+                rewardGiftDialog.show(activity.supportFragmentManager, REWARDS_GIFT_DIALOG)
+            }
+        } else {
+            // Falls back to an empty message when the context is gone.
+            showToast(context?.getString(com.garrolor.funny.prank.sounds.R.string.des_unlocked_all) ?: "")
+        }
+    }
+
+    companion object {
+        /**
+         * Fragment manager tag for the gift dialog.
+         */
+        private const val REWARDS_GIFT_DIALOG = "RewardsGiftDialog"
+    }
+}

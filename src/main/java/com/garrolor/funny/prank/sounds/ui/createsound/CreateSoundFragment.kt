@@ -1,0 +1,113 @@
+package com.garrolor.funny.prank.sounds.ui.createsound
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.ui.adapter.CreateSoundAdapter
+import app.ui2.BaseSharedViewModelFragment
+import app.binding.MainScreenBinding
+import app.sounds.effects.CreateSoundFragmentArgs
+import app.sounds.effects.EffectsViewModel
+import extensions.isPremiumAccount
+import extensions.logEvent
+import extensions.navigate
+import extensions.onBackPressed
+import extensions.showBannerAd
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import garrolor.media.BadgePrefs
+
+class CreateSoundFragment : BaseSharedViewModelFragment<MainScreenBinding>(), View.OnClickListener {
+    val viewModel2: EffectsViewModel by sharedViewModel()
+    private val prefsLazy: BadgePrefs by inject()
+    private val argsLazy: CreateSoundFragmentArgs by navArgs()
+    private val premiumFlag by lazy { argsLazy.isShowBack }
+    /**
+     * Lazy, so one adapter, holding this fragment for item clicks, is created on first use in
+     * initView.
+     */
+    private val soundAdapter: Lazy<CreateSoundAdapter> =
+        lazy { CreateSoundAdapter(CreateSoundItemClick(this)) }
+
+    override fun createBinding(): MainScreenBinding {
+        return MainScreenBinding.inflate(layoutInflater)
+    }
+
+    override fun initListeners() {
+        binding.btnCreate.setOnClickListener(this)
+        binding.lottieGift.setOnClickListener(this)
+        onBackPressed { findNavController().navigateUp() }
+    }
+
+    override fun initView() {
+        logEvent("osv_create_sound")
+        showBannerAd(binding.banner, "cls_banner_other")
+        binding.lottieGift.visibility = if (isPremiumAccount) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+        binding.rcvSoundCreated.adapter = soundAdapter.value
+        binding.rcvSoundCreated.itemAnimator = DefaultItemAnimator()
+        // The badge is written before badgeChanged fires, so observers of the shared view model
+        // read the new value. With no attached context, the badge is set to null.
+        prefsLazy.badge = context?.getString(com.garrolor.funny.prank.sounds.R.string.title_new)
+        viewModel2.badgeChanged.value = Unit
+
+        // This runs after the premium-account check, so the back-arrow argument decides the gift's
+        // final visibility.
+        if (premiumFlag) {
+            binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), com.garrolor.funny.prank.sounds.R.drawable.ic_back)
+            binding.lottieGift.visibility = View.GONE
+        } else {
+            binding.toolbar.navigationIcon = null
+            binding.lottieGift.visibility = View.VISIBLE
+        }
+    }
+
+    override fun initData() {
+        // Load the created sounds off the main thread and deliver them on the main thread
+        val effectsViewModel = viewModel2
+        // The result is delivered through garroLorEffects. A load error is dropped, and the list
+        // keeps its previous contents.
+        effectsViewModel.repository.getCreatedSounds()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ effectsViewModel.setGarroLorEffects(it) }, {})
+
+        // Bound to viewLifecycleOwner, so observers stop when the view is destroyed, even while
+        // the fragment lives on.
+        viewModel.garroLorLocking.observe(viewLifecycleOwner) { garroLorLocking ->
+            updateGarroLorLocking(garroLorLocking)
+        }
+
+        // An empty list shows the empty-state view. The adapter still receives the list, so old
+        // rows are cleared.
+        viewModel2.garroLorEffects.observe(viewLifecycleOwner) { createdEffects ->
+            binding.emptyStateView.root.isVisible = createdEffects.isEmpty()
+            soundAdapter.value.submitList(createdEffects)
+        }
+    }
+
+    override fun onClick(v: android.view.View?) {
+        when (v?.id) {
+            com.garrolor.funny.prank.sounds.R.id.lottieGift -> {
+                logEvent("click_item_gift")
+                viewModel.isShowBack(View.GONE)
+            }
+            com.garrolor.funny.prank.sounds.R.id.btnCreate -> {
+                navigate(com.garrolor.funny.prank.sounds.R.id.recordingFragment)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val defaultIndex = 0
+    }
+}

@@ -1,0 +1,145 @@
+package com.garrolor.funny.prank.sounds.ui.home
+
+import app.ads.support.AdUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import app.ui2.BaseViewBindingFragment
+import com.garrolor.funny.prank.sounds.R
+import app.remoteconfig.ConfigFacade
+import app.binding.BottomNavBinding
+import app.dialog.RewardInterstitialDialog
+import app.sounds.effects.EffectsViewModel
+import extensions.logEvent
+import extensions.onBackPressed
+import extensions.showToast
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import garrolor.media.BadgePrefs
+import utils.ActivityUtils
+import app.sounds.ui.SoundsViewModel
+
+class HomeFragment : BaseViewBindingFragment<BottomNavBinding>(), View.OnClickListener {
+
+    private val homeViewModelLazy = viewModel<SoundsViewModel>()
+
+    private val giftViewModelLazy = sharedViewModel<EffectsViewModel>()
+
+    private val prefsProviderLazy = inject<BadgePrefs>()
+
+    val homeViewModel get() = homeViewModelLazy.value
+
+    override fun createBinding(): BottomNavBinding {
+        return BottomNavBinding.inflate(layoutInflater)
+    }
+
+    override fun initListeners() {
+        activity?.let { ActivityUtils.setup(it) }
+
+        // A missing config value counts as false, so the old home is the default.
+        val isNewHome = ConfigFacade().getBoolean("config_enable_new_home") ?: false
+        val bottomNavigationView = binding.bottomNavigation
+        val enableCreate = ConfigFacade().getBoolean("config_enable_tab_create") ?: false
+        // The create tab stays hidden unless config explicitly enables it.
+        if (!enableCreate) {
+            binding.bottomNavigation.menu.removeItem(R.id.nav_create)
+        }
+
+        // The layout must hold a NavHostFragment under this id, otherwise the cast throws.
+        val navHostFragment =
+            childFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
+        binding.bottomNavigation.apply {
+            setupWithNavController(navHostFragment.navController)
+            // A null tint list keeps each icon's own colours instead of a single tint.
+            itemIconTintList = null
+            // The config flag picks the graph and the menu together, so the tabs match the
+            // destinations.
+            if (isNewHome) {
+                navHostFragment.navController.setGraph(R.navigation.home_nav_graph_v3)
+                bottomNavigationView.inflateMenu(R.menu.bottom_nav_menu_v2)
+            } else {
+                navHostFragment.navController.setGraph(R.navigation.home_nav_graph)
+                bottomNavigationView.inflateMenu(R.menu.bottom_nav_menu)
+            }
+        }
+        // Paired with the detach in onDestroy.
+        activity?.let { AdUtils.attach(it) }
+
+        updateBadge()
+    }
+
+    override fun initView() {
+        homeViewModel.airHornsByCategory.observe(viewLifecycleOwner) {
+            // Only the first sound of the category is offered. An empty list means nothing is left
+            // to unlock.
+            val garroLorCategory = it.firstOrNull()
+            if (garroLorCategory != null) {
+                activity?.let { fragmentActivity ->
+                    val dialog = RewardInterstitialDialog()
+                    dialog.garroLor = garroLorCategory.garroLor
+                    dialog.messageRes = R.string.des_gift_ready
+                    dialog.onWatchListener = {
+                        homeViewModel.playSound(fragmentActivity, garroLorCategory.garroLor)
+                    }
+                    dialog.onNotThanksListener = { }
+                    dialog.show(fragmentActivity.supportFragmentManager, "RewardsInterstitialSoundsDialog")
+                }
+            } else {
+                // Without a context the toast gets an empty message.
+                showToast(context?.getString(R.string.des_unlocked_all) ?: "")
+            }
+        }
+
+        giftViewModelLazy.value.loadingState.observe(viewLifecycleOwner) {
+            // The badge is refreshed on every loading-state change.
+            updateBadge()
+        }
+
+    }
+
+    /**
+     * The badge shows only while "pref_badge" has no stored value. It does nothing if the create
+     * tab is absent.
+     */
+    fun updateBadge() {
+        val pref = prefsProviderLazy.value.prefs.value
+        val value = pref.getString("pref_badge", null)
+        binding.bottomNavigation.findViewById<ViewGroup>(R.id.nav_create)?.run {
+            var badgeView = findViewById<TextView>(R.id.menuItemBadge)
+            // The badge view is added to the menu item the first time it is needed
+            if (badgeView == null) {
+                // Inflated straight into the menu item view, then looked up again to get the
+                // attached view.
+                LayoutInflater.from(context).inflate(R.layout.item_badge, this, true)
+                badgeView = findViewById(R.id.menuItemBadge)
+            }
+            badgeView?.isVisible = value == null
+        }
+    }
+
+    override fun initData() {
+        // Back closes the activity instead of popping the inner navigation.
+        onBackPressed {
+            activity?.finish()
+        }
+    }
+
+    override fun onClick(p0: View?) {
+        when (p0?.id) {
+            R.id.lottieGift -> {
+                logEvent("click_item_gift", null)
+                homeViewModel.loadAirHornsByCategory(8)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        activity?.let { AdUtils.detach(it) }
+    }
+}

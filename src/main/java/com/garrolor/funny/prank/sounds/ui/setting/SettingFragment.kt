@@ -1,0 +1,221 @@
+package com.garrolor.funny.prank.sounds.ui.setting
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelStoreOwner
+import ads.core.AdManager
+import app.ui2.BaseViewBindingFragment
+import com.garrolor.funny.prank.sounds.R
+import com.garrolor.funny.prank.sounds.widget.StrokedTextView
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.textview.MaterialTextView
+import app.remoteconfig.ConfigFacade
+import d2.b_2
+import app.binding.SettingsBinding
+import extensions.isPremiumAccount
+import extensions.logEvent
+import extensions.navigate
+import rating.RateHelper
+import analytics2.y2_2
+import app.viewmodel.PremiumStatusViewModel
+import settingmodel.VibrateCheckedListener
+
+/**
+ * Settings list: upgrade, feedback, rate, share, trending and vibrate rows, plus a bottom banner.
+ */
+class SettingFragment : BaseViewBindingFragment(), View.OnClickListener {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    // Resolved against this fragment's view model store and, if present, its saved state owner
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        y2_2.l(this, PremiumStatusViewModel::class) {
+            val storeOwner = this as ViewModelStoreOwner
+            mg.a_2(storeOwner.viewModelStore, this as? t1.d_2)
+        } as PremiumStatusViewModel
+    }
+
+
+    /**
+     * Views are checked in a fixed order, and missingId names the first one missing; toolbar,
+     * tvFeedback and tvToolbar must exist but are not kept.
+     */
+    override fun createBinding(): d2.a_2 {
+        val view = layoutInflater.inflate(R.layout.fragment_setting, null, false)
+        var missingId = R.id.banner
+        val adContainer = b_2.a(view, R.id.banner) as FrameLayout?
+        if (adContainer != null) {
+            missingId = R.id.btnUpgrade
+            // The btnUpgrade view is held as headerLayout; onClick matches it by R.id.btnUpgrade.
+            val headerLayout = b_2.a(view, R.id.btnUpgrade) as RelativeLayout?
+            if (headerLayout != null) {
+                missingId = R.id.rlFeedback
+                val firstRow = b_2.a(view, R.id.rlFeedback) as LinearLayout?
+                if (firstRow != null) {
+                    missingId = R.id.rlRate
+                    val secondRow = b_2.a(view, R.id.rlRate) as LinearLayout?
+                    if (secondRow != null) {
+                        missingId = R.id.rlShare
+                        val thirdRow = b_2.a(view, R.id.rlShare) as LinearLayout?
+                        if (thirdRow != null) {
+                            missingId = R.id.rlTrending
+                            val fourthRow = b_2.a(view, R.id.rlTrending) as LinearLayout?
+                            if (fourthRow != null) {
+                                missingId = R.id.rlVibrate
+                                val fifthRow = b_2.a(view, R.id.rlVibrate) as LinearLayout?
+                                if (fifthRow != null) {
+                                    missingId = R.id.switchVibrate
+                                    val toggleSwitch = b_2.a(view, R.id.switchVibrate) as SwitchCompat?
+                                    if (toggleSwitch != null) {
+                                        missingId = R.id.toolbar
+                                        if (b_2.a(view, R.id.toolbar) as MaterialToolbar? != null) {
+                                            missingId = R.id.tvFeedback
+                                            if (b_2.a(view, R.id.tvFeedback) as MaterialTextView? != null) {
+                                                missingId = R.id.tvToolbar
+                                                if (b_2.a(view, R.id.tvToolbar) as StrokedTextView? != null) {
+                                                    return SettingsBinding(
+                                                        view as ConstraintLayout, adContainer, headerLayout,
+                                                        firstRow, secondRow, thirdRow, fourthRow, fifthRow,
+                                                        toggleSwitch
+                                                    )
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+
+    override fun initView() {
+        val isVip = viewModel.isPremium()
+
+        (binding!! as SettingsBinding).toggleSwitch.isChecked = isVip
+        logEvent("osv_setting", null)
+        activity?.let {
+            val adContainer = (binding!! as SettingsBinding).adContainer
+            // The shared AdManager is created with the first activity that needs it and reused
+            // afterwards.
+            if (AdManager.instance == null) {
+                AdManager.instance = AdManager(it)
+            }
+            val adManager = AdManager.instance!!
+            adManager.bannerAds.loadAndShowBanner(
+                it, adContainer, "cls_banner_other", "bottom", null
+            )
+        }
+
+        // Premium accounts never see the upgrade entry.
+        val isPremiumAccount = isPremiumAccount()
+
+        (binding!! as SettingsBinding).headerLayout.isVisible = !isPremiumAccount
+
+        // A missing remote value counts as false, so the trending row stays hidden unless the
+        // config enables it.
+        val enableFeature = ConfigFacade().getBoolean("config_enable_new_home") ?: false
+
+        (binding!! as SettingsBinding).fourthRow.isVisible = enableFeature
+
+    }
+
+    override fun initData() {
+    }
+
+    override fun initListeners() {
+        with(binding!! as SettingsBinding) {
+            headerLayout.setOnClickListener(this@SettingFragment)
+            firstRow.setOnClickListener(this@SettingFragment)
+            secondRow.setOnClickListener(this@SettingFragment)
+            thirdRow.setOnClickListener(this@SettingFragment)
+            fifthRow.setOnClickListener(this@SettingFragment)
+            // The trending row gets a listener even when hidden; hidden views receive no clicks.
+            fourthRow.setOnClickListener(this@SettingFragment)
+            // The switch handles its own state changes, so the vibrate row has no onClick branch.
+            toggleSwitch.setOnCheckedChangeListener(VibrateCheckedListener(this@SettingFragment))
+        }
+
+    }
+
+    /**
+     * Dispatch is by view id, so each id here must match a row bound in createBinding.
+     */
+    override fun onClick(v: View?) {
+        when (v?.id) {
+
+            R.id.btnUpgrade -> {
+                logEvent("event_click_upgrade_setting", null)
+                navigate(R.id.removeAdsFragment, null)
+            }
+
+            R.id.rlFeedback -> {
+                logEvent("event_click_feedback_setting", null)
+                navigate(R.id.feedbackFragment, null)
+            }
+
+            R.id.rlRate -> {
+                logEvent("event_click_rate_setting", null)
+                RateHelper.rateApp(this, getString(R.string.app_name))
+            }
+
+
+            R.id.rlShare -> {
+                logEvent("event_click_share_setting", null)
+                // A detached fragment does nothing on share.
+                context?.let {
+                    val title = getString(R.string.app_name)
+                    try {
+                        // The invite points to the store listing for the running package id, so
+                        // every build shares its own listing.
+                        val packageName = it.packageName
+                        val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                            type = "text/plain"
+                            putExtra(Intent.EXTRA_SUBJECT, title)
+                            // trimIndent drops the leading and trailing blank lines; because the
+                            // link line has no indent, the invitation line keeps its leading
+                            // spaces.
+                            putExtra(
+                                Intent.EXTRA_TEXT,
+                                """
+               I would like invite you to download this app
+
+https://play.google.com/store/apps/details?id=${packageName}
+               """.trimIndent()
+                            )
+                        }
+                        // The chooser makes the user pick an app every time instead of using a
+                        // default.
+                        it.startActivity(
+                            Intent.createChooser(shareIntent, "Choose one")
+                        )
+                    } catch (e: Exception) {
+                        // do nothing
+                    }
+                }
+
+            }
+
+            // Opened with isShowBack set to true, the same as the main screen options.
+            R.id.rlTrending -> {
+                navigate(R.id.trendingFragment, Bundle().apply { putBoolean("isShowBack", true) })
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package com.garrolor.funny.prank.sounds.ui.sounds
+
+import ads.core.AdManager
+import com.garrolor.funny.prank.sounds.data.model.Category
+import extensions.logEvent
+import app.sounds.ui.ShowCategoryRunnable
+import app.ui.BackgroundTask
+import app.utils.AppHelpers
+
+internal class RelatedCategoryClickHandler(private val fragment: PlaySoundFragment) : (Category) -> Unit {
+
+    override fun invoke(category: Category) {
+        val playSoundFragment = fragment
+        // A null id becomes 0 and a null name becomes an empty string.
+        val categoryId = category.categoryId ?: 0
+        val categoryName = category.categoryName ?: ""
+
+        // The ad and the navigation need an activity. Stopping playback and logging below run
+        // either way.
+        playSoundFragment.activity?.run {
+            val action = ShowCategoryRunnable(playSoundFragment, categoryId, categoryName)
+            if (AdManager.instance == null) {
+                AdManager.instance = AdManager(this)
+            }
+            AdManager.instance!!.showInterstitial(this, "full_categories", BackgroundTask(action))
+        }
+
+        // Cancels the timer and the cached handler along with the player, so nothing from the
+        // current sound continues.
+        if (playSoundFragment.getSoundPlayer().isPlaying()) {
+            playSoundFragment.getTimerController().cancel()
+            playSoundFragment.getSoundPlayer().stop()
+            AppHelpers.cachedHandler?.cancel()
+        }
+        playSoundFragment.logEvent("event_click_item_related", hashMapOf("item_related" to categoryName))
+    }
+}

@@ -1,0 +1,85 @@
+package com.garrolor.funny.prank.sounds.ui.trending
+
+import android.view.View
+import androidx.core.view.isGone
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import app.ui.adapter.TimerPagerAdapter
+import ui.trending.TrendingFragmentArgs
+import app.ui2.BaseSharedViewModelFragment
+import ext.isPremiumAccount
+import ext.logEvent
+import ext.setupToolbarBack
+import ext.showBottomAd
+import app.binding.TabPagerBinding
+import com.garrolor.funny.prank.sounds.R
+
+class TrendingFragment : BaseSharedViewModelFragment<TabPagerBinding>(), View.OnClickListener {
+
+    private val args: TrendingFragmentArgs by navArgs()
+
+    override fun createBinding() = TabPagerBinding.inflate(layoutInflater)
+
+    override fun initListeners() {
+        // Only b logs; tab?.b.toString() yields "null" when tab is null.
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.d_2 {
+            override fun c() {}
+
+            override fun b(tab: TabLayout.g_2?) {
+                logEvent(this@TrendingFragment, "click_tab_layout_listener", mapOf("param" to tab?.b.toString()))
+            }
+
+            override fun a() {}
+        })
+        binding.lottieGift.setOnClickListener(this)
+        setupToolbarBack(null)
+    }
+
+    override fun initView() {
+        // The mediator indexes this list by position, so the adapter must not report more pages
+        // than titles.
+        val tabTitles = listOf(getString(R.string.title_month))
+        // The adapter stays null when the fragment has no activity.
+        binding.viewPager.adapter = activity?.let { TimerPagerAdapter(it) }
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.text = tabTitles[position]
+        }.attach()
+        // Syncs the indicator with the current page before the single-tab strip is hidden.
+        binding.tabLayout.setScrollPosition(binding.viewPager.currentItem, 0F, true, true)
+        binding.tabLayout.isGone = true
+        showBottomAd(binding.banner, "cls_banner_other")
+        logEvent(this, "osv_leader_board", null)
+
+        binding.lottieGift.isGone = this@TrendingFragment.isPremiumAccount
+        // Without back, the toolbar icon is removed and the gift shown; with back, the gift is
+        // hidden.
+        if (!args.showBack) {
+            binding.toolbar.navigationIcon = null
+            binding.lottieGift.isGone = false
+        } else {
+            binding.lottieGift.isGone = true
+        }
+    }
+
+    override fun initData() {
+        // Each emission shows the gift dialog; observing stops with the view.
+        sharedViewModel.garroLorLocking.observe(viewLifecycleOwner, Observer { garroLorLocking ->
+            showGiftDialog(garroLorLocking)
+        })
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.lottieGift -> {
+                logEvent(this@TrendingFragment, "click_item_gift", null)
+                sharedViewModel.navigate(8)
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

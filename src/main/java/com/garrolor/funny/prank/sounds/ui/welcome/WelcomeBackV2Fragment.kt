@@ -1,0 +1,138 @@
+package com.garrolor.funny.prank.sounds.ui.welcome
+
+import android.view.View
+import ae.ViewUtils
+import com.bumptech.glide.c_2
+import d9.WelcomeBackV2Binding
+import f9.FinishOnboardDialog
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import p3.FragmentCallbacks
+import q9.FinishOnboardCallback
+import t8.NextClickListener
+import u9.OnboardingViewModel
+import v8.BaseBindingFragment
+import w9.SoundPlayer
+import x7.TrialItemBinding
+import zd.AnalyticsUtils
+
+class WelcomeBackV2Fragment : BaseBindingFragment<WelcomeBackV2Binding>(), View.OnClickListener,
+    FragmentCallbacks {
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<OnboardingViewModel>()
+    }
+    private val soundPlayerLazy = lazy {
+        get<SoundPlayer>()
+    }
+    /**
+     * -1 means no trial is selected; it is set back to -1 once playback ends.
+     */
+    private var selectedIndex = -1
+
+    override fun createBinding(): WelcomeBackV2Binding {
+        return WelcomeBackV2Binding.inflate(layoutInflater)
+    }
+
+    override fun bindClickListeners() {
+        ViewUtils.setOnClick(binding.trial1.thumbnail, ::onClick)
+        ViewUtils.setOnClick(binding.trial2.thumbnail, ::onClick)
+        ViewUtils.setOnClick(binding.trial3.thumbnail, ::onClick)
+        ViewUtils.setOnClick(binding.btnNext, NextClickListener(this))
+    }
+
+    override fun onResumeScreen() {
+        soundPlayerLazy.value.addListener(this)
+        AnalyticsUtils.loadNativeAd(this, binding.nativeAd, "native_onboard")
+        AnalyticsUtils.logEvent(this, "osv_onboarding2", null)
+    }
+
+    override fun observeState() {
+        // Tags are only set after sampleItem emits; before that, taps fail the Int check in
+        // onClick and do nothing.
+        AnalyticsUtils.collectFlow(this, viewModelLazy.value.sampleItem) { _ ->
+            listOf(binding.trial1, binding.trial2, binding.trial3).forEachIndexed { index, item ->
+                item.thumbnail.tag = index
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        val index = v?.tag as? Int
+        // Taps are ignored for trials whose matching subClicked flag is set.
+        if (index == null || isSubClickHandled(index)) {
+            return
+        }
+        // Switching trials mid-playback marks the previous one played and resets its view first.
+        if (selectedIndex != -1) {
+            viewModelLazy.value.markTrialPlayed(selectedIndex)
+            toggleBinding(selectedIndex, false)
+        }
+        toggleBinding(index, true)
+        // index is 0 to 2 from the tags, so sampleItem must hold at least that many entries or
+        // this throws.
+        val sound = viewModelLazy.value.sampleItem.value[index].sound
+        selectedIndex = index
+        // Stopping first keeps only one sample playing at a time.
+        soundPlayerLazy.value.stop()
+        soundPlayerLazy.value.playSampleAudio(sound)
+    }
+
+    override fun onDestroy() {
+        // Pairs with addListener in onResumeScreen.
+        soundPlayerLazy.value.removeListener(this)
+        super.onDestroy()
+    }
+
+    // Called by the sound player; 4 is its ended state
+    override fun onStepChanged(step: Int) {
+        if (step == 4) {
+            toggleBinding(selectedIndex, false)
+            // The finish dialog appears only when markTrialPlayed returns true.
+            if (viewModelLazy.value.markTrialPlayed(selectedIndex)) {
+                val dialog = FinishOnboardDialog()
+                dialog.onFinishOnboard = FinishOnboardCallback(this)
+                dialog.show(childFragmentManager, dialog.tag)
+            }
+            // Reset so a later tap doesn't mark or reset the finished trial again.
+            selectedIndex = -1
+        }
+    }
+
+    private fun isSubClickHandled(index: Int): Boolean {
+        return when (index) {
+            0 -> viewModelLazy.value.trial1SubClicked
+            1 -> viewModelLazy.value.trial2SubClicked
+            2 -> viewModelLazy.value.trial3SubClicked
+            else -> false
+        }
+    }
+
+    // Shows the selected state of a trial item, or resets it to idle when isSubClicked is false
+    private fun toggleBinding(index: Int, isSubClicked: Boolean) {
+        // Click events are logged only when selecting; an index outside 0 to 2 changes nothing.
+        val item: TrialItemBinding? = when (index) {
+            0 -> {
+                if (isSubClicked) AnalyticsUtils.logEvent(this, "click_ah_onboarding2", null)
+                binding.trial1
+            }
+
+            1 -> {
+                if (isSubClicked) AnalyticsUtils.logEvent(this, "click_ghost_onboarding2", null)
+                binding.trial2
+            }
+
+            2 -> {
+                if (isSubClicked) AnalyticsUtils.logEvent(this, "click_vampire_onboarding2", null)
+                binding.trial3
+            }
+
+            else -> null
+        }
+        if (!isSubClicked) {
+            item?.let { c_2.B(it.idleIcon) }
+            item?.let { c_2.v(it.selectedLayout) }
+        } else {
+            item?.let { c_2.B(it.selectedLayout) }
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package com.norridor.ui.fragment.language
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import c9.LanguageBinding
+import com.garrolor.funny.prank.sounds.MainActivity
+import com.garrolor.funny.prank.sounds.R
+import com.veltelix.ads.NativeAdView
+import com.norridor.data.model.CommonEnableConfig
+import com.norridor.data.model.Language
+import com.norridor.data.model.LanguageSelector
+import com.norridor.data.model.OnboardingConfig
+import dd.ViewUtils
+import dk.AdapterFactory
+import dk.JsonParser
+import e9.PreferenceStore
+import f0.FragmentNavigation
+import f6.ViewFinder
+import g9.ScreenTrackerBuilder
+import hj.PreferencesHolder
+import ih.JsonBuilder
+import java.io.Serializable
+import kj.NavigationCallback
+import lj.BaseBindingFragment
+import mj.LanguageAdapter
+import oj.LanguageViewModel
+import qb.AdManager
+import q8.BannerAds
+import t7.ToolbarBinding
+import ug.Analytics
+
+/**
+ * Language picker. It lists the configured languages, shows one ad slot, and leads to onboarding
+ * or main.
+ */
+class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
+
+    private val viewModel: LanguageViewModel by navArgs()
+
+    var navigationCallback: NavigationCallback? = null
+
+    private val onboardingConfig by lazy {
+        viewModel.config
+    }
+
+    /**
+     * A null template falls back to 0.
+     */
+    private val admobTemplateType by lazy {
+        viewModel.config.adTemplate ?: 0
+    }
+
+    private val languageAdapter by lazy { LanguageAdapter() }
+
+    var backEnabled = true
+
+    private val preferences by lazy { PreferencesHolder(requireContext()) }
+
+    override fun inflateBinding(): LanguageBinding {
+        val view = layoutInflater.inflate(R.layout.fragment_language_common, null, false)
+        // missingId tracks the view currently being checked. The error therefore names the first
+        // absent view, in the order banner, barrier, btn_check, main, native_ad, rv_language,
+        // toolbar_wrapper.
+        var missingId = R.id.banner
+        val banner = ViewFinder.find(R.id.banner, view) as RelativeLayout?
+        if (banner != null) {
+            missingId = R.id.barrier
+            if ((ViewFinder.find(R.id.barrier, view) as Barrier?) != null) {
+                missingId = R.id.btn_check
+                val btnCheck = ViewFinder.find(R.id.btn_check, view) as ImageView?
+                if (btnCheck != null) {
+                    missingId = R.id.main
+                    if ((ViewFinder.find(R.id.main, view) as ConstraintLayout?) != null) {
+                        missingId = R.id.native_ad
+                        val nativeAd = ViewFinder.find(R.id.native_ad, view) as NativeAdView?
+                        if (nativeAd != null) {
+                            missingId = R.id.rv_language
+                            val rvLanguage = ViewFinder.find(R.id.rv_language, view) as RecyclerView?
+                            if (rvLanguage != null) {
+                                missingId = R.id.toolbar_wrapper
+                                val toolbarWrapper = ViewFinder.find(R.id.toolbar_wrapper, view)
+                                if (toolbarWrapper != null) {
+                                    // Toolbar children are looked up inside toolbarWrapper, not
+                                    // the root, and have their own missing-id tracker.
+                                    var toolbarMissingId = R.id.btn_back
+                                    val btnBack = ViewFinder.find(R.id.btn_back, toolbarWrapper) as ImageView?
+                                    if (btnBack != null) {
+                                        toolbarMissingId = R.id.tv_title
+                                        val tvTitle = ViewFinder.find(R.id.tv_title, toolbarWrapper) as TextView?
+                                        if (tvTitle != null) {
+                                            val toolbar = ToolbarBinding(
+                                                toolbarWrapper as ConstraintLayout, btnBack, tvTitle, 4
+                                            )
+                                            return LanguageBinding(
+                                                view as FrameLayout, banner, btnCheck, nativeAd, rvLanguage, toolbar
+                                            )
+                                        }
+                                    }
+                                    // This reports a missing btn_back or tv_title by its resource
+                                    // name.
+                                    val resourceName = toolbarWrapper.resources.getResourceName(toolbarMissingId)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun setupView() {
+        Analytics.setScreen(this) { }
+        Analytics.logEvent(this,"language_module_show")
+        binding!!.nativeAd.setAdmobTemplateType(admobTemplateType)
+        // This is written on every setupView, not only the first time the screen is shown.
+        preferences.prefs.value.edit().putBoolean("pref_show_language", true).apply()
+        // Languages
+        binding!!.rvLanguage.apply {
+            adapter = languageAdapter
+            itemAnimator = DefaultItemAnimator()
+        }
+        // With no saved code, Spanish's code is used.
+        val languageCode = preferences.prefs.value.getString("pref_language_code", null)
+            ?: Language.SPANISH.countryCode
+        val language = Language.values().find { it.countryCode == languageCode }
+        // A code matching no Language selects English's position. The config entry at that same
+        // index in onboardingConfig.languages is the one marked checked.
+        val languageSelection = Language.values().indexOf(language ?: Language.ENGLISH)
+        languageAdapter.submit(onboardingConfig.languages.mapIndexed { index, language ->
+            LanguageSelector(language, checked = (index == languageSelection))
+        })
+
+        binding!!.btnCheck.setOnClickListener {
+            navigateToOnboarding()
+        }
+
+        (binding!!.toolbar.tvTitle as TextView).text = getString(R.string.text_choose_language)
+
+        val activity = requireActivity()
+        val banner = binding!!.banner
+        val nativeAds = binding!!.nativeAd
+
+
+        val templateType = viewModel.config.adTemplate
+
+        // Native is tried first. The banner is loaded only when native is disabled and banner is
+        // enabled.
+        val shouldBanner = AdManager.isAdEnabled(requireActivity(), "banner_language")
+        val shouldNative = AdManager.isAdEnabled(requireActivity(), "native_language")
+
+        if (shouldNative){
+            AdManager.showNativeAd(this, nativeAds, templateType)
+            ViewUtils.show(banner)
+        }else if(shouldBanner){
+            // One BannerAds instance is created on first use and reused on later visits.
+            if (BannerAds.instance == null) {
+                BannerAds.instance = BannerAds(activity)
+            }
+            BannerAds.instance!!.loadBanner(activity, banner, "banner_language", null)
+            ViewUtils.show(nativeAds)
+        }else{
+            ViewUtils.show(nativeAds)
+            ViewUtils.show(banner)
+        }
+    }
+
+    override fun hasBackAction() = onboardingConfig.backAllowed
+
+    fun navigateToOnboarding() {
+        // Same parsing and fallbacks as OBParentFragment.resolveStartDestination.
+        val json = PreferenceStore(0).getString("config_enable_features")
+        val config = if (json.isEmpty()) {
+            CommonEnableConfig()
+        } else {
+            val builder = JsonBuilder()
+            builder.add(AdapterFactory(6))
+            JsonParser(builder).adapter(CommonEnableConfig::class.java).fromJson(json)
+                ?: CommonEnableConfig()
+        }
+        // Onboarding runs only when the flag is exactly true. Null or false goes to main through
+        // the callback.
+        if (config.onboarding == true){
+            val navController = FragmentNavigation.findNavController(this)
+            val args = viewModel
+            val bundle = Bundle()
+            // The config is put in the bundle as Parcelable if OnboardingConfig implements it,
+            // else as Serializable. If it implements neither, this throws before navigating.
+            val isParcelable = Parcelable::class.java.isAssignableFrom(OnboardingConfig::class.java)
+            val currentConfig = args.config
+            if (isParcelable) {
+                bundle.putParcelable("onboardingConfig", currentConfig as Parcelable)
+            } else {
+                if (!Serializable::class.java.isAssignableFrom(OnboardingConfig::class.java)) {
+                    throw UnsupportedOperationException(
+                        OnboardingConfig::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                    )
+                }
+                bundle.putSerializable("onboardingConfig", currentConfig as Serializable)
+            }
+            navController.navigate(R.id.onboardingFragment, bundle, null)
+        }else {
+            // Without an attached callback, tapping check does nothing.
+            navigationCallback?.let { (it as MainActivity).navigateToMain() }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is NavigationCallback) {
+            navigationCallback = context
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Cleared so the detached fragment keeps no reference to the activity.
+        navigationCallback = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val context = requireContext()
+        // Logs a screen_view with fixed screen name and class on every resume, including returns
+        // from other screens.
+        val tracker = ScreenTrackerBuilder(context).build()
+        tracker.logger().logEvent(
+            bundleOf(
+                "screen_name" to "CommonLanguageFragment",
+                "screen_class" to "CommonLanguageFragment"
+            ),
+            "screen_view"
+        )
+    }
+
+    companion object {
+        const val MODE_DEFAULT = 0
+    }
+}

@@ -1,0 +1,81 @@
+package garrolor.media
+
+import android.content.Context
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.net.Uri
+import auth.TokenProvider
+
+class GarroLorPlayer(val context: Context) {
+
+    var mediaPlayer: MediaPlayer? = null
+    var isPrepared: Boolean = false
+    var isPaused = false
+    val vibrator = VibratorController(context)
+    /**
+     * The token is read once per instance, so a later change is not picked up until a new player
+     * is built.
+     */
+    val authToken = TokenProvider(context).token()
+
+    fun play(url: String, f: (MediaPlayer) -> Unit, runnable: Runnable) {
+        // Each call creates a new MediaPlayer and overwrites the reference to any earlier one.
+        mediaPlayer = MediaPlayer().apply {
+            setAudioStreamType(AudioManager.STREAM_MUSIC)
+        }
+
+        mediaPlayer?.setOnErrorListener(ErrorListener(runnable, this))
+
+        // The url argument is appended as a path under a fixed base address.
+        val uri = Uri.parse("https://raw.githubusercontent.com/example-org/sound-data/main/$url")
+        // Requests raw file content and authorizes with the token read at construction.
+        val headers = mapOf(
+            "Accept" to "application/vnd.github.v3.raw",
+            "Authorization" to "token $authToken"
+        )
+
+        mediaPlayer?.setDataSource(context, uri, headers)
+        mediaPlayer?.prepareAsync()
+        mediaPlayer?.setOnPreparedListener(
+            PreparedListener(this, f)
+        )
+    }
+
+    fun resume() {
+        if (mediaPlayer != null) {
+            mediaPlayer?.start()
+            // The completion listener is set again on every resume.
+            mediaPlayer?.setOnCompletionListener(
+                CompletionListener(this)
+            )
+        }
+    }
+
+    fun stop() {
+        if (mediaPlayer != null) {
+            mediaPlayer?.stop()
+        }
+    }
+
+    fun restart() {
+        // isPrepared is cleared before re-preparing, so it stays false until preparation finishes
+        // again.
+        isPrepared = false
+        try {
+            if (mediaPlayer != null) {
+                mediaPlayer?.stop()
+                // A stopped MediaPlayer must be prepared again before it can start.
+                mediaPlayer?.prepareAsync()
+            }
+        } catch (ex: IllegalStateException) {
+            // IllegalStateException from calling stop or prepareAsync in a disallowed state is
+            // logged, not rethrown.
+            ex.printStackTrace()
+        }
+    }
+
+    fun isPlaying(): Boolean {
+        // Reports false when no player exists.
+        return mediaPlayer?.isPlaying ?: false
+    }
+}

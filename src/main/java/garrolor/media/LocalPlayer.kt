@@ -1,0 +1,51 @@
+package garrolor.media
+
+import android.media.AudioManager
+import android.media.MediaPlayer
+
+class LocalPlayer {
+
+    var mediaPlayer: MediaPlayer? = null
+
+    fun release() {
+        if (mediaPlayer == null) {
+            return
+        }
+        if (isPlaying()) {
+            mediaPlayer?.stop()
+        }
+        mediaPlayer?.release()
+        // Clearing the reference makes later calls harmless no-ops returning defaults.
+        mediaPlayer = null
+    }
+
+    fun play(path: String) {
+        try {
+            mediaPlayer?.reset()
+            mediaPlayer = MediaPlayer().apply {
+                setDataSource(path)
+            }
+            mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
+            // Looping means playback repeats until release.
+            mediaPlayer?.isLooping = true
+            // prepare is synchronous and blocks the calling thread until the file is ready.
+            mediaPlayer?.prepare()
+        } catch (e: Exception) {
+            // Any failure is only logged.
+            e.printStackTrace()
+        }
+    }
+
+    fun getCurrentPosition(): Int {
+        // Returns 0 when no player exists.
+        return mediaPlayer?.currentPosition ?: 0
+    }
+
+    fun getDuration(): Int {
+        return mediaPlayer?.duration ?: 0
+    }
+
+    fun isPlaying(): Boolean {
+        return mediaPlayer?.isPlaying ?: false
+    }
+}
