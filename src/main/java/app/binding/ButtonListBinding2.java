@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonListBinding2 implements a_2 {
+public final class ButtonListBinding2 implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final FrameLayout contentFrame;
     @NonNull public final MaterialButton actionButton;
@@ -45,7 +45,7 @@ public final class ButtonListBinding2 implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

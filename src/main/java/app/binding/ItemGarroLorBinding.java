@@ -14,10 +14,10 @@ import com.garrolor.funny.prank.sounds.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBinding;
 import d2.b_2;
 
-public final class ItemGarroLorBinding implements a_2 {
+public final class ItemGarroLorBinding implements ViewBinding {
     @NonNull public final FrameLayout rootView;
     @NonNull public final ImageView lockIcon;
     @NonNull public final ImageView photoView;
@@ -42,7 +42,7 @@ public final class ItemGarroLorBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

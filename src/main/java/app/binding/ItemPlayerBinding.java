@@ -14,12 +14,12 @@ import com.garrolor.funny.prank.sounds.widget.RippleBackground;
 import com.garrolor.funny.prank.sounds.widget.StrokedTextView;
 import com.google.android.material.textview.MaterialTextView;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one player item. All references are final and fixed at construction.
  */
-public final class ItemPlayerBinding implements a_2 {
+public final class ItemPlayerBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     /**
      * Typed as plain View, so only View methods are available on it without a cast.
@@ -60,7 +60,7 @@ public final class ItemPlayerBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

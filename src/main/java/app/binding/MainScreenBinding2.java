@@ -22,15 +22,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one screen layout so callers reach them without repeated
  * lookups. Every field is final and marked non-null, so no reference changes after construction.
  */
-public final class MainScreenBinding2 implements a_2 {
+public final class MainScreenBinding2 implements ViewBinding {
     /**
-     * Root of the hierarchy and the view b() returns, so this is what a caller attaches or sets as
+     * Root of the hierarchy and the view getRoot() returns, so this is what a caller attaches or sets as
      * content.
      */
     @NonNull public final ConstraintLayout rootView;
@@ -105,7 +105,7 @@ public final class MainScreenBinding2 implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

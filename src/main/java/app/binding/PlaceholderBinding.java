@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps only a root view. b() returns it unchanged, so there are no child references to keep in
+ * Wraps only a root view. getRoot() returns it unchanged, so there are no child references to keep in
  * step.
  */
-public final class PlaceholderBinding implements a_2 {
+public final class PlaceholderBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     public PlaceholderBinding(@NonNull ConstraintLayout rootView) {
@@ -20,7 +20,7 @@ public final class PlaceholderBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

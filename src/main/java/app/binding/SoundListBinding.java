@@ -13,13 +13,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garrolor.funny.prank.sounds.widget.StrokedTextView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a list screen. headerContainer and contentContainer are both FrameLayouts, so
  * only argument order tells them apart.
  */
-public final class SoundListBinding implements a_2 {
+public final class SoundListBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final FrameLayout headerContainer;
     @NonNull public final FrameLayout contentContainer;
@@ -59,7 +59,7 @@ public final class SoundListBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

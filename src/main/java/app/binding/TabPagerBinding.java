@@ -11,13 +11,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a toolbar, tabs and pager for one screen. The two FrameLayout containers are told apart
  * only by position.
  */
-public final class TabPagerBinding implements a_2 {
+public final class TabPagerBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final FrameLayout headerContainer;
     @NonNull public final FrameLayout contentContainer;
@@ -47,7 +47,7 @@ public final class TabPagerBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

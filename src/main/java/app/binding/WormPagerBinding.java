@@ -10,13 +10,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.textview.MaterialTextView;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a RelativeLayout, not a ConstraintLayout as in most bindings here, so children take
  * RelativeLayout layout params.
  */
-public final class WormPagerBinding implements a_2 {
+public final class WormPagerBinding implements ViewBinding {
     @NonNull public final RelativeLayout rootView;
     @NonNull public final RelativeLayout sliderLayout;
     @NonNull public final WormDotsIndicator dotsIndicator;
@@ -47,7 +47,7 @@ public final class WormPagerBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

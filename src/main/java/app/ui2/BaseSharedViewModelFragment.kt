@@ -13,14 +13,15 @@ import app.ui3.AdType
 import app.ui3.setStatusBarColor
 import app.ui3.showToast
 import app.viewmodel2.StoreRegistryPair
-import binding.ViewBindingBase
+import androidx.viewbinding.ViewBinding
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
 import viewmodel.ViewModelResolver
 
-abstract class BaseSharedViewModelFragment<VB : ViewBindingBase> : Fragment() {
+abstract class BaseSharedViewModelFragment<VB : ViewBinding> : Fragment() {
 
-    var binding: VB? = null
+    var _binding: VB? = null
+    val binding: VB get() = _binding!!
     /**
      * Not thread-safe, so the first read must be on the main thread. requireActivity throws unless
      * the fragment is attached. Because the activity's store is used, fragments in one activity
@@ -48,14 +49,14 @@ abstract class BaseSharedViewModelFragment<VB : ViewBindingBase> : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Binding is valid until onDestroyView sets it to null.
-        binding = createBinding()
+        _binding = createBinding()
 
-        return binding!!.root
+        return binding.root
     }
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,15 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui3.setStatusBarColor
-import binding.ViewBindingBase
+import androidx.viewbinding.ViewBinding
 import com.garrolor.funny.prank.sounds.R
 
-abstract class BaseViewBindingFragment<VB : ViewBindingBase> : Fragment() {
+abstract class BaseViewBindingFragment<VB : ViewBinding> : Fragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    var binding: VB? = null
+    var _binding: VB? = null
+
+    /**
+     * The view holder of the current view; throws outside onCreateView..onDestroyView.
+     */
+    val binding: VB get() = _binding!!
 
     abstract fun createBinding(): VB
 
@@ -29,15 +34,15 @@ abstract class BaseViewBindingFragment<VB : ViewBindingBase> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = createBinding()
+        _binding = createBinding()
 
-        return binding!!.root
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the view references so the fragment does not hold views after they are destroyed.
-        binding = null
+        _binding = null
     }
 
     /**

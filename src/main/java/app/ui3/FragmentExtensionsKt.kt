@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtensionsKt")
+
 package app.ui3
 
 import android.content.Context
@@ -16,31 +18,27 @@ import com.garrolor.funny.prank.sounds.R
 import com.veltelix.ads.NativeAdView
 import com.google.android.material.appbar.MaterialToolbar
 
-import compat.BackgroundProvider
-
-import navigation.findNavController
-
-import navsupport.buildOptions
+import androidx.core.content.ContextCompat
+import androidx.navigation.Navigation
+import androidx.navigation.navOptions
 
 import ads.core.AdManager
 
-import tasks.RunnableTask
-
 import app.ui.BackgroundTask
 
-import analytics2.CommonUtils
+import analytics.EventLogger
 
 fun Fragment.isPremiumAccount():Boolean{
     // False when the fragment has no context (detached) or the flag was never stored.
     return context?.getSharedPreferences("AppBillingHelper", Context.MODE_PRIVATE)?.getBoolean("PREF_IS_PREMIUM_ACCOUNT", false)?:false
 }
 
-fun Fragment.navigate(action: Int, args: Bundle?) {
+fun Fragment.navigate(action: Int, args: Bundle? = null) {
     activity?.let {
         try {
             // Any navigation failure is caught and only printed, so a failed navigate does nothing
             // instead of crashing.
-            it.findNavController().navigate(action, args, buildOptions {
+            Navigation.findNavController(it, R.id.nav_host_fragment).navigate(action, args, navOptions {
                 anim {
                     enter = R.anim.slide_in_right
                     exit = R.anim.slide_out_left
@@ -74,7 +72,7 @@ fun Fragment.onBackPressed(onBack: Runnable) {
 
 fun Fragment.navigateUp() {
     try {
-        requireActivity().findNavController().navigateUp()
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp()
     }catch (e:Exception){
         e.printStackTrace()
     }
@@ -83,7 +81,7 @@ fun Fragment.navigateUp() {
 fun Fragment.popToHome() {
     try {
         // inclusive is false, so homeFragment stays and only the destinations above it are popped.
-        requireActivity().findNavController().popBackStack(R.id.homeFragment, false)
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).popBackStack(R.id.homeFragment, false)
     }catch (e: Exception){
         e.printStackTrace()
     }
@@ -95,7 +93,7 @@ fun Fragment.setStatusBarColor(
 ) {
     activity?.apply {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = BackgroundProvider.ColorResolver.getColor(this, colorId)
+        window.statusBarColor = ContextCompat.getColor(this, colorId)
     }
 }
 
@@ -127,16 +125,15 @@ fun Fragment.showBottomAd(adContainer: ViewGroup,placement:String) {
 }
 fun Fragment.showFullScreenAd(onComplete: Runnable) {
     activity?.let { act ->
-        val adCallback = RunnableTask(onComplete, 1)
         if (AdManager.instance == null) {
             AdManager.instance = AdManager(act)
         }
-        // The placement is always full_create_sound. onComplete runs through RunnableTask and
-        // BackgroundTask as the ad callback.
+        // The placement is always full_create_sound. onComplete runs through BackgroundTask as the
+        // ad callback.
         AdManager.instance!!.showInterstitial(
             act,
             "full_create_sound",
-            BackgroundTask(adCallback)
+            BackgroundTask(onComplete)
         )
     }
 }
@@ -162,7 +159,7 @@ fun Fragment.showToast(msg: String) {
     }
 }
 
-fun Fragment.setupToolbarBack(onBackTask: Runnable) {
+fun Fragment.setupToolbarBack(onBackTask: Runnable?) {
     // Access views via the Fragment's root view
     val rootView = view ?: return
     val toolbar: MaterialToolbar? = rootView.findViewById(R.id.toolbar)
@@ -173,9 +170,19 @@ fun Fragment.setupToolbarBack(onBackTask: Runnable) {
 fun Fragment.openRemoveAds(){
     navigate(R.id.removeAdsFragment,null)
 }
-fun Fragment.logEvent(event:String, map: HashMap<String,String>?){
+fun Fragment.logEvent(event:String, map: Map<String,String>? = null){
     context?.apply {
         // Not logged while detached. map may be null.
-        CommonUtils.logEvent(this,event,map)
+        EventLogger.logEvent(this,event,map)
+    }
+}
+
+/**
+ * The toolbar's back action: runs onBackTask, or navigates up when there is none.
+ */
+class BackNavigationListener(private val onBackTask: Runnable?, private val fragment: Fragment) :
+    android.view.View.OnClickListener {
+    override fun onClick(v: android.view.View?) {
+        if (onBackTask != null) onBackTask.run() else fragment.navigateUp()
     }
 }

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-import compat.BackgroundProvider
+import androidx.core.content.ContextCompat
 
 import prefs.SecurePrefs
 
@@ -42,7 +42,7 @@ fun loadRemoteImage(imageView: ImageView, imageUrl: String,progress: ProgressBar
     val finalRequest = Glide.with(imageView).asDrawable().load(glideUrl)
     // This color fills the view until the image arrives.
     val defaultPlaceholder = ColorDrawable(
-        BackgroundProvider.ColorResolver.getColor(
+        ContextCompat.getColor(
             imageView.context,
             R.color.holder_blue
         )

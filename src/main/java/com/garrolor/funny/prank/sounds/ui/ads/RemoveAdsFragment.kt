@@ -24,10 +24,10 @@ import com.google.android.material.textview.MaterialTextView
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 import d2.b_2
 import app.binding.WormPagerBinding
-import extensions.logEvent
-import extensions.navigateUp
-import extensions.onBackPressed
-import extensions.setStatusBarColor
+import app.ui3.logEvent
+import app.ui3.navigateUp
+import app.ui3.onBackPressed
+import app.ui3.setStatusBarColor
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

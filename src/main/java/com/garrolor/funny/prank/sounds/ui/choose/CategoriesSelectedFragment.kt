@@ -10,8 +10,8 @@ import chooser.CategoriesSelectedArgs
 import chooser.SpacingDecoration
 import com.garrolor.funny.prank.sounds.R
 import databinding.FragmentCategoriesSelectedBinding
-import ext.logEvent
-import ext.setStatusBarColor
+import app.ui3.logEvent
+import app.ui3.setStatusBarColor
 
 class CategoriesSelectedFragment : BaseViewBindingFragment() {
 

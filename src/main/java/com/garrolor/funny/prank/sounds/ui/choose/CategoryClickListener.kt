@@ -1,7 +1,7 @@
 package com.garrolor.funny.prank.sounds.ui.choose
 
 import com.garrolor.funny.prank.sounds.data.model.CategoryItem
-import ext.logEvent
+import app.ui3.logEvent
 
 class CategoryClickListener(private val fragment: ChooseCategoriesFragment) :
     Function1<CategoryItem, Unit> {

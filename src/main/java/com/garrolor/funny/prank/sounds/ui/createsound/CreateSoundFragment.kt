@@ -11,11 +11,11 @@ import app.ui2.BaseSharedViewModelFragment
 import app.binding.MainScreenBinding
 import app.sounds.effects.CreateSoundFragmentArgs
 import app.sounds.effects.EffectsViewModel
-import extensions.isPremiumAccount
-import extensions.logEvent
-import extensions.navigate
-import extensions.onBackPressed
-import extensions.showBannerAd
+import app.ui3.isPremiumAccount
+import app.ui3.logEvent
+import app.ui3.navigate
+import app.ui3.onBackPressed
+import app.ui3.showBannerAd
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject

@@ -1,8 +1,8 @@
 package com.garrolor.funny.prank.sounds.ui.createsound
 
 import app.sounds.ui.PlaySoundFragmentArgs
-import extensions.logEvent
-import extensions.navigate
+import app.ui3.logEvent
+import app.ui3.navigate
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.GarroLorEffect
 

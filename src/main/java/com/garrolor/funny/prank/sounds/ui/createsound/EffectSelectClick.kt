@@ -1,6 +1,6 @@
 package com.garrolor.funny.prank.sounds.ui.createsound
 
-import extensions.logEvent
+import app.ui3.logEvent
 import com.garrolor.funny.prank.sounds.data.model.EffectSelector
 
 /**

@@ -13,7 +13,7 @@ import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.CallModel
 import com.bumptech.glide.Glide
 import databinding.FragmentAddNewCallModelBinding
-import ext.FragmentExtensions
+import app.ui3.FragmentExtensions
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream

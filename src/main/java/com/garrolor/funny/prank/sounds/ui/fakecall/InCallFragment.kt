@@ -23,11 +23,11 @@ import calls.IncomingCallFragmentArgs
 import calls.PreviewViewModel
 import countdown.CallCountDownTimer
 import databinding.FragmentIncallBinding
-import extensions.handleBackPressed
-import extensions.logEvent
-import extensions.showBannerAndNative
-import extensions.showToast
-import extensions.stringOf
+import app.ui3.handleBackPressed
+import app.ui3.logEvent
+import app.ui3.showBannerAndNative
+import app.ui3.showToast
+import app.ui3.stringOf
 import playback.PlayerController
 import routing.navControllerOf
 import timers.CountdownTimers

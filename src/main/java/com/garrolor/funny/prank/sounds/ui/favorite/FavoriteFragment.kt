@@ -9,9 +9,9 @@ import app.ui2.BaseSharedViewModelFragment
 import callback.AdClosedCallback
 import com.garrolor.funny.prank.sounds.R
 import app.binding.EmptyListBinding
-import extensions.isPremiumAccount
-import extensions.logEvent
-import extensions.navigate
+import app.ui3.isPremiumAccount
+import app.ui3.logEvent
+import app.ui3.navigate
 
 class FavoriteFragment : BaseSharedViewModelFragment<EmptyListBinding>(), View.OnClickListener {
 

@@ -14,9 +14,9 @@ import app.remoteconfig.ConfigFacade
 import app.binding.BottomNavBinding
 import app.dialog.RewardInterstitialDialog
 import app.sounds.effects.EffectsViewModel
-import extensions.logEvent
-import extensions.onBackPressed
-import extensions.showToast
+import app.ui3.logEvent
+import app.ui3.onBackPressed
+import app.ui3.showToast
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -6,7 +6,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.ui2.BaseViewBindingFragment
 import com.garrolor.funny.prank.sounds.R
 import app.binding.BottomNavConstraintBinding
-import extensions.onBackPressed
+import app.ui3.onBackPressed
 import utils.ActivityUtils
 
 class HomeFragmentV2 : BaseViewBindingFragment<BottomNavConstraintBinding>() {

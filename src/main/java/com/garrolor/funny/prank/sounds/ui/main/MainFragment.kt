@@ -13,7 +13,7 @@ import com.garrolor.funny.prank.sounds.R
 import com.google.android.material.appbar.MaterialToolbar
 import d2.b_2
 import app.binding.FrameRecyclerBinding
-import extensions.showBottomAd
+import app.ui3.showBottomAd
 import mainmodel.MainViewModel
 import analytics2.y2_2
 

@@ -3,8 +3,8 @@ package com.garrolor.funny.prank.sounds.ui.main
 import android.os.Bundle
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.Option
-import extensions.logEvent
-import extensions.navigate
+import app.ui3.logEvent
+import app.ui3.navigate
 
 /**
  * Logs a click event and opens the matching screen with isShowBack set to true; any other option

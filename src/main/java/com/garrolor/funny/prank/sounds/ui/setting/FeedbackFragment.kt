@@ -13,9 +13,9 @@ import com.garrolor.funny.prank.sounds.widget.StrokedTextView
 import com.google.android.material.appbar.MaterialToolbar
 import d2.b_2
 import app.binding.EditTextBinding
-import extensions.navigateUp
-import extensions.setupToolbarBack
-import extensions.showToast
+import app.ui3.navigateUp
+import app.ui3.setupToolbarBack
+import app.ui3.showToast
 import feedback.FirestoreFeedbackSender
 import feedback.SlackFeedbackSender
 

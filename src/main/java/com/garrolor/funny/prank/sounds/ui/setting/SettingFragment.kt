@@ -19,9 +19,9 @@ import com.google.android.material.textview.MaterialTextView
 import app.remoteconfig.ConfigFacade
 import d2.b_2
 import app.binding.SettingsBinding
-import extensions.isPremiumAccount
-import extensions.logEvent
-import extensions.navigate
+import app.ui3.isPremiumAccount
+import app.ui3.logEvent
+import app.ui3.navigate
 import rating.RateHelper
 import analytics2.y2_2
 import app.viewmodel.PremiumStatusViewModel

@@ -4,7 +4,7 @@ import app.ui.actions.ActionRunnable
 import ads.core.AdManager
 import com.garrolor.funny.prank.sounds.data.model.GarroLor
 import app.dialog.RewardDialog
-import extensions.logEvent
+import app.ui3.logEvent
 import app.sounds.ui.OpenConfirmAction
 import app.ui.BackgroundTask
 

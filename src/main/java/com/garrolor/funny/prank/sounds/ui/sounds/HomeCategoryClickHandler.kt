@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import ads.core.AdManager
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.Category
-import extensions.logEvent
+import app.ui3.logEvent
 import app.sounds.ui.DispatchRunnable
 import app.ui.BackgroundTask
 

@@ -10,10 +10,10 @@ import base.BaseBindingFragment
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.databinding.FragmentPreviewResultBinding
 import dialog.DiscardChangesDialog
-import extensions.handleBackPress
-import extensions.launchSafely
-import extensions.loadNativeAd
-import extensions.logEvent
+import app.ui3.handleBackPress
+import app.ui3.launchSafely
+import app.ui3.loadNativeAd
+import app.ui3.logEvent
 import helper.PermissionHelper
 import helper.PreviewPlayerViewModel
 import org.koin.android.ext.android.inject

@@ -10,11 +10,11 @@ import ads.core.AdManager
 import app.ui2.BaseViewBindingFragment
 import callbacks.SoundErrorHandler
 import databinding.FragmentQuickSoundBinding
-import extensions.loadRemoteImage
-import extensions.logEvent
-import extensions.scaleDown
-import extensions.scaleUp
-import extensions.showToast
+import app.ui3.loadRemoteImage
+import app.ui3.logEvent
+import app.ui3.scaleDown
+import app.ui3.scaleUp
+import app.ui3.showToast
 import garrolor.media.GarroLorPlayer
 import garrolor.media.VibratorController
 import org.koin.android.ext.android.inject

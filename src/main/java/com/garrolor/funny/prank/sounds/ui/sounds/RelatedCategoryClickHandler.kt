@@ -2,7 +2,7 @@ package com.garrolor.funny.prank.sounds.ui.sounds
 
 import ads.core.AdManager
 import com.garrolor.funny.prank.sounds.data.model.Category
-import extensions.logEvent
+import app.ui3.logEvent
 import app.sounds.ui.ShowCategoryRunnable
 import app.ui.BackgroundTask
 import app.utils.AppHelpers

@@ -6,8 +6,8 @@ import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.databinding.FragmentSaveSuccessBinding
-import extensions.logEvent
-import extensions.showNativeAd
+import app.ui3.logEvent
+import app.ui3.showNativeAd
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sounds.SaveSuccessFragmentArgs
 import sounds.SaveSuccessViewModel

@@ -1,7 +1,7 @@
 package com.garrolor.funny.prank.sounds.ui.sounds
 
 import android.view.View
-import extensions.logEvent
+import app.ui3.logEvent
 
 /**
  * Hides the progress view and the overlay whatever the result. Only a success is logged.

@@ -10,7 +10,7 @@ import app.ui2.BaseViewBindingFragment
 import consent.ConsentFlowListener
 import consent.ConsentManager
 import app.loader.AppRepository
-import ext.logEvent
+import app.ui3.logEvent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.remoteconfig.ConfigFacade

@@ -9,10 +9,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.adapter.TimerPagerAdapter
 import ui.trending.TrendingFragmentArgs
 import app.ui2.BaseSharedViewModelFragment
-import ext.isPremiumAccount
-import ext.logEvent
-import ext.setupToolbarBack
-import ext.showBottomAd
+import app.ui3.isPremiumAccount
+import app.ui3.logEvent
+import app.ui3.setupToolbarBack
+import app.ui3.showBottomAd
 import app.binding.TabPagerBinding
 import com.garrolor.funny.prank.sounds.R
 
