@@ -2,7 +2,7 @@ package com.garrolor.funny.prank.sounds.ui.splash
 
 import android.content.Intent
 import androidx.lifecycle.Observer
-import com.garrolor.funny.prank.sounds.ui.MainActivity
+import com.garrolor.funny.prank.sounds.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import ads.core.AdManager

@@ -1,0 +1,34 @@
+package com.garrolor.funny.prank.sounds
+
+import android.app.Application
+import com.garrolor.funny.prank.sounds.di.adsModule
+import com.garrolor.funny.prank.sounds.di.appModule
+import com.garrolor.funny.prank.sounds.di.createModule
+import com.garrolor.funny.prank.sounds.di.fakecallModule
+import com.garrolor.funny.prank.sounds.di.mainModule
+import com.garrolor.funny.prank.sounds.di.notifyModule
+import com.garrolor.funny.prank.sounds.di.onboardingModule
+import com.garrolor.funny.prank.sounds.di.settingsModule
+import com.garrolor.funny.prank.sounds.di.soundsModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+class MainApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        startKoin {
+            androidContext(this@MainApplication)
+            modules(
+                appModule, adsModule, soundsModule, createModule, fakecallModule, onboardingModule,
+                settingsModule, mainModule, notifyModule
+            )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        var instance: MainApplication? = null
+    }
+}
