@@ -11,12 +11,12 @@ class AdmobFullScreenCallback(
 ) : FullScreenContentCallback() {
 
     /**
-     * isShowingAd is shared by all instances. A fresh ad is requested after dismissal only when
-     * adUnitId is set.
+     * Clears the manager's isShowingAd, so the next loaded ad can show. A fresh ad is requested
+     * after dismissal only when adUnitId is set.
      */
     override fun onAdDismissedFullScreenContent() {
         manager.appOpenAd = null
-        AdmobOpenAppManager.isShowingAd = false
+        manager.isShowingAd = false
         manager.adUnitId?.let { manager.loadAd(it, null) }
         Objects.requireNonNull(manager)
     }
@@ -26,7 +26,7 @@ class AdmobFullScreenCallback(
     }
 
     override fun onAdShowedFullScreenContent() {
-        AdmobOpenAppManager.isShowingAd = true
+        manager.isShowingAd = true
         Objects.requireNonNull(manager)
     }
 }

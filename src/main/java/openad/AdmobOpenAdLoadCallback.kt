@@ -1,11 +1,10 @@
 package openad
 
 import ads.core.ResultListener
-import com.applovin.exoplayer2.a.s_2
+import app.ui.PaidEventListener
 import com.veltelix.ads.AdmobOpenAppManager
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import util.CommonUtils
 
 class AdmobOpenAdLoadCallback(
     val manager: AdmobOpenAppManager,
@@ -24,8 +23,8 @@ class AdmobOpenAdLoadCallback(
         // The ad and its load time are stored on the manager before the listener is told of
         // success.
         manager.appOpenAd = ad
-        ad.setOnPaidEventListener(s_2(ad, 2))
-        manager.loadTime = CommonUtils.currentTime()
+        ad.setOnPaidEventListener(PaidEventListener(ad, 2))
+        manager.loadTime = System.currentTimeMillis()
         callback?.onSuccess(ad)
     }
 }

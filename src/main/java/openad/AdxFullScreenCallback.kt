@@ -11,12 +11,12 @@ class AdxFullScreenCallback(
 ) : FullScreenContentCallback() {
 
     /**
-     * isShowingAd is shared by all instances. Dismissal clears the shown ad and always requests a
+     * showing is shared by all instances. Dismissal clears the shown ad and always requests a
      * new one for adUnitId.
      */
     override fun onAdDismissedFullScreenContent() {
         manager.appOpenAd = null
-        AdxOpenAppManager.isShowingAd = false
+        AdxOpenAppManager.showing = false
         manager.loadAd(manager.adUnitId, null)
         Objects.requireNonNull(manager)
     }
@@ -26,7 +26,7 @@ class AdxFullScreenCallback(
     }
 
     override fun onAdShowedFullScreenContent() {
-        AdxOpenAppManager.isShowingAd = true
+        AdxOpenAppManager.showing = true
         Objects.requireNonNull(manager)
     }
 }

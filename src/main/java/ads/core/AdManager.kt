@@ -7,29 +7,44 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.veltelix.ads.AdmobOpenAppManager
 import com.veltelix.ads.AdxOpenAppManager
 import com.veltelix.ads.NativeAdView
-import helpers.AdsHelper
 import remote.AdsRemoteSource
 
 /**
  * Each ad helper is built lazily on first use, so constructing this class does no ad SDK work by
  * itself.
  */
-class AdManager(context: Context) {
+class AdManager(private val context: Context) {
 
     private val sdkInitializer by lazy { SdkInitializer(context) }
     private val interstitialAds by lazy { InterstitialAds(context) }
     private val openAds by lazy { OpenAds(context) }
     private val rewardAds by lazy { AdResultHandler(context) }
-    private val bannerAds by lazy { BannerAds(context) }
+    val bannerAds by lazy { BannerAds(context) }
     private val bannerHolder by lazy { BannerHolder(context) }
     private val nativeAds by lazy { NativeAds(context) }
-    private val adsHelper by lazy { AdsHelper(context) }
 
     fun hasConfigKey(configKey: String) = nativeAds.providers.containsKey(configKey)
 
     fun isAdEnabled(): Boolean {
         return interstitialAds.enabled || openAds.enabled
     }
+
+    /** True when the ad config is off, as for a premium account. */
+    fun isAdsDisabled(): Boolean = !AdsRemoteSource.getInstance(context).isEnabled()
+
+    fun getSettings() = AdsDebug.debugSettings
+
+    fun interstitials(): InterstitialAds = interstitialAds
+
+    fun rewarded(): AdResultHandler = rewardAds
+
+    fun rewardedInterstitials(): RewardInterstitialAds = rewardInterstitialAds
+
+    /**
+     * Ends the splash preloads: the app-open managers start following the app's foreground, so
+     * the app-open ad loaded next shows on the next return to the app.
+     */
+    fun completePreload(): AdManager = registerOpenAppManagers()
 
     /**
      * Hides the view when there is no config, ads are disabled, or the key has no units or an
@@ -61,7 +76,7 @@ class AdManager(context: Context) {
         return this
     }
 
-    fun loadNativeAd(context: Context, configKey: String): AdManager {
+    fun loadNative(context: Context, configKey: String): AdManager {
         nativeAds.load(context, configKey, NativeLoadCallback())
         return this
     }
@@ -105,7 +120,7 @@ class AdManager(context: Context) {
             val currentProvider = nativeAds.providers[configKey]
             if (currentProvider != null) {
                 view.visibility = View.VISIBLE
-                currentProvider.show(view)
+                currentProvider.populateAdView(view)
                 nativeAds.providers.remove(configKey)
             }
             nativeAds.load(activity, configKey, null)
@@ -122,7 +137,7 @@ class AdManager(context: Context) {
         return this
     }
 
-    fun showRewardInterstitialAd(activity: Activity, listener: RewardInterstitialAds.AdResultListener): AdManager {
+    fun showRewardInterstitialAd(activity: Activity, listener: AdResultHandler.AdResultListener): AdManager {
         rewardInterstitialAds.showRewardInterstitialAd(activity, listener)
         return this
     }
@@ -142,6 +157,15 @@ class AdManager(context: Context) {
     }
 
     companion object {
-        private var instance: AdManager? = null
+        @JvmField
+        var instance: AdManager? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): AdManager {
+            if (instance == null) {
+                instance = AdManager(context)
+            }
+            return instance!!
+        }
     }
 }

@@ -4,7 +4,7 @@ import remote.AdsConfig
 
 object AdsDebug {
     /**
-     * Stays null until assigned; banner code dereferences it with !!.
+     * Set by AdsInitializer at the app's start; banner code dereferences it with !!.
      */
     var debugSettings: AdsConfig? = null
 }

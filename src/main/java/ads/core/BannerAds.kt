@@ -7,8 +7,8 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import providers.BannerAdFactory
-import providers.BannerCallback
+import adapi.BannerAdFactory
+import adapi.BannerCallback
 import remote.AdUnit
 import remote.AdsRemoteSource
 import java.util.Locale
@@ -25,13 +25,13 @@ class BannerAds(context: Context) {
         configKey: String,
         list: MutableList<AdUnit>?,
         group: ViewGroup,
-        tag: String,
+        tag: String?,
         callback: BannerCallback?
     ) {
         val currentAdUnit = list?.firstOrNull { it.active }
         if (currentAdUnit == null) {
             group.visibility = View.GONE
-            callback?.onNoAd()
+            callback?.onAdFailed()
             return
         }
 
@@ -65,17 +65,17 @@ class BannerAds(context: Context) {
 
         if (factory == null) {
             group.visibility = View.GONE
-            callback?.onNoAd()
+            callback?.onAdFailed()
             return
         }
 
         val view = factory.createBannerView(activity,
             object : BannerCallback {
-                override fun onLoaded(ad: BannerAdFactory) {
-                    callback?.onLoaded(ad)
+                override fun onAdLoaded(ad: BannerAdFactory) {
+                    callback?.onAdLoaded(ad)
                 }
 
-                override fun onNoAd() {
+                override fun onAdFailed() {
                     list?.remove(currentAdUnit)
                     loadBannerFromList(activity, configKey, list, group, tag, callback)
                 }
@@ -93,7 +93,7 @@ class BannerAds(context: Context) {
         activity: Activity,
         group: ViewGroup,
         configKey: String,
-        tag: String,
+        tag: String?,
         callback: BannerCallback?
     ) {
         if (AdsDebug.debugSettings!!.isDebug) Log.d("TAG::", "loadAndShowBanner: $configKey")
@@ -107,7 +107,7 @@ class BannerAds(context: Context) {
 
         if (!AdsRemoteSource.instance!!.isEnabled() || config == null) {
             group.visibility = View.GONE
-            callback?.onNoAd()
+            callback?.onAdFailed()
             return
         }
 
@@ -115,7 +115,7 @@ class BannerAds(context: Context) {
         val list = if (configKey.isNotEmpty()) config.adUnits?.get(configKey) else null
         if (list == null) {
             group.visibility = View.GONE
-            callback?.onNoAd()
+            callback?.onAdFailed()
         } else {
             // The copy is taken because loadBannerFromList removes failed units, and this keeps
             // the config's own list unchanged.
@@ -125,7 +125,7 @@ class BannerAds(context: Context) {
                 group.visibility = View.VISIBLE
                 loadBannerFromList(activity, configKey, manualList, group, tag, callback)
             } else {
-                callback?.onNoAd()
+                callback?.onAdFailed()
                 group.visibility = View.GONE
             }
         }

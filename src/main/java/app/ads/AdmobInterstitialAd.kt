@@ -6,6 +6,7 @@ import adapi.InterstitialAdController
 import adapi.InterstitialLoadCallback
 import adapi.InterstitialShowCallback
 import ads.core.AdsDebug
+import app.ui.PaidEventListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -24,8 +25,8 @@ class AdmobInterstitialAd(private val adUnitId: String?) : InterstitialAdControl
     override fun loadAd(
         activity: Activity, callback: InterstitialLoadCallback?
     ): InterstitialAdController {
-        // AdsDebug.config must be set before any load or show, or this throws.
-        if (AdsDebug.config!!.isDebug) Log.d("AdmobInterstitial","Load ads $this $adUnitId")
+        // AdsDebug.debugSettings must be set before any load or show, or this throws.
+        if (AdsDebug.debugSettings!!.isDebug) Log.d("AdmobInterstitial","Load ads $this $adUnitId")
         // Stored in a field, so a later loadAd also redirects any still-pending load's result to
         // the newer callback.
         loadCallback = callback
@@ -39,16 +40,16 @@ class AdmobInterstitialAd(private val adUnitId: String?) : InterstitialAdControl
                     object : InterstitialAdLoadCallback() {
                         override fun onAdFailedToLoad(p0: LoadAdError) {
                             // Here $this is the anonymous load callback, not the controller.
-                            if (AdsDebug.config!!.isDebug) Log.d("AdmobInterstitial","onAdsFailed $this - $adUnitId")
+                            if (AdsDebug.debugSettings!!.isDebug) Log.d("AdmobInterstitial","onAdsFailed $this - $adUnitId")
                             // A failed load also drops any ad loaded earlier.
                             interstitialAd = null
                             loadCallback?.onAdFailed()
                         }
 
                         override fun onAdLoaded(p0: InterstitialAd) {
-                            if (AdsDebug.config!!.isDebug) Log.d("AdmobInterstitial","onAdsLoaded $this $adUnitId")
+                            if (AdsDebug.debugSettings!!.isDebug) Log.d("AdmobInterstitial","onAdsLoaded $this $adUnitId")
                             interstitialAd = p0
-                            p0.onPaidEventListener = p0.paidEventListener()
+                            p0.onPaidEventListener = PaidEventListener(p0, 1)
                             loadCallback?.onAdLoaded(this@AdmobInterstitialAd)
                         }
                     })
@@ -66,21 +67,21 @@ class AdmobInterstitialAd(private val adUnitId: String?) : InterstitialAdControl
         showCallback = callback
         interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
-                if (AdsDebug.config!!.isDebug) Log.d("AdmobInterstitial","onAdDismissedFullScreenContent $this $adUnitId")
+                if (AdsDebug.debugSettings!!.isDebug) Log.d("AdmobInterstitial","onAdDismissedFullScreenContent $this $adUnitId")
                 super.onAdDismissedFullScreenContent()
                 showCallback?.onAdDismissed()
             }
 
             override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 super.onAdFailedToShowFullScreenContent(error)
-                if (AdsDebug.config!!.isDebug) Log.d("AdmobInterstitial","onAdFailedToShowFullScreenContent $this $adUnitId")
+                if (AdsDebug.debugSettings!!.isDebug) Log.d("AdmobInterstitial","onAdFailedToShowFullScreenContent $this $adUnitId")
                 // A failed show keeps interstitialAd, so the same ad may be shown again.
                 showCallback?.onAdFailedToShow(error.message)
             }
 
             override fun onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent()
-                if (AdsDebug.config!!.isDebug) Log.d("AdmobInterstitial","onAdShowedFullScreenContent $this $adUnitId")
+                if (AdsDebug.debugSettings!!.isDebug) Log.d("AdmobInterstitial","onAdShowedFullScreenContent $this $adUnitId")
                 showCallback?.onAdShown()
                 // Cleared once shown; dismissal still arrives because this callback stays attached
                 // to the shown ad.

@@ -1,6 +1,7 @@
 package app.ads
 
-import adconfig.AdsConfig
+import ads.core.AdManager
+import ads.core.AdsDebug
 import ads.core.AppOpenAdManager
 import android.app.ActivityManager
 import android.app.Application
@@ -12,12 +13,19 @@ import com.veltelix.ads.AdmobOpenAppManager
 import com.veltelix.ads.AdxOpenAppManager
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
+import remote.AdsConfig
+import remote.AdsRemoteSource
 
 object AdsInitializer {
     fun initialize(application: Application, adsConfig: AdsConfig) {
         // Must run before any WebView exists in this process, which SDK initialization may create;
         // setting the suffix afterwards throws.
         disableMultiprocessWebView(application)
+        // The one debug/test setting every ad class reads.
+        AdsDebug.debugSettings = adsConfig
+        // The ad config and the facade start afresh with the app, as the open-app managers below do.
+        AdsRemoteSource.instance = AdsRemoteSource(application)
+        AdManager.instance = AdManager(application)
 
         MobileAds.initialize(application, AdsInitListener())
         // Applies to ad requests made after this call.

@@ -1,6 +1,7 @@
 package app.ads
 
 import adapi.BannerCallback
+import app.ui.PaidEventListener
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
@@ -18,7 +19,7 @@ class BannerAdListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
         // The paid-event listener is attached only once an ad has loaded.
-        adView.setOnPaidEventListener(adView.paidEventListener())
+        adView.setOnPaidEventListener(PaidEventListener(adView))
         // The callback receives the factory, not the view.
         callback?.onAdLoaded(factory)
     }

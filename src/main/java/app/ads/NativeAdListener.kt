@@ -3,7 +3,7 @@ package app.ads
 import b5.AdLoadListener
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import com.applovin.exoplayer2.a.x_2
+import app.ui.PaidEventListener
 
 /**
  * Forwards load failures to listener. On load, it attaches a paid-event handler to the loader's
@@ -15,7 +15,7 @@ class NativeAdListener(private val listener: AdLoadListener?, private val loader
         super.onAdLoaded()
         // Does nothing if the loader's nativeAd has not been set yet.
         loader.nativeAd?.let { ad ->
-            ad.setOnPaidEventListener(x_2(ad, loader, 3))
+            ad.setOnPaidEventListener(PaidEventListener(ad, 3))
         }
     }
 

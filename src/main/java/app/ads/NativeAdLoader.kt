@@ -6,7 +6,6 @@ import android.view.View
 import b5.AdLoadListener
 import b5.NativeAdProvider
 import com.garrolor.funny.prank.sounds.R
-import com.applovin.exoplayer2.a.g0_2
 import com.veltelix.ads.NativeAdView
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.MediaView
@@ -26,7 +25,10 @@ class NativeAdLoader(val adUnitId: String?) : NativeAdProvider {
         // With no unit id, no request is sent and loadListener is never called.
         val unitId = adUnitId ?: return this
 
-        AdLoader.Builder(context, unitId).forNativeAd(g0_2(this, loadListener, 4))
+        AdLoader.Builder(context, unitId).forNativeAd { ad ->
+            nativeAd = ad
+            loadListener?.onLoaded(this)
+        }
             .withAdListener(NativeAdListener(loadListener, this))
             .withNativeAdOptions(
                 NativeAdOptions.Builder()
@@ -60,48 +62,49 @@ class NativeAdLoader(val adUnitId: String?) : NativeAdProvider {
             val nativeAdView = adView.findViewById<View>(R.id.native_ad_view) as GoogleNativeAdView
             val mediaView = adView.findViewById<View>(R.id.media_view) as MediaView?
 
-            nativeAdView.callToActionView = adView.i
-            nativeAdView.headlineView = adView.d
+            nativeAdView.callToActionView = adView.installButton
+            nativeAdView.headlineView = adView.titleView
             nativeAdView.mediaView = mediaView
 
-            adView.e?.visibility = View.VISIBLE
-            // adView.e shows the store when adView.a(nativeAd) is true, otherwise a non-empty
-            // advertiser, otherwise an empty string.
-            if (adView.a(nativeAd)) {
-                nativeAdView.storeView = adView.e
+            adView.descriptionView?.visibility = View.VISIBLE
+            // descriptionView shows the store when adHasOnlyStore(nativeAd) is true, otherwise a
+            // non-empty advertiser, otherwise an empty string.
+            if (adView.adHasOnlyStore(nativeAd)) {
+                nativeAdView.storeView = adView.descriptionView
             } else if (!TextUtils.isEmpty(advertiser)) {
                 store = advertiser
-                nativeAdView.advertiserView = adView.e
+                nativeAdView.advertiserView = adView.descriptionView
             } else {
                 store = ""
             }
 
-            adView.d?.text = headline
-            adView.i?.text = cta
+            adView.titleView?.text = headline
+            adView.installButton?.text = cta
 
-            // A positive rating hides adView.e and shows adView.f with max 5. A zero or missing
-            // rating shows the store text instead.
+            // A positive rating hides descriptionView and shows ratingBar with max 5. A zero or
+            // missing rating shows the store text instead.
             if (starRating != null && starRating > 0) {
-                adView.e?.visibility = View.GONE
-                adView.f?.visibility = View.VISIBLE
-                adView.f?.max = 5
-                adView.f?.let { nativeAdView.starRatingView = it }
+                adView.descriptionView?.visibility = View.GONE
+                adView.ratingBar?.visibility = View.VISIBLE
+                adView.ratingBar?.max = 5
+                adView.ratingBar?.rating = starRating.toFloat()
+                adView.ratingBar?.let { nativeAdView.starRatingView = it }
             } else {
-                adView.e?.text = store
-                adView.e?.visibility = View.VISIBLE
-                adView.f?.visibility = View.GONE
+                adView.descriptionView?.text = store
+                adView.descriptionView?.visibility = View.VISIBLE
+                adView.ratingBar?.visibility = View.GONE
             }
 
             if (icon != null) {
-                adView.h?.visibility = View.VISIBLE
-                adView.h?.setImageDrawable(icon.drawable)
+                adView.iconView?.visibility = View.VISIBLE
+                adView.iconView?.setImageDrawable(icon.drawable)
             } else {
                 // INVISIBLE rather than GONE keeps the icon's space, so the layout does not shift.
-                adView.h?.visibility = View.INVISIBLE
+                adView.iconView?.visibility = View.INVISIBLE
             }
 
-            adView.g?.text = body
-            adView.g?.let { nativeAdView.bodyView = it }
+            adView.bodyView?.text = body
+            adView.bodyView?.let { nativeAdView.bodyView = it }
 
             // Called last so every asset view above is already assigned when the ad is attached.
             nativeAdView.setNativeAd(nativeAd ?: return)

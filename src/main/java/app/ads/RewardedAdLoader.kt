@@ -2,7 +2,7 @@ package app.ads
 
 import android.app.Activity
 import b5.AdShowCallback
-import b5.RewardListener
+import rewards.RewardListener
 import b5.RewardedAdProvider
 import b5.RewardedLoadListener
 import com.google.android.gms.ads.LoadAdError
@@ -10,7 +10,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import app.sounds.ui.MultiCallback
 import app.ui.PaidEventListener
-import ads.core.AdPresenter
 
 class RewardedAdLoader(val adUnitId: String?) : RewardedAdProvider {
 
@@ -19,14 +18,14 @@ class RewardedAdLoader(val adUnitId: String?) : RewardedAdProvider {
 
     /**
      * Shows only when both a unit id and a loaded ad exist. Otherwise the error goes to
-     * showCallback, which must be an AdPresenter.ShowCallback or the cast throws.
+     * showCallback.
      */
     override fun showAd(activity: Activity, showCallback: AdShowCallback?, rewardListener: RewardListener?) {
         if (adUnitId != null && rewardedAd != null) {
             rewardedAd?.fullScreenContentCallback = RewardedAdCallback(showCallback)
             rewardedAd?.show(activity, MultiCallback(rewardListener))
         } else {
-            (showCallback as AdPresenter.ShowCallback).showError("No ads in ads pool")
+            showCallback?.onShowFailed("No ads in ads pool")
         }
     }
 

@@ -3,11 +3,10 @@ package app.ads
 import android.app.Activity
 import b5.AdShowCallback
 import b5.InterstitialAdProvider
-import b5.RewardListener
+import rewards.RewardListener
 import com.garrolor.funny.prank.sounds.R
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
-import x0.RewardHandler
-import ads.core.AdPresenter
+import app.sounds.ui.MultiCallback
 
 /**
  * Holds one rewarded interstitial, filled in by RewardedInterstitialLoadCallback. This class never
@@ -23,9 +22,9 @@ class RewardedInterstitialAdLoader(val adUnitId: String?) : InterstitialAdProvid
             // once.
             rewardedInterstitialAd?.fullScreenContentCallback =
                 RewardedInterstitialCallback(showCallback, this@RewardedInterstitialAdLoader)
-            rewardedInterstitialAd?.show(activity, RewardHandler(rewardListener, 3))
+            rewardedInterstitialAd?.show(activity, MultiCallback(rewardListener))
         } else {
-            (showCallback as AdPresenter.ShowCallback).showError(activity.getString(R.string.message_load_error))
+            showCallback?.onShowFailed(activity.getString(R.string.message_load_error))
         }
     }
 

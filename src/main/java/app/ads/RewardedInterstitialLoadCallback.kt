@@ -1,7 +1,7 @@
 package app.ads
 
 import b5.RewardedInterstitialLoadListener
-import com.applovin.exoplayer2.a.z_2
+import app.ui.PaidEventListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
@@ -25,7 +25,7 @@ class RewardedInterstitialLoadCallback(
         super.onAdLoaded(p0)
         // Set before onLoaded runs, so the listener already sees owner as loaded.
         owner.rewardedInterstitialAd = p0
-        p0.setOnPaidEventListener(z_2(p0))
+        p0.setOnPaidEventListener(PaidEventListener(p0))
         callback?.onLoaded(owner)
     }
 }

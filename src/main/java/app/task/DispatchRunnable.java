@@ -4,32 +4,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import bc.r_2;
-
-import com.applovin.exoplayer2.m.n_2;
 import com.veltelix.ads.AdxOpenAppManager;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
-import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAdListener;
-import com.ironsource.mediationsdk.logger.IronSourceError;
 
-import adconfig.AdConfig;
-import adconfig.AdConfigRepository;
-import adconfig.AdFlags;
-import adconfig.AdOptions;
-import adconfig.AdPlacement;
+import remote.AdConfig;
+import remote.AdUnit;
+import remote.AdsRemoteSource;
 
-import app.remoteconfig.ConfigModule;
-import app.remoteconfig.ConfigStore;
+import app.remoteconfig.ConfigFacade;
 
 import app.ui.SingleShotRunnable;
 
 import ads.core.AdManager;
-import ads.core.AdSettings;
+import ads.core.AdsDebug;
 import ads.core.AppOpenAdManager;
-import ads.core.InterstitialLoader;
+import ads.core.InterstitialAds;
 
-import callbacks.CallbackWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 import openad.DelegatingCallback;
 
@@ -42,10 +33,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Callable;
-
-import vb.t_2;
-
-import xa.p_2;
 
 /**
  * Same shape as TaskRunnable. id selects the branch, and first and second must match that branch's
@@ -67,62 +54,50 @@ public final class DispatchRunnable implements Runnable {
         int i = this.id;
         Object firstValue = this.first;
         switch (i) {
-            case 0:
-                ViolationPolicies.Policy policy = (ViolationPolicies.Policy) firstValue;
-                FragmentException violation = (FragmentException) second;
-                x8.b_2.i(policy, "$policy");
-                x8.b_2.i(violation, "$violation");
-                // Only the listener is told. The violation is neither passed on nor rethrown here.
-                policy.listener.onViolation();
-                return;
             case 1:
                 Activity activity = (Activity) firstValue;
                 Runnable callback = (Runnable) second;
-                x8.b_2.i(activity, "$activity");
-                x8.b_2.i(callback, "$callback");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
                 // For a premium account the shared ad flags are switched off before any load below
                 // starts. The repository is created on first use.
                 if (activity.getSharedPreferences("AppBillingHelper", 0).getBoolean("PREF_IS_PREMIUM_ACCOUNT", false)) {
-                    if (AdConfigRepository.instance == null) {
-                        AdConfigRepository.instance = new AdConfigRepository(activity);
+                    if (AdsRemoteSource.instance == null) {
+                        AdsRemoteSource.instance = new AdsRemoteSource(activity);
                     }
-                    AdConfigRepository repository = AdConfigRepository.instance;
-                    x8.b_2.f(repository);
-                    AdConfig adConfig = repository.config;
+                    AdsRemoteSource repository = AdsRemoteSource.instance;
+                    Intrinsics.checkNotNull(repository);
+                    AdConfig adConfig = repository.config();
                     if (adConfig != null) {
-                        AdFlags flags = adConfig.flags;
-                        if (flags != null) {
-                            flags.enabled = false;
-                        }
+                        adConfig.enabled = false;
                     }
                 }
                 AppPreferences appPreferences = new AppPreferences(activity);
-                w6.a_2.l(ConfigModule.RemoteConfigSourceFactory.INSTANCE);
                 // Overwrites PREF_ACCESS_TOKEN with the current "air_horn_token" config value.
                 // apply writes asynchronously, so the value is not yet on disk when this
                 // continues.
-                String string = ((ConfigStore) ((xe.h_2) w6.a_2.l(ConfigModule.ConfigStoreFactory.INSTANCE)).getValue()).getString("air_horn_token");
+                String string = new ConfigFacade().getString("air_horn_token");
                 ((SharedPreferences) appPreferences.preferences.getValue()).edit().putString("PREF_ACCESS_TOKEN", string).apply();
-                SingleShotRunnable singleShotRunnable = new SingleShotRunnable(new CallbackWrapper(callback, 0));
+                SingleShotRunnable singleShotRunnable = new SingleShotRunnable(callback);
                 if (AdManager.instance == null) {
                     AdManager.instance = new AdManager(activity);
                 }
                 AdManager adManager = AdManager.instance;
-                x8.b_2.f(adManager);
+                Intrinsics.checkNotNull(adManager);
                 // These loads pass no callback, so nothing in this task waits for them to finish.
                 adManager.interstitials().load(activity, "full_home", null);
                 adManager.interstitials().load(activity, "full_sound", null);
                 adManager.interstitials().load(activity, "full_categories", null);
                 adManager.interstitials().load(activity, "full_back", null);
                 adManager.interstitials().load(activity, "full_create_sound", null);
-                adManager.rewarded().load(activity, "reward_ads", null);
-                adManager.rewardedInterstitials().load(activity, "reward_interstitial", null);
+                adManager.rewarded().loadAd(activity, "reward_ads", null);
+                adManager.rewardedInterstitials().loadAd(activity, "reward_interstitial", null);
                 adManager.loadNative(activity, "native_exit");
                 adManager.loadNative(activity, "native_categories");
                 adManager.loadNative(activity, "native_details");
                 adManager.loadNative(activity, "native_play_sound");
                 adManager.loadNative(activity, "native_recommend");
-                InterstitialLoader interstitialLoader = adManager.interstitials();
+                InterstitialAds interstitialLoader = adManager.interstitials();
                 Objects.requireNonNull(interstitialLoader);
                 // The backup placement name is set before that placement starts loading.
                 interstitialLoader.backupPlacement = "full_backup";
@@ -131,19 +106,19 @@ public final class DispatchRunnable implements Runnable {
                 // interstitial is the only load handed a callback, and it carries the wrapped
                 // caller callback.
                 adManager.completePreload();
-                SplashCallback splashCallback = new SplashCallback(activity, singleShotRunnable, 1);
+                SplashCallback splashCallback = new SplashCallback(activity, singleShotRunnable);
                 adManager.interstitials().load(activity, "full_splash", splashCallback);
                 // Unlike the other singletons, this one is not created here, so it must already
                 // exist when this branch runs.
                 AppOpenAdManager appOpenAdManager = AppOpenAdManager.instance;
-                x8.b_2.f(appOpenAdManager);
-                AdConfig config = ((AdConfigRepository) appOpenAdManager.configRepository.getValue()).getConfig();
+                Intrinsics.checkNotNull(appOpenAdManager);
+                AdConfig config = appOpenAdManager.configRepository.getValue().config();
                 // First enabled "open_app" placement, or null if there is none.
-                AdPlacement placement = null;
+                AdUnit placement = null;
                 // No search happens until a config exists and the repository is ready. Otherwise
                 // placement stays null and no open-app ad is requested.
-                if (!(config == null || !((AdConfigRepository) appOpenAdManager.configRepository.getValue()).isReady())) {
-                    Map placements = config.placements;
+                if (!(config == null || !appOpenAdManager.configRepository.getValue().isReady())) {
+                    Map placements = config.adUnits;
                     if (placements != null && placements.containsKey("open_app")) {
                         List list = (List) placements.get("open_app");
                         if (list != null) {
@@ -152,8 +127,8 @@ public final class DispatchRunnable implements Runnable {
                                 if (!iterator.hasNext()) {
                                     break;
                                 }
-                                placement = (AdPlacement) iterator.next();
-                                if (placement.enabled) {
+                                placement = (AdUnit) iterator.next();
+                                if (placement.active) {
                                     break;
                                 }
                                 placement = null;
@@ -164,24 +139,24 @@ public final class DispatchRunnable implements Runnable {
                 // Any network other than "admob" or "adx" loads nothing.
                 if (placement != null) {
                     String network = placement.network;
-                    if (x8.b_2.c(network, "admob")) {
-                        appOpenAdManager.admob().load("open_app", null);
-                    } else if (x8.b_2.c(network, "adx")) {
-                        AdxOpenAppManager adxOpenAppManager = (AdxOpenAppManager) appOpenAdManager.adxManager.getValue();
+                    if (Intrinsics.areEqual(network, "admob")) {
+                        appOpenAdManager.admob().loadAd("open_app", null);
+                    } else if (Intrinsics.areEqual(network, "adx")) {
+                        AdxOpenAppManager adxOpenAppManager = appOpenAdManager.adxManager.getValue();
                         Objects.requireNonNull(adxOpenAppManager);
                         Application application = adxOpenAppManager.application;
-                        x8.b_2.i(application, "context");
+                        Intrinsics.checkNotNullParameter(application, "context");
                         // Repeats the "open_app" search to take the adUnitId of the first enabled
                         // entry. The repository is created from the application context if absent.
-                        if (AdConfigRepository.instance == null) {
-                            AdConfigRepository.instance = new AdConfigRepository(application);
+                        if (AdsRemoteSource.instance == null) {
+                            AdsRemoteSource.instance = new AdsRemoteSource(application);
                         }
-                        AdConfigRepository adxRepository = AdConfigRepository.instance;
-                        x8.b_2.f(adxRepository);
-                        AdConfig adxConfig = adxRepository.getConfig();
+                        AdsRemoteSource adxRepository = AdsRemoteSource.instance;
+                        Intrinsics.checkNotNull(adxRepository);
+                        AdConfig adxConfig = adxRepository.config();
                         String adUnitId = null;
                         if (!(adxConfig == null || !adxRepository.isReady())) {
-                            Map adxPlacements = adxConfig.placements;
+                            Map adxPlacements = adxConfig.adUnits;
                             if (adxPlacements != null && adxPlacements.containsKey("open_app")) {
                                 List adxList = (List) adxPlacements.get("open_app");
                                 if (adxList != null) {
@@ -190,13 +165,13 @@ public final class DispatchRunnable implements Runnable {
                                         if (!it.hasNext()) {
                                             break;
                                         }
-                                        AdPlacement next = (AdPlacement) it.next();
-                                        String nextAdUnitId = next.adUnitId;
-                                        if (next.enabled) {
+                                        AdUnit next = (AdUnit) it.next();
+                                        String nextAdUnitId = next.unitId;
+                                        if (next.active) {
                                             // Test builds use the public test ad unit instead.
-                                            AdOptions options = AdSettings.current;
-                                            x8.b_2.f(options);
-                                            adUnitId = options.testMode ? "/6499/example/app-open" : nextAdUnitId;
+                                            remote.AdsConfig options = AdsDebug.INSTANCE.getDebugSettings();
+                                            Intrinsics.checkNotNull(options);
+                                            adUnitId = options.isTest() ? "/6499/example/app-open" : nextAdUnitId;
                                             break;
                                         }
                                     }
@@ -214,42 +189,6 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 2:
-                com.applovin.exoplayer2.b.g_2.a_2.d((com.applovin.exoplayer2.b.g_2.a_2) firstValue, (Exception) second);
-                return;
-            case 3:
-                n_2.a_2.d((n_2.a_2) firstValue, (com.applovin.exoplayer2.c.e_2) second);
-                return;
-            case 4:
-                p_2 registry = (p_2) firstValue;
-                fc.b_2 provider = (fc.b_2) second;
-                // While b is null, the provider itself is kept in a. Once b exists, the provider
-                // is resolved with get and its value is added to b. The lock keeps the check and
-                // the add together.
-                synchronized (registry) {
-                    if (registry.b == null) {
-                        registry.a.add(provider);
-                    } else {
-                        registry.b.add(provider.get());
-                    }
-                }
-                return;
-            case 5:
-                r_2 remoteStore = (r_2) firstValue;
-                bc.e_2.a_2 networkStatus = (bc.e_2.a_2) second;
-                Objects.requireNonNull(remoteStore);
-                // Nothing happens when reachability already agrees with the state: REACHABLE while
-                // ONLINE, or UNREACHABLE while OFFLINE. Any other pair restarts the streams, but
-                // only when e is set.
-                if ((!networkStatus.equals(bc.e_2.a_2.REACHABLE) || !remoteStore.d.a.equals(t_2.ONLINE)) && !(networkStatus.equals(bc.e_2.a_2.UNREACHABLE) && remoteStore.d.a.equals(t_2.OFFLINE))) {
-                    if (remoteStore.e) {
-                        a4.k_2.o(1, "RemoteStore", "Restarting streams for network reachability change.", new Object[0]);
-                        remoteStore.d();
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 6:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) firstValue;
                 Callable callable = (Callable) second;
@@ -262,17 +201,6 @@ public final class DispatchRunnable implements Runnable {
                     taskCompletionSource.setException(e2);
                     throw new RuntimeException(e2);
                 }
-            default:
-                LevelPlayNativeAd levelPlayNativeAd = (LevelPlayNativeAd) firstValue;
-                IronSourceError error = (IronSourceError) second;
-                x8.b_2.i(levelPlayNativeAd, "this$0");
-                LevelPlayNativeAdListener levelPlayNativeAdListener = levelPlayNativeAd.c;
-                // With no listener set, the load failure is dropped without notice.
-                if (levelPlayNativeAdListener != null) {
-                    levelPlayNativeAdListener.onAdLoadFailed(levelPlayNativeAd, error);
-                    return;
-                }
-                return;
         }
     }
 }

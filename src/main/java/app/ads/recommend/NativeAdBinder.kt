@@ -1,7 +1,7 @@
 package app.ads.recommend
 
-import adsource.AdLoadListener
-import adsource.NativeAdProvider
+import b5.AdLoadListener
+import b5.NativeAdProvider
 import analytics.EventLogger
 import android.content.Context
 import android.content.Intent
@@ -9,8 +9,7 @@ import android.net.Uri
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.view.isVisible
-import app.remoteconfig.ConfigFactories
-import app.remoteconfig.ConfigStore
+import app.remoteconfig.ConfigFacade
 import com.garrolor.funny.prank.sounds.R
 import com.veltelix.ads.NativeAdView
 import com.veltelix.ads.ads.veltelix.NativeApp
@@ -26,16 +25,16 @@ class NativeAdBinder(
 
     /**
      * Always returns this. Any exception while fetching, including an empty pick list, reports
-     * onAdFailed instead of throwing.
+     * onLoadFailed instead of throwing.
      */
-    override fun loadAds(context: Context, listener: AdLoadListener): NativeAdProvider {
+    override fun loadAd(context: Context, listener: AdLoadListener?): NativeAdProvider {
         try {
             apps = fetchApps(context)
-            listener.onAdLoaded(this)
+            listener?.onLoaded(this)
         } catch (exception: Exception) {
             exception.printStackTrace()
             exception.message
-            listener.onAdFailed()
+            listener?.onLoadFailed()
         }
         return this
     }
@@ -43,7 +42,7 @@ class NativeAdBinder(
     /**
      * The view stays hidden unless a package name was given and fetchApps picked an app.
      */
-    override fun bindView(view: NativeAdView) {
+    override fun populateAdView(view: NativeAdView) {
         if (packageName == null || selectedApp == null) {
             view.isVisible = false
             return
@@ -122,9 +121,7 @@ class NativeAdBinder(
     }
 
     private fun fetchApps(context: Context): List<NativeApp> {
-        lazy(ConfigFactories.remoteConfigInitializer)
-        val configStore: ConfigStore = lazy(ConfigFactories.configStoreInitializer).value
-        val json = configStore.getString("recommendations")
+        val json = ConfigFacade().getString("recommendations")
         // An empty config means no apps and no selection, so bindView hides the view.
         if (json.isEmpty()) {
             return emptyList()

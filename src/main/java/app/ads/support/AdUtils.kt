@@ -5,26 +5,26 @@ import android.content.Context
 
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import adformats.InterstitialAdProvider
-import adformats.RewardedAdProvider
+import b5.InterstitialAdProvider
+import b5.RewardedAdProvider
 
 import com.veltelix.ads.AdmobOpenAppManager
 import com.veltelix.ads.AdxOpenAppManager
 
-import adconfig.AdConfigStore
+import remote.AdsRemoteSource
 
 import ads.core.AdManager
 import ads.core.AppOpenAdManager
 import ads.core.AdResultHandler
-import ads.core.RewardInterstitialHandler
 
 /**
- * Every entry point lazily creates the shared AdManager and AdConfigStore singletons, so callers
+ * Every entry point lazily creates the shared AdManager and AdsRemoteSource singletons, so callers
  * need no setup first.
  */
 object AdUtils {
+    /** Registers the app-open managers on the app's foreground (HomeFragment, paired with detach). */
     @JvmStatic
-    fun showOpenAppAd(activity: Activity) {
+    fun attach(activity: Activity) {
         // Nothing happens unless the "full_splash" config has an enabled entry.
         if (isFullSplashEnabled(activity)) {
             if (AdManager.instance == null) {
@@ -38,14 +38,22 @@ object AdUtils {
             // Both observers go on the process lifecycle, so they receive app-wide foreground and
             // background events, not this activity's.
             val lifecycle = ProcessLifecycleOwner.get().lifecycle
-            lifecycle.addObserver(AdmobOpenAppManager.j!!)
-            lifecycle.addObserver(AdxOpenAppManager.i!!)
+            lifecycle.addObserver(AdmobOpenAppManager.instance!!)
+            lifecycle.addObserver(AdxOpenAppManager.instance!!)
             if (AdManager.instance == null) {
                 AdManager.instance = AdManager(activity)
             }
             // Cleared only after both observers are added. An exception above leaves the flag set.
             AppOpenAdManager.instance!!.getState().isPaused = false
         }
+    }
+
+    /** Stops the app-open managers following the app's foreground. */
+    @JvmStatic
+    fun detach(activity: Activity) {
+        val lifecycle = ProcessLifecycleOwner.get().lifecycle
+        AdmobOpenAppManager.instance?.let { lifecycle.removeObserver(it) }
+        AdxOpenAppManager.instance?.let { lifecycle.removeObserver(it) }
     }
 
     @JvmStatic
@@ -69,22 +77,22 @@ object AdUtils {
     @JvmStatic
     fun isConfigEnabled(context: Context, configKey: String): Boolean {
         // Built from whichever context first reaches this point. Later calls reuse that store.
-        if (AdConfigStore.instance == null) {
-            AdConfigStore.instance = AdConfigStore(context)
+        if (AdsRemoteSource.instance == null) {
+            AdsRemoteSource.instance = AdsRemoteSource(context)
         }
-        val config = AdConfigStore.instance!!.getConfig()
+        val config = AdsRemoteSource.instance!!.config()
         // False when the config, its map or the key is absent. Otherwise true if any entry under
         // the key is enabled.
-        return config?.stringMap?.get(configKey)?.any { it.isEnabled } ?: false
+        return config?.adUnits?.get(configKey)?.any { it.active } ?: false
     }
 
     @JvmStatic
     fun isFullSplashEnabled(activity: Activity): Boolean {
-        if (AdConfigStore.instance == null) {
-            AdConfigStore.instance = AdConfigStore(activity)
+        if (AdsRemoteSource.instance == null) {
+            AdsRemoteSource.instance = AdsRemoteSource(activity)
         }
-        val config = AdConfigStore.instance!!.getConfig()
-        return config?.stringMap?.get("full_splash")?.any { it.isEnabled } ?: false
+        val config = AdsRemoteSource.instance!!.config()
+        return config?.adUnits?.get("full_splash")?.any { it.active } ?: false
     }
 
     @JvmStatic
@@ -93,7 +101,7 @@ object AdUtils {
             AdManager.instance = AdManager(activity)
         }
         val adManager = AdManager.instance!!
-        val rewardAds = adManager.getRewardAds()
+        val rewardAds = adManager.rewarded()
         var isLoaded = false
         // A key present with a null or unloaded provider counts as not loaded and falls through to
         // loading.
@@ -113,16 +121,16 @@ object AdUtils {
         // When no ad is ready, the callback receives onRewardEvent and listener, so it can decide
         // whether to run and show after loading.
         val loadCallback = RewardAdLoadCallback(onRewardEvent, adManager, activity, listener)
-        adManager.getRewardAds().loadAd(activity, "reward_ads", loadCallback)
+        adManager.rewarded().loadAd(activity, "reward_ads", loadCallback)
     }
 
     @JvmStatic
-    fun showRewardInterstitial(activity: Activity, onRewardEvent: Runnable, listener: RewardInterstitialHandler.ResultListener) {
+    fun showRewardInterstitial(activity: Activity, onRewardEvent: Runnable, listener: AdResultHandler.AdResultListener) {
         if (AdManager.instance == null) {
             AdManager.instance = AdManager(activity)
         }
         val adManager = AdManager.instance!!
-        val rewardInterstitialAds = adManager.getRewardInterstitialAds()
+        val rewardInterstitialAds = adManager.rewardedInterstitials()
         var isLoaded = false
         // Same flow as showRewardAd, using the "reward_interstitial" key and an
         // InterstitialAdProvider.
@@ -137,8 +145,8 @@ object AdUtils {
             adManager.showRewardInterstitialAd(activity, listener)
             return
         }
-        val loadCallback = AdLoadCallback(onRewardEvent, adManager, activity, listener, 0)
-        adManager.getRewardInterstitialAds().loadAd(activity, "reward_interstitial", loadCallback)
+        val loadCallback = AdLoadCallback(onRewardEvent, adManager, activity, listener)
+        adManager.rewardedInterstitials().loadAd(activity, "reward_interstitial", loadCallback)
     }
 
     @JvmStatic

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
-import config.ConfigManager
+import remote.AdsRemoteSource
 import ads.core.AdManager
 import ads.core.AdsDebug
 import ads.core.ResultListener
@@ -45,8 +45,7 @@ class AdmobOpenAppManager(val application: Application) : Application.ActivityLi
         }
     }
 
-    private class CompletionCallback : ResultListener<AppOpenAd> {
-        private val callback: ResultListener<Unit>? = null
+    private class CompletionCallback(private val callback: ResultListener<Unit>?) : ResultListener<AppOpenAd> {
 
         override fun onFailure(error: Exception) {
             callback?.onFailure(error)
@@ -72,26 +71,26 @@ class AdmobOpenAppManager(val application: Application) : Application.ActivityLi
         listener: ResultListener<Unit>?
     ) {
         adUnitId = unitId
-        if (ConfigManager.instance == null) {
-            ConfigManager.instance = ConfigManager(application)
+        if (AdsRemoteSource.instance == null) {
+            AdsRemoteSource.instance = AdsRemoteSource(application)
         }
-        val configManager = ConfigManager.instance!!
-        val config = configManager.safeConfig
+        val configManager = AdsRemoteSource.instance!!
+        val config = configManager.config()
         // While the config is missing or not ready, the list stays empty and nothing is loaded.
-        val unitIds = if (config == null || !configManager.isReady) {
+        val unitIds = if (config == null || !configManager.isReady()) {
             emptyList()
         } else {
             config.adUnits?.get(unitId)
-                ?.filter { item -> item.network == "admob" && item.enabled }
+                ?.filter { item -> item.network == "admob" && item.active }
                 ?.map { item ->
-                    if (AdsDebug.settings!!.testMode) "ca-app-pub-3940256099942544/3419835294"
-                    else item.adUnitId
+                    if (AdsDebug.debugSettings!!.isTest) "ca-app-pub-3940256099942544/3419835294"
+                    else item.unitId.orEmpty()
                 }
                 ?: emptyList()
         }
 
         if (unitIds.isEmpty().not()) {
-            loadFirstAvailable(unitIds, CompletionCallback())
+            loadFirstAvailable(unitIds, CompletionCallback(listener))
         }
     }
 
@@ -143,10 +142,10 @@ class AdmobOpenAppManager(val application: Application) : Application.ActivityLi
             ex.printStackTrace()
             admobTestMode = false
         }
-        if (ConfigManager.instance == null) {
-            ConfigManager.instance = ConfigManager(application)
+        if (AdsRemoteSource.instance == null) {
+            AdsRemoteSource.instance = AdsRemoteSource(application)
         }
-        val isReady = ConfigManager.instance!!.isReady
+        val isReady = AdsRemoteSource.instance!!.isReady()
         // a loaded ad is only used within four hours
         return appOpenAd != null && isReady &&
                 (Date().time - loadTime < 14400000) && !admobTestMode && !isShowingAd

@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
-import config.ConfigManager
+import remote.AdsRemoteSource
 import ads.core.AdManager
 import ads.core.ResultListener
 import openad.AdxFullScreenCallback
@@ -86,10 +86,10 @@ class AdxOpenAppManager(val application: Application) : Application.ActivityLife
             // Any failure while reading the flag counts as ads enabled.
             admobTestMode = false
         }
-        if (ConfigManager.instance == null) {
-            ConfigManager.instance = ConfigManager(application)
+        if (AdsRemoteSource.instance == null) {
+            AdsRemoteSource.instance = AdsRemoteSource(application)
         }
-        val isReady = ConfigManager.instance!!.isReady
+        val isReady = AdsRemoteSource.instance!!.isReady()
         // a loaded ad is only used within four hours
         return appOpenAd != null && isReady &&
                 (Date().time - loadTime < 14400000) && !admobTestMode

@@ -47,7 +47,7 @@ class SplashFragment : BaseViewBindingFragment<PlaceholderBinding>() {
                 AdManager.instance = AdManager(activity)
             }
             AdManager.instance!!
-            val appTaskManager = DispatchRunnable(activity, callBack)
+            val appTaskManager = DispatchRunnable(activity, callBack, 1)
             if (ConsentManager.instance == null) {
                 ConsentManager.instance = ConsentManager(activity)
             }

@@ -1,0 +1,7 @@
+package ads.core
+
+/** The ad networks a unit's "network" names, matched case-insensitively. */
+enum class NetworkProvider {
+    ADMOB,
+    ADX
+}
