@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import com.garrolor.funny.prank.sounds.R;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -29,5 +31,19 @@ public final class BottomNavBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static BottomNavBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_home, null, false));
+  }
+
+  @NonNull
+  public static BottomNavBinding bind(@NonNull View rootView) {
+    BottomNavigationView bottomNavigation = rootView.findViewById(R.id.bottomNavigation);
+    if (bottomNavigation == null) {
+      throw new NullPointerException("Missing required view with ID: bottomNavigation");
+    }
+    return new BottomNavBinding((ConstraintLayout) rootView, bottomNavigation);
   }
 }

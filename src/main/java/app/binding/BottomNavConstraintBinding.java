@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import com.garrolor.funny.prank.sounds.R;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -29,5 +31,19 @@ public final class BottomNavConstraintBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static BottomNavConstraintBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_home_v2, null, false));
+  }
+
+  @NonNull
+  public static BottomNavConstraintBinding bind(@NonNull View rootView) {
+    BottomNavigationView bottomNavigation = rootView.findViewById(R.id.bottomNavigation);
+    if (bottomNavigation == null) {
+      throw new NullPointerException("Missing required view with ID: bottomNavigation");
+    }
+    return new BottomNavConstraintBinding((ConstraintLayout) rootView, bottomNavigation);
   }
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import com.garrolor.funny.prank.sounds.R;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,5 +24,15 @@ public final class PlaceholderBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static PlaceholderBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_splash, null, false));
+    }
+
+    @NonNull
+    public static PlaceholderBinding bind(@NonNull View rootView) {
+        return new PlaceholderBinding((ConstraintLayout) rootView);
     }
 }

@@ -10,7 +10,7 @@ class ConfigStore : ConfigReader {
     @JvmField var onChange: Runnable? = null
 
     fun getManager(): FirebaseRemoteConfig {
-        return this.manager.getValue()
+        return this.manager.value
     }
 
     override fun getString(key: String): String {

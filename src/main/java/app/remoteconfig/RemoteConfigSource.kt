@@ -7,7 +7,7 @@ class RemoteConfigSource : ConfigReader {
 
     // Always reads the "recommendations" entry; the key argument is not consulted.
     override fun getString(key: String): String? {
-        val config = this.remoteConfig.getValue()
+        val config = this.remoteConfig.value
         // Null is passed as the default, so a missing entry yields null.
         return config.getString("recommendations", null)
     }

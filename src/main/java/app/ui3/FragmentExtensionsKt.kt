@@ -112,7 +112,7 @@ fun Fragment.showBannerAd(adContainer: ViewGroup,placement:String) {
             // Created from the first activity that asks, then reused by every ad helper here.
             AdManager.instance = AdManager(act)
         }
-        AdManager.instance!!.bannerAds.value.loadAndShowBanner(act,adContainer, placement, null, null)
+        AdManager.instance!!.bannerAds.loadAndShowBanner(act,adContainer, placement, null, null)
     }
 }
 fun Fragment.showBottomAd(adContainer: ViewGroup,placement:String) {
@@ -120,7 +120,7 @@ fun Fragment.showBottomAd(adContainer: ViewGroup,placement:String) {
         if(AdManager.instance == null){
             AdManager.instance = AdManager(act)
         }
-        AdManager.instance!!.bannerAds.value.loadAndShowBanner(act,adContainer, placement, "bottom", null)
+        AdManager.instance!!.bannerAds.loadAndShowBanner(act,adContainer, placement, "bottom", null)
     }
 }
 fun Fragment.showFullScreenAd(onComplete: Runnable) {

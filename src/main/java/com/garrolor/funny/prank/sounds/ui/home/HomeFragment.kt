@@ -45,10 +45,6 @@ class HomeFragment : BaseViewBindingFragment<BottomNavBinding>(), View.OnClickLi
         val isNewHome = ConfigFacade().getBoolean("config_enable_new_home") ?: false
         val bottomNavigationView = binding.bottomNavigation
         val enableCreate = ConfigFacade().getBoolean("config_enable_tab_create") ?: false
-        // The create tab stays hidden unless config explicitly enables it.
-        if (!enableCreate) {
-            binding.bottomNavigation.menu.removeItem(R.id.nav_create)
-        }
 
         // The layout must hold a NavHostFragment under this id, otherwise the cast throws.
         val navHostFragment =
@@ -66,6 +62,11 @@ class HomeFragment : BaseViewBindingFragment<BottomNavBinding>(), View.OnClickLi
                 navHostFragment.navController.setGraph(R.navigation.home_nav_graph)
                 bottomNavigationView.inflateMenu(R.menu.bottom_nav_menu)
             }
+        }
+        // The create tab stays hidden unless config explicitly enables it. Removed after the menu
+        // is inflated, which would otherwise add it back.
+        if (!enableCreate) {
+            binding.bottomNavigation.menu.removeItem(R.id.nav_create)
         }
         // Paired with the detach in onDestroy.
         activity?.let { AdUtils.attach(it) }
@@ -107,7 +108,7 @@ class HomeFragment : BaseViewBindingFragment<BottomNavBinding>(), View.OnClickLi
      * tab is absent.
      */
     fun updateBadge() {
-        val pref = prefsProviderLazy.value.prefs.value
+        val pref = prefsProviderLazy.value.prefs
         val value = pref.getString("pref_badge", null)
         binding.bottomNavigation.findViewById<ViewGroup>(R.id.nav_create)?.run {
             var badgeView = findViewById<TextView>(R.id.menuItemBadge)

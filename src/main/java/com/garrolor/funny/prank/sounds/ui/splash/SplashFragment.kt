@@ -70,7 +70,7 @@ class SplashFragment : BaseViewBindingFragment<PlaceholderBinding>() {
                 .addOnFailureListener { configRequest.onFetchFailure(it) }
                 .addOnCompleteListener { configRequest.onFetchComplete() }
         }
-        logEvent(this, "osv_splash", null)
+        logEvent("osv_splash")
     }
 
     override fun initData() {
