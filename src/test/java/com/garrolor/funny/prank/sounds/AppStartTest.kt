@@ -1,0 +1,36 @@
+package com.garrolor.funny.prank.sounds
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The app's start: launcher splash → MainActivity → home shell. Also the README's start command
+ * (mvn -B test -Dtest=AppStartTest), which leaves a picture of the first real screen in
+ * target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun startShowsTheHomeShellWithItsTabs() {
+        val activity = AppStart.start().get()
+        assertEquals(R.id.homeFragment, AppStart.currentDestination(activity))
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        assertTrue(tabs.isShown)
+        // config_enable_tab_create is off by default, so the create tab is left out
+        assertEquals(listOf(R.id.nav_sounds, R.id.nav_trending, R.id.nav_favorite, R.id.nav_setting),
+            (0 until tabs.menu.size()).map { tabs.menu.getItem(it).itemId })
+        AppStart.screenshot(activity, File("target/start.png"))
+    }
+}
