@@ -144,7 +144,7 @@ public final class DispatchRunnable implements Runnable {
                     } else if (Intrinsics.areEqual(network, "adx")) {
                         AdxOpenAppManager adxOpenAppManager = appOpenAdManager.adxManager.getValue();
                         Objects.requireNonNull(adxOpenAppManager);
-                        Application application = adxOpenAppManager.application;
+                        Application application = adxOpenAppManager.getApplication();
                         Intrinsics.checkNotNullParameter(application, "context");
                         // Repeats the "open_app" search to take the adUnitId of the first enabled
                         // entry. The repository is created from the application context if absent.

@@ -1,6 +1,9 @@
 package com.garrolor.funny.prank.sounds
 
 import android.app.Application
+import app.ads.AdsInitializer
+import app.marketing.MarketingAttributionListener
+import com.appsflyer.AppsFlyerLib
 import com.garrolor.funny.prank.sounds.di.adsModule
 import com.garrolor.funny.prank.sounds.di.appModule
 import com.garrolor.funny.prank.sounds.di.createModule
@@ -12,6 +15,7 @@ import com.garrolor.funny.prank.sounds.di.settingsModule
 import com.garrolor.funny.prank.sounds.di.soundsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import remote.AdsConfig
 
 class MainApplication : Application() {
 
@@ -25,6 +29,8 @@ class MainApplication : Application() {
                 settingsModule, mainModule, notifyModule
             )
         }
+        AdsInitializer.initialize(this, AdsConfig())
+        AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), MarketingAttributionListener(), this).start(this)
     }
 
     companion object {
