@@ -3,7 +3,7 @@ package b5
 import android.app.Activity
 import android.content.Context
 import com.veltelix.ads.NativeAdView
-import rewards.RewardListener
+import results.EarnedReward
 
 /** A native ad source: loads one ad, then binds it into a NativeAdView. */
 interface NativeAdProvider {
@@ -52,4 +52,9 @@ interface RewardedInterstitialLoadListener {
     fun onLoaded(provider: InterstitialAdProvider)
 
     fun onLoadFailed(error: String)
+}
+
+/** Told when the user has earned a rewarded ad's reward. */
+interface RewardListener {
+    fun onReward(reward: EarnedReward)
 }

@@ -5,18 +5,18 @@ import android.content.Context
 import app.ads.RewardedAdLoader
 import app.utils.AppHelpers
 import b5.AdShowCallback
+import b5.RewardListener
 import b5.RewardedAdProvider
 import b5.RewardedLoadListener
 import remote.AdsRemoteSource
 import results.EarnedReward
-import rewards.RewardListener
 
 /** The rewarded ads, one loaded provider per placement key ("reward_ads"). */
 class AdResultHandler(private val context: Context) {
 
     /** The result of watching a rewarded ad: onSuccess once the reward is earned, else onError. */
     abstract class AdResultListener {
-        abstract fun onSuccess(helpers: AppHelpers)
+        abstract fun onSuccess(helpers: AppHelpers?)
 
         abstract fun onError(error: String)
     }
@@ -56,7 +56,7 @@ class AdResultHandler(private val context: Context) {
             }
         }, object : RewardListener {
             override fun onReward(reward: EarnedReward) {
-                listener.onSuccess(AppHelpers())
+                listener.onSuccess(null)
             }
         })
     }

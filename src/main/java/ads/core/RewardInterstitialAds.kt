@@ -5,14 +5,13 @@ import android.content.Context
 import app.ads.AdRequestBuilder
 import app.ads.RewardedInterstitialAdLoader
 import app.ads.RewardedInterstitialLoadCallback
-import app.utils.AppHelpers
 import b5.AdShowCallback
+import b5.RewardListener
 import b5.InterstitialAdProvider
 import b5.RewardedInterstitialLoadListener
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import remote.AdsRemoteSource
 import results.EarnedReward
-import rewards.RewardListener
 
 /** The rewarded interstitials, one loaded provider per placement key ("reward_interstitial"). */
 class RewardInterstitialAds(private val context: Context) {
@@ -53,7 +52,7 @@ class RewardInterstitialAds(private val context: Context) {
             }
         }, object : RewardListener {
             override fun onReward(reward: EarnedReward) {
-                listener.onSuccess(AppHelpers())
+                listener.onSuccess(null)
             }
         })
     }

@@ -2,7 +2,7 @@ package app.ads
 
 import android.app.Activity
 import b5.AdShowCallback
-import rewards.RewardListener
+import b5.RewardListener
 import b5.RewardedAdProvider
 import b5.RewardedLoadListener
 import com.google.android.gms.ads.LoadAdError

@@ -3,7 +3,7 @@ package app.ads
 import android.app.Activity
 import b5.AdShowCallback
 import b5.InterstitialAdProvider
-import rewards.RewardListener
+import b5.RewardListener
 import com.garrolor.funny.prank.sounds.R
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import app.sounds.ui.MultiCallback

@@ -18,7 +18,7 @@ class AdRunnableCallback(
         fragment.showToast(fragment.context?.getString(R.string.error_message) ?: "")
     }
 
-    override fun onSuccess(success: AppHelpers) {
+    override fun onSuccess(success: AppHelpers?) {
         onComplete?.run()
     }
 }
