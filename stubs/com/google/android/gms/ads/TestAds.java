@@ -70,6 +70,7 @@ public final class TestAds {
                 return;
             }
             Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            dialog.setOwnerActivity(activity);
             TextView text = new TextView(activity);
             text.setText("Test Ad\n" + label);
             text.setTextColor(Color.WHITE);
