@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.support.AdUtils
+import app.exitdialog.ExitConfirmDialog
 import app.task.DispatchRunnable
 import app.ui.BackgroundTask
 import com.google.android.gms.ads.AdView
@@ -51,7 +52,7 @@ class AdsTest {
 
     /** The remote ad config, as the console would publish it; the placements named in [off] are switched off. */
     private fun config(off: Set<String> = emptySet()) {
-        val keys = listOf("banner_home", "native_details", "full_sound", "full_splash", "open_app")
+        val keys = listOf("banner_home", "native_details", "native_exit", "full_sound", "full_splash", "open_app")
         val json = "{\"enabled\":true,\"ad_units\":{" + keys.joinToString(",") { unit(it, it !in off) } + "}}"
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(AdsRemoteSource.CONFIG_KEY to json))
     }
@@ -97,6 +98,21 @@ class AdsTest {
         adManager.showNativeAdView(activity, "native_details", slot)
         assertEquals(View.VISIBLE, slot.visibility)
         assertEquals("Test Ad: Google native ad", slot.titleView!!.text.toString())
+    }
+
+    @Test
+    fun exitDialogShowsItsNativeAdAndConfirmsExit() {
+        config()
+        val activity = activity()
+        splash(activity)
+        idle()
+        ExitConfirmDialog.show(activity)
+        val dialog = ShadowDialog.getLatestDialog()
+        val slot = dialog.findViewById<NativeAdView>(com.garrolor.funny.prank.sounds.R.id.nativeAdView)
+        assertEquals(View.VISIBLE, slot.visibility)
+        assertEquals("Install", slot.installButton!!.text.toString())
+        dialog.findViewById<View>(com.garrolor.funny.prank.sounds.R.id.textConfirm).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
