@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.garrolor.funny.prank.sounds.R;
 
 /**
  * Pairs a ConstraintLayout root with one ImageView. Both references are final and fixed at
@@ -27,5 +31,24 @@ public final class ConstraintImageBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ConstraintImageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_category_selected, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ConstraintImageBinding bind(@NonNull View rootView) {
+    ImageView imageView = rootView.findViewById(R.id.ivCategory);
+    if (imageView == null) {
+      throw new NullPointerException("Missing required view with ID: ivCategory");
+    }
+    return new ConstraintImageBinding((ConstraintLayout) rootView, imageView);
   }
 }

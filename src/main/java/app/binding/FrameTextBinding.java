@@ -1,10 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.garrolor.funny.prank.sounds.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -27,5 +31,24 @@ public final class FrameTextBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static FrameTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_category_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrameTextBinding bind(@NonNull View rootView) {
+    MaterialTextView textView = rootView.findViewById(R.id.tvMore);
+    if (textView == null) {
+      throw new NullPointerException("Missing required view with ID: tvMore");
+    }
+    return new FrameTextBinding((FrameLayout) rootView, textView);
   }
 }

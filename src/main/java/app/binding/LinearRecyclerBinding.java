@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.garrolor.funny.prank.sounds.R;
 
 /**
  * A LinearLayout root with one RecyclerView. It differs from RecyclerBinding only in the root's
@@ -16,16 +19,30 @@ public final class LinearRecyclerBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcvCategories;
 
-  public LinearRecyclerBinding(@NonNull LinearLayout root, @NonNull RecyclerView recyclerView) {
+  public LinearRecyclerBinding(@NonNull LinearLayout root, @NonNull RecyclerView rcvCategories) {
     this.root = root;
-    this.recyclerView = recyclerView;
+    this.rcvCategories = rcvCategories;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static LinearRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_categories_selected, null, false));
+  }
+
+  @NonNull
+  public static LinearRecyclerBinding bind(@NonNull View rootView) {
+    RecyclerView rcvCategories = rootView.findViewById(R.id.rcvCategories);
+    if (rcvCategories == null) {
+      throw new NullPointerException("Missing required view with ID: rcvCategories");
+    }
+    return new LinearRecyclerBinding((LinearLayout) rootView, rcvCategories);
   }
 }

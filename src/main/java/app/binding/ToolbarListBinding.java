@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.garrolor.funny.prank.sounds.R;
 
 /**
  * Holds a toolbar, a frame, a button, a list and a text under a LinearLayout root. Every field is
@@ -21,38 +23,56 @@ public final class ToolbarListBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout banner;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnStart;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcvCategories;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final MaterialTextView textView;
+  public final MaterialTextView tvChoose;
 
   /**
    * Each parameter has a distinct type, so a misordered call fails to compile rather than binding
    * the wrong view.
    */
-  public ToolbarListBinding(@NonNull LinearLayout root, @NonNull FrameLayout frame,
-      @NonNull MaterialButton button, @NonNull RecyclerView recyclerView,
-      @NonNull MaterialToolbar toolbar, @NonNull MaterialTextView textView) {
+  public ToolbarListBinding(@NonNull LinearLayout root, @NonNull FrameLayout banner,
+      @NonNull MaterialButton btnStart, @NonNull RecyclerView rcvCategories,
+      @NonNull MaterialToolbar toolbar, @NonNull MaterialTextView tvChoose) {
     this.root = root;
-    this.frame = frame;
-    this.button = button;
-    this.recyclerView = recyclerView;
+    this.banner = banner;
+    this.btnStart = btnStart;
+    this.rcvCategories = rcvCategories;
     this.toolbar = toolbar;
-    this.textView = textView;
+    this.tvChoose = tvChoose;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_choose_categories, null, false));
+  }
+
+  @NonNull
+  public static ToolbarListBinding bind(@NonNull View rootView) {
+    FrameLayout banner = rootView.findViewById(R.id.banner);
+    MaterialButton btnStart = rootView.findViewById(R.id.btnStart);
+    RecyclerView rcvCategories = rootView.findViewById(R.id.rcvCategories);
+    MaterialToolbar toolbar = rootView.findViewById(R.id.toolbar);
+    MaterialTextView tvChoose = rootView.findViewById(R.id.tvChoose);
+    if (banner == null || btnStart == null || rcvCategories == null || toolbar == null || tvChoose == null) {
+      throw new NullPointerException("Missing required view in fragment_choose_categories");
+    }
+    return new ToolbarListBinding((LinearLayout) rootView, banner, btnStart, rcvCategories, toolbar, tvChoose);
   }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DualImageBinding
 import app.ui3.ImageLoader
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.CategoryItem
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -105,18 +105,18 @@ class CategoryAdapter2(
         // missingId always names the next view to be looked up. If a lookup returns null, the
         // exception below reports that id from item_choose_category.
         var missingId = R.id.ivCategory
-        val ivCategory = ViewFinder.findChildViewById<ImageView>(view, R.id.ivCategory)
+        val ivCategory = ViewBindings.findChildViewById<ImageView>(view, R.id.ivCategory)
         if (ivCategory != null) {
             missingId = R.id.ivSelector
-            val ivSelector = ViewFinder.findChildViewById<ImageView>(view, R.id.ivSelector)
+            val ivSelector = ViewBindings.findChildViewById<ImageView>(view, R.id.ivSelector)
             if (ivSelector != null) {
                 missingId = R.id.progressBar
                 val progressBar =
-                    ViewFinder.findChildViewById<CircularProgressIndicator>(view, R.id.progressBar)
+                    ViewBindings.findChildViewById<CircularProgressIndicator>(view, R.id.progressBar)
                 if (progressBar != null) {
                     missingId = R.id.tvCategory
                     val tvCategory =
-                        ViewFinder.findChildViewById<MaterialTextView>(view, R.id.tvCategory)
+                        ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvCategory)
                     if (tvCategory != null) {
                         val binding = DualImageBinding(
                             view as LinearLayout,

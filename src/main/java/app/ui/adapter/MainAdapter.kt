@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.KoinResolver
+import analytics.EventLogger
 import app.binding.OverlayStrokedBinding
 import app.binding.StrokedTextBinding
 import app.loader.MainItem
 import app.ui3.ImageLoader
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.Option
 import com.garrolor.funny.prank.sounds.widget.StrokedTextView
@@ -90,7 +90,7 @@ class MainAdapter(
                 }
 
                 if (isAppInstalled) {
-                    KoinResolver.analyticTracker.logEvent(
+                    EventLogger.logEvent(
                         context, "open_app_name_installed",
                         hashMapOf(
                             "param" to nativeApp.packageName
@@ -114,7 +114,7 @@ class MainAdapter(
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    KoinResolver.analyticTracker.logEvent(
+                    EventLogger.logEvent(
                         context,"open_app_name_in_store", hashMapOf(
                             "param" to nativeApp.packageName
                         )
@@ -140,24 +140,23 @@ class MainAdapter(
         // missing view in either layout throws, even when that layout's holder is not the one
         // returned.
         var missingId = R.id.background
-        val background = ViewFinder.findChildViewById<View>(view, R.id.background)
+        val background = ViewBindings.findChildViewById<View>(view, R.id.background)
         if (background != null) {
             missingId = R.id.ivPhoto
-            val ivPhoto = ViewFinder.findChildViewById<ImageView>(view, R.id.ivPhoto)
+            val ivPhoto = ViewBindings.findChildViewById<ImageView>(view, R.id.ivPhoto)
             if (ivPhoto != null) {
                 val root = view as ConstraintLayout
-                val tvName = ViewFinder.findChildViewById<StrokedTextView>(view, R.id.tvName)
+                val tvName = ViewBindings.findChildViewById<StrokedTextView>(view, R.id.tvName)
                 if (tvName != null) {
                     val optionBinding = OverlayStrokedBinding(root, background, ivPhoto, tvName)
                     val adView = inflater.inflate(R.layout.item_home_native_ad_view, parent, false)
                     var missingAdId = R.id.ad_notification_view
-                    if (ViewFinder.findChildViewById<TextView>(adView, R.id.ad_notification_view) != null) {
-                        // The icon id comes from com.appsflyer.R, not the app's R.
-                        missingAdId = com.appsflyer.R.id.icon
-                        val icon = ViewFinder.findChildViewById<ImageView>(adView, com.appsflyer.R.id.icon)
+                    if (ViewBindings.findChildViewById<TextView>(adView, R.id.ad_notification_view) != null) {
+                        missingAdId = R.id.icon
+                        val icon = ViewBindings.findChildViewById<ImageView>(adView, R.id.icon)
                         if (icon != null) {
                             val adRoot = adView as ConstraintLayout
-                            val primary = ViewFinder.findChildViewById<StrokedTextView>(adView, R.id.primary)
+                            val primary = ViewBindings.findChildViewById<StrokedTextView>(adView, R.id.primary)
                             if (primary != null) {
                                 val nativeBinding = StrokedTextBinding(adRoot, icon, primary)
                                 // Only one of the two bindings is used, and the other inflated

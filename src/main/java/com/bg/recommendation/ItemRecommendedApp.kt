@@ -3,7 +3,7 @@ package com.bg.recommendation
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import tc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * writeToParcel and createFromParcel must keep the same field order: title, iconUrl, description,
@@ -11,19 +11,19 @@ import tc.b_2
  */
 @Keep
 data class ItemRecommendedApp(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("rate")
+    @SerializedName("rate")
     val rate: Float,
-    @b_2("size")
+    @SerializedName("size")
     val size: String,
-    @b_2("cover_url")
+    @SerializedName("cover_url")
     val coverUrl: String,
-    @b_2("package_name")
+    @SerializedName("package_name")
     val packageName: String
 ): Parcelable{
     /**

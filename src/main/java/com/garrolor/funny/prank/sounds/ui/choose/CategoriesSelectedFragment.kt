@@ -3,17 +3,16 @@ package com.garrolor.funny.prank.sounds.ui.choose
 import android.os.Handler
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
-import androidx.viewbinding.ViewBinding
 import app.ui.adapter.CategoryItemAdapter
 import app.ui2.BaseViewBindingFragment
 import chooser.CategoriesSelectedArgs
 import chooser.SpacingDecoration
 import com.garrolor.funny.prank.sounds.R
-import databinding.FragmentCategoriesSelectedBinding
+import app.binding.LinearRecyclerBinding
 import app.ui3.logEvent
 import app.ui3.setStatusBarColor
 
-class CategoriesSelectedFragment : BaseViewBindingFragment() {
+class CategoriesSelectedFragment : BaseViewBindingFragment<LinearRecyclerBinding>() {
 
     private val viewModel: CategoriesSelectedArgs by navArgs()
     /**
@@ -24,8 +23,8 @@ class CategoriesSelectedFragment : BaseViewBindingFragment() {
     private val isFromFilter: Boolean by lazy { viewModel.isFromFilter }
     private val adapter by lazy { CategoryItemAdapter() }
 
-    override fun createBinding(): ViewBinding {
-        return FragmentCategoriesSelectedBinding.inflate(layoutInflater)
+    override fun createBinding(): LinearRecyclerBinding {
+        return LinearRecyclerBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
@@ -35,7 +34,7 @@ class CategoriesSelectedFragment : BaseViewBindingFragment() {
             logEvent("osv_categories_selected")
         }
         setStatusBarColor(R.color.white)
-        val binding = _binding!! as FragmentCategoriesSelectedBinding
+        val binding = _binding!!
         binding.rcvCategories.adapter = adapter
         binding.rcvCategories.itemAnimator = DefaultItemAnimator()
         // Falls back to 0 when no context is attached, which makes the spacing zero.

@@ -3,7 +3,6 @@ package com.garrolor.funny.prank.sounds.ui.choose
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
-import androidx.viewbinding.ViewBinding
 import app.ui.adapter.CategoryAdapter2
 import app.ui2.BaseViewBindingFragment
 import chooser.ChooseCategoriesArgs
@@ -11,7 +10,7 @@ import chooser.ChooseCategoriesViewModel
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.CategoryItem
 import com.google.gson.Gson
-import databinding.FragmentChooseCategoriesBinding
+import app.binding.ToolbarListBinding
 import app.exitdialog.ExitConfirmDialog
 import app.ui3.logEvent
 import app.ui3.navigate
@@ -29,12 +28,9 @@ import app.sounds.ui.SoundsViewModel
  * Lets the user pick categories, saves the picks as shuffle preferences and closes. In filter mode
  * back simply pops; otherwise back leads home or to an exit dialog.
  */
-class ChooseCategoriesFragment : BaseViewBindingFragment(), View.OnClickListener {
+class ChooseCategoriesFragment : BaseViewBindingFragment<ToolbarListBinding>(), View.OnClickListener {
 
     private val adapterLazy by lazy { CategoryAdapter2(CategoryClickListener(this)) }
-
-    val binding: FragmentChooseCategoriesBinding
-        get() = _binding!! as FragmentChooseCategoriesBinding
 
     private val viewModel: ChooseCategoriesArgs by navArgs()
 
@@ -51,8 +47,8 @@ class ChooseCategoriesFragment : BaseViewBindingFragment(), View.OnClickListener
 
     private val categoryRepository: SoundsViewModel by viewModel()
 
-    override fun createBinding(): ViewBinding {
-        return FragmentChooseCategoriesBinding.inflate(layoutInflater)
+    override fun createBinding(): ToolbarListBinding {
+        return ToolbarListBinding.inflate(layoutInflater)
     }
 
     override fun initListeners() {

@@ -1,9 +1,9 @@
 package com.garrolor.funny.prank.sounds.ui.main
 
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.MainAdapter
@@ -11,24 +11,19 @@ import app.ui2.BaseViewBindingFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.garrolor.funny.prank.sounds.R
 import com.google.android.material.appbar.MaterialToolbar
-import d2.b_2
+import androidx.viewbinding.ViewBindings
 import app.binding.FrameRecyclerBinding
 import app.ui3.showBottomAd
 import mainmodel.MainViewModel
-import analytics2.y2_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Lists the main options and opens the chosen screen, with a banner ad in the bottom frame.
  */
-class MainFragment : BaseViewBindingFragment() {
+class MainFragment : BaseViewBindingFragment<FrameRecyclerBinding>() {
 
     // Resolved against this fragment's view model store and, if present, its saved state owner
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        y2_2.l(this, MainViewModel::class) {
-            val storeOwner = this as ViewModelStoreOwner
-            mg.a_2(storeOwner.viewModelStore, this as? t1.d_2)
-        } as MainViewModel
-    }
+    private val viewModel: MainViewModel by viewModel()
 
     companion object{
         const val DEFAULT_VALUE = 0
@@ -42,23 +37,23 @@ class MainFragment : BaseViewBindingFragment() {
         MainAdapter(OptionClickHandler(this))
     }
 
-    override fun createBinding(): d2.a_2 {
+    override fun createBinding(): FrameRecyclerBinding {
         // Inflated with no parent; the binding owns the root view and it is not attached here.
         val view = layoutInflater.inflate(R.layout.fragment_main, null, false)
         // Views are checked in a fixed order, and missingId always holds the one being checked, so
         // the exception names the first absent view.
         var missingId = R.id.banner
-        val frame = b_2.a(view, R.id.banner) as FrameLayout?
+        val frame = ViewBindings.findChildViewById<View>(view, R.id.banner) as FrameLayout?
         if (frame != null) {
             missingId = R.id.ivPremium
-            if (b_2.a(view, R.id.ivPremium) as ImageView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.ivPremium) as ImageView? != null) {
                 missingId = R.id.lottieGift
-                if (b_2.a(view, R.id.lottieGift) as LottieAnimationView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.lottieGift) as LottieAnimationView? != null) {
                     missingId = R.id.rcvItems
-                    val recyclerView = b_2.a(view, R.id.rcvItems) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rcvItems) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = R.id.toolbar
-                        if (b_2.a(view, R.id.toolbar) as MaterialToolbar? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar? != null) {
                             // The layout root must be a ConstraintLayout or this cast throws.
                             return FrameRecyclerBinding(view as ConstraintLayout, frame, recyclerView)
                         }
@@ -82,7 +77,7 @@ class MainFragment : BaseViewBindingFragment() {
     override fun initData() {
         // Tied to the view lifecycle so the observer is dropped when the view is destroyed.
         viewModel.options.observe(viewLifecycleOwner) {
-            adapter.setData(it)
+            adapter.submitList(it)
         }
     }
 
