@@ -91,7 +91,7 @@ class CategoryAdapter2(
         ImageLoader.loadRemoteImage(
             holder.binding.leftImage,
             category.category.imageUrlCategory.orEmpty(),
-            progressIndicator = holder.binding.progressIndicator
+            progressBar = holder.binding.progressIndicator
         )
         // Reapplied on every bind because recycled holders still show the previous row's
         // selection.
