@@ -1,10 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garrolor.funny.prank.sounds.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -17,12 +21,24 @@ public final class LottieRelativeBinding implements ViewBinding {
   public final RelativeLayout root;
 
   @NonNull
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView lottiePremium;
 
   public LottieRelativeBinding(@NonNull RelativeLayout root,
-      @NonNull LottieAnimationView lottieView) {
+      @NonNull LottieAnimationView lottiePremium) {
     this.root = root;
-    this.lottieView = lottieView;
+    this.lottiePremium = lottiePremium;
+  }
+
+  /** Inflates one remove-ads page (fragment_item_premium); throws if its animation view is absent. */
+  @NonNull
+  public static LottieRelativeBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_item_premium, null, false);
+    LottieAnimationView lottiePremium = ViewBindings.findChildViewById(root, R.id.lottiePremium);
+    if (lottiePremium == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(root.getResources().getResourceName(R.id.lottiePremium)));
+    }
+    return new LottieRelativeBinding((RelativeLayout) root, lottiePremium);
   }
 
   @Override

@@ -1,11 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garrolor.funny.prank.sounds.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -17,33 +23,73 @@ public final class ThreeTextImagesBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView ivSound;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView ivTop;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvLevel;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView tvNameSound;
 
   @NonNull
-  public final MaterialTextView footerText;
+  public final MaterialTextView tvPlay;
 
   /**
    * Two ImageViews and three MaterialTextViews share types, so argument order alone separates
-   * leftIcon from rightIcon and keeps title, subtitle and footer apart.
+   * ivSound from ivTop and keeps level, name and plays apart.
    */
-  public ThreeTextImagesBinding(@NonNull LinearLayout root, @NonNull ImageView leftIcon,
-      @NonNull ImageView rightIcon, @NonNull MaterialTextView titleText,
-      @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView footerText) {
+  public ThreeTextImagesBinding(@NonNull LinearLayout root, @NonNull ImageView ivSound,
+      @NonNull ImageView ivTop, @NonNull MaterialTextView tvLevel,
+      @NonNull MaterialTextView tvNameSound, @NonNull MaterialTextView tvPlay) {
     this.root = root;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.footerText = footerText;
+    this.ivSound = ivSound;
+    this.ivTop = ivTop;
+    this.tvLevel = tvLevel;
+    this.tvNameSound = tvNameSound;
+    this.tvPlay = tvPlay;
+  }
+
+  /** Inflates a trending row (item_trending) into parent's layout params, not attached unless asked. */
+  @NonNull
+  public static ThreeTextImagesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_trending, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Collects a trending row's views; throws naming the first required one it lacks. */
+  @NonNull
+  public static ThreeTextImagesBinding bind(@NonNull View root) {
+    int id = R.id.ivSound;
+    ImageView ivSound = ViewBindings.findChildViewById(root, id);
+    if (ivSound != null) {
+      id = R.id.ivTop;
+      ImageView ivTop = ViewBindings.findChildViewById(root, id);
+      if (ivTop != null) {
+        id = R.id.tvLevel;
+        MaterialTextView tvLevel = ViewBindings.findChildViewById(root, id);
+        if (tvLevel != null) {
+          id = R.id.tvNameSound;
+          MaterialTextView tvNameSound = ViewBindings.findChildViewById(root, id);
+          if (tvNameSound != null) {
+            id = R.id.tvPlay;
+            MaterialTextView tvPlay = ViewBindings.findChildViewById(root, id);
+            if (tvPlay != null) {
+              return new ThreeTextImagesBinding((LinearLayout) root, ivSound, ivTop, tvLevel,
+                  tvNameSound, tvPlay);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: "
+        .concat(root.getResources().getResourceName(id)));
   }
 
   @Override

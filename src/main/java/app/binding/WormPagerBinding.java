@@ -18,28 +18,28 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class WormPagerBinding implements ViewBinding {
     @NonNull public final RelativeLayout rootView;
-    @NonNull public final RelativeLayout sliderLayout;
+    @NonNull public final RelativeLayout btnUpgrade;
     @NonNull public final WormDotsIndicator dotsIndicator;
     @NonNull public final ImageView arrowView;
-    @NonNull public final RelativeLayout bottomLayout;
+    @NonNull public final RelativeLayout rlSaleOff;
     @NonNull public final MaterialTextView pageTitle;
-    @NonNull public final ViewPager2 pager;
+    @NonNull public final ViewPager2 viewPager2;
 
     /**
-     * rootView, sliderLayout and bottomLayout share one type. A call that swaps them compiles but
+     * rootView, btnUpgrade and rlSaleOff share one type. A call that swaps them compiles but
      * mixes them up.
      */
-    public WormPagerBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout sliderLayout,
+    public WormPagerBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout btnUpgrade,
             @NonNull WormDotsIndicator dotsIndicator, @NonNull ImageView arrowView,
-            @NonNull RelativeLayout bottomLayout, @NonNull MaterialTextView pageTitle,
-            @NonNull ViewPager2 pager) {
+            @NonNull RelativeLayout rlSaleOff, @NonNull MaterialTextView pageTitle,
+            @NonNull ViewPager2 viewPager2) {
         this.rootView = rootView;
-        this.sliderLayout = sliderLayout;
+        this.btnUpgrade = btnUpgrade;
         this.dotsIndicator = dotsIndicator;
         this.arrowView = arrowView;
-        this.bottomLayout = bottomLayout;
+        this.rlSaleOff = rlSaleOff;
         this.pageTitle = pageTitle;
-        this.pager = pager;
+        this.viewPager2 = viewPager2;
     }
 
     /**

@@ -6,9 +6,10 @@ import app.ui2.RepositoryViewModel
 class PremiumStatusViewModel(val appRepository: AppRepository) : RepositoryViewModel() {
 
     /**
-     * Asks the repository on every call; nothing is cached here.
+     * The vibrate setting (on unless turned off in settings), asked of the repository on every
+     * call; nothing is cached here.
      */
     fun isPremium(): Boolean {
-        return appRepository.isPremium()
+        return appRepository.isVibrateOn()
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.premium
 
 import android.animation.ValueAnimator
+import android.os.Bundle
 import app.ui2.BaseViewBindingFragment
-import bindings.ViewBindingBase
 import com.garrolor.funny.prank.sounds.ui.ads.PremiumLottie
-import databinding.FragmentItemPremiumBinding
+import app.binding.LottieRelativeBinding as FragmentItemPremiumBinding
 
-class PremiumFragment : BaseViewBindingFragment() {
-    override fun createBinding(): ViewBindingBase = FragmentItemPremiumBinding.inflate(layoutInflater)
+class PremiumFragment : BaseViewBindingFragment<FragmentItemPremiumBinding>() {
+    override fun createBinding(): FragmentItemPremiumBinding = FragmentItemPremiumBinding.inflate(layoutInflater)
 
     override fun initView() {
         // Without a "premium_item" argument, the animation view is left untouched.
@@ -27,5 +27,9 @@ class PremiumFragment : BaseViewBindingFragment() {
     override fun initData() {}
 
 
-    companion object
+    companion object {
+        fun newInstance(premiumLottie: PremiumLottie): PremiumFragment = PremiumFragment().apply {
+            arguments = Bundle().apply { putParcelable("premium_item", premiumLottie) }
+        }
+    }
 }

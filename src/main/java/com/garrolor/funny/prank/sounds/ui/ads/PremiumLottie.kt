@@ -7,9 +7,9 @@ import com.garrolor.funny.prank.sounds.R
 
 @Keep
 enum class PremiumLottie(val res: Int) : Parcelable {
-    PL_1(R.raw.slide2),
-    PL_2(R.raw.slide3),
-    PL_3(R.raw.slide1);
+    PL_1(R.raw.slide1),
+    PL_2(R.raw.slide2),
+    PL_3(R.raw.slide3);
 
     override fun describeContents(): Int {
         return 0

@@ -2,8 +2,6 @@ package com.garrolor.funny.prank.sounds.ui.ads
 
 import app.ui.adapter.PremiumLottieAdapter
 import ads.core.AdsDebug
-import android.text.TextUtils
-import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -22,24 +20,19 @@ import com.garrolor.funny.prank.sounds.MainApplication
 import com.garrolor.funny.prank.sounds.R
 import com.google.android.material.textview.MaterialTextView
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
-import d2.b_2
+import androidx.viewbinding.ViewBindings
 import app.binding.WormPagerBinding
 import app.ui3.logEvent
 import app.ui3.navigateUp
 import app.ui3.onBackPressed
 import app.ui3.setStatusBarColor
-import java.util.UUID
+import com.anjlab.android.iab.v3.SkuDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import n4.g_2
-import o4.d_2
-import o4.e_2
-import o4.l
-import o4.p_2
 
 class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceListener,
     PurchaseListener, RestoreListener, PremiumStatusListener, View.OnClickListener {
@@ -64,13 +57,12 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
     }
     var slideJob: Job? = null
 
-    override fun showPrice(sku: p_2) {
+    override fun showPrice(sku: SkuDetails) {
         // Does nothing if the view or context is already gone.
-        binding?.pageTitle?.text = context?.getString(R.string.title_one_time_payment_of, sku.q)
+        _binding?.pageTitle?.text = context?.getString(R.string.title_one_time_payment_of, sku.priceText)
     }
 
     override fun onPurchaseComplete() {
-        dismissFragment()
         dismissFragment()
     }
 
@@ -80,35 +72,13 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
     override fun onPremiumStatus(premium: Boolean) {
         if (premium) {
             dismissFragment()
-            dismissFragment()
         } else {
             // Requests the product details so that the price can be shown
             val billingProcessor = billingViewModel.billingProcessor
             if (billingProcessor != null) {
                 val productId = billingViewModel.productId
                 val callback = PriceCallback(this)
-                val productIds = ArrayList<String>()
-                productIds.add(productId)
-                val detailsListener = d_2(billingProcessor, callback)
-                val billingClient = billingProcessor.c
-                // A price is requested only with a client, a true a() and at least one ID.
-                // Otherwise the details listener gets the not-connected message.
-                if (billingClient != null && billingClient.a() && productIds.size > 0) {
-                    try {
-                        val skuList = ArrayList(productIds)
-                        val params = g_2()
-                        params.a = "inapp"
-                        params.b = skuList
-                        val details = ArrayList<Any?>()
-                        billingProcessor.c.b(params, e_2(billingProcessor, details, detailsListener, productIds))
-                    } catch (e: Exception) {
-                        Log.e("iabv3", "Failed to call getSkuDetails", e)
-                        billingProcessor.n(112, e)
-                        billingProcessor.o(e.localizedMessage, detailsListener)
-                    }
-                } else {
-                    billingProcessor.o("Failed to call getSkuDetails. Service may not be connected", detailsListener)
-                }
+                billingProcessor.getPurchaseListingDetailsAsync(productId, callback)
             }
         }
     }
@@ -123,36 +93,36 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
         // missingId moves forward before each lookup, so the exception names the first view that
         // is absent.
         var missingId = R.id.btnUpgrade
-        val btnUpgrade = b_2.a<RelativeLayout>(view, R.id.btnUpgrade)
+        val btnUpgrade = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.btnUpgrade)
         if (btnUpgrade != null) {
             missingId = R.id.clPremium
-            if (b_2.a<ConstraintLayout>(view, R.id.clPremium) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.clPremium) != null) {
                 missingId = R.id.dots_indicator
-                val dotsIndicator = b_2.a<WormDotsIndicator>(view, R.id.dots_indicator)
+                val dotsIndicator = ViewBindings.findChildViewById<WormDotsIndicator>(view, R.id.dots_indicator)
                 if (dotsIndicator != null) {
                     missingId = R.id.ivClose
-                    val arrowView = b_2.a<ImageView>(view, R.id.ivClose)
+                    val arrowView = ViewBindings.findChildViewById<ImageView>(view, R.id.ivClose)
                     if (arrowView != null) {
                         // Some views are only checked for presence and are not kept in the
                         // binding.
                         missingId = R.id.linearLayout
-                        if (b_2.a<LinearLayout>(view, R.id.linearLayout) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.linearLayout) != null) {
                             missingId = R.id.linearLayout2
-                            if (b_2.a<LinearLayout>(view, R.id.linearLayout2) != null) {
+                            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.linearLayout2) != null) {
                                 missingId = R.id.linearLayout4
-                                if (b_2.a<LinearLayout>(view, R.id.linearLayout4) != null) {
+                                if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.linearLayout4) != null) {
                                     missingId = R.id.llComing
-                                    if (b_2.a<LinearLayout>(view, R.id.llComing) != null) {
+                                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.llComing) != null) {
                                         missingId = R.id.rlSaleOff
-                                        val rlSaleOff = b_2.a<RelativeLayout>(view, R.id.rlSaleOff)
+                                        val rlSaleOff = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rlSaleOff)
                                         if (rlSaleOff != null) {
                                             missingId = R.id.tvPrice
-                                            val pageTitle = b_2.a<MaterialTextView>(view, R.id.tvPrice)
+                                            val pageTitle = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvPrice)
                                             if (pageTitle != null) {
                                                 missingId = R.id.tvUpgrade
-                                                if (b_2.a<MaterialTextView>(view, R.id.tvUpgrade) != null) {
+                                                if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvUpgrade) != null) {
                                                     missingId = R.id.viewPager2
-                                                    val viewPager2 = b_2.a<ViewPager2>(view, R.id.viewPager2)
+                                                    val viewPager2 = ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewPager2)
                                                     if (viewPager2 != null) {
                                                         // The cast requires the layout root to be a
                                                         // RelativeLayout.
@@ -181,21 +151,21 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
         binding!!.btnUpgrade.setOnClickListener(this)
         binding!!.arrowView.setOnClickListener(this)
         onBackPressed { dismissFragment() }
-        binding!!.viewPager2.b(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+        binding!!.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 // Only pages 0 to 2 have their own status bar colour. Any other position keeps the
                 // current colour.
                 when (position) {
-                    0 -> setStatusBarColor(this@RemoveAdsFragment, R.color.slide1)
-                    1 -> setStatusBarColor(this@RemoveAdsFragment, R.color.slide2)
-                    2 -> setStatusBarColor(this@RemoveAdsFragment, R.color.slide3)
+                    0 -> this@RemoveAdsFragment.setStatusBarColor(R.color.slide1)
+                    1 -> this@RemoveAdsFragment.setStatusBarColor(R.color.slide2)
+                    2 -> this@RemoveAdsFragment.setStatusBarColor(R.color.slide3)
                 }
             }
         })
     }
 
     override fun initView() {
-        logEvent(this, "osv_remove_ads", null)
+        logEvent("osv_remove_ads", null)
         billingViewModel.run {
             // statusListener is set before the check so its result can reach onPremiumStatus. If
             // the account is not premium and shouldCheck is false, no price is requested here.
@@ -220,13 +190,13 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
                 // The page is read before the wait, and the next page is counted from that value.
                 // A swipe made during the wait is overridden. Page 2 stays 5 s and the others 4 s,
                 // so one 0→1→2 cycle takes 13 s.
-                val currentItem = binding?.viewPager2?.currentItem ?: INITIAL_PAGE
+                val currentItem = _binding?.viewPager2?.currentItem ?: INITIAL_PAGE
                 if (currentItem == 2) {
                     delay(5000)
                 } else {
                     delay(4000)
                 }
-                binding?.viewPager2?.run {
+                _binding?.viewPager2?.run {
                     val nextItem = currentItem + 1
                     // After the last PremiumLottie entry it wraps to the first. With three
                     // entries, page 2 goes back to 0.
@@ -247,7 +217,7 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnUpgrade -> {
-                logEvent(this, "click_buy_iap", null)
+                logEvent("click_buy_iap", null)
                 activity?.let {
                     // The purchase listener is set before the flow starts so completion can reach
                     // onPurchaseComplete.
@@ -255,30 +225,7 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
                     val billingProcessor = billingViewModel.billingProcessor
                     if (billingProcessor != null) {
                         val productId = billingViewModel.productId
-                        if (billingProcessor.k() && !TextUtils.isEmpty(productId) && !TextUtils.isEmpty("inapp")) {
-                            if (TextUtils.isEmpty(productId)) {
-                                billingProcessor.n(106, null)
-                            } else {
-                                try {
-                                    // The payload is "inapp:<productId>:<random UUID>", so every
-                                    // tap produces a different string.
-                                    val purchasePayload = "inapp:$productId"
-                                    billingProcessor.q(purchasePayload + ":" + UUID.randomUUID().toString())
-                                    val productIds = ArrayList<String>()
-                                    productIds.add(productId)
-                                    val skuList = ArrayList(productIds)
-                                    val params = g_2()
-                                    params.a = "inapp"
-                                    params.b = skuList
-                                    billingProcessor.c.b(params, l(billingProcessor, it))
-                                } catch (e: Exception) {
-                                    Log.e("iabv3", "Error in purchase", e)
-                                    billingProcessor.n(110, e)
-                                }
-                            }
-                        } else if (!billingProcessor.k()) {
-                            billingProcessor.p()
-                        }
+                        billingProcessor.purchase(it, productId)
                     }
                 }
             }
@@ -287,7 +234,7 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
                 // closes.
                 slideJob?.cancel()
                 navigateUp()
-                logEvent(this, "click_close_iap", null)
+                logEvent("click_close_iap", null)
             }
         }
     }
@@ -303,7 +250,7 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
     override fun onPause() {
         super.onPause()
         // Restores the app colour that the page callbacks replaced.
-        setStatusBarColor(this, R.color.bg_app)
+        setStatusBarColor(R.color.bg_app)
     }
 
     companion object {

@@ -11,7 +11,7 @@ import app.ui2.BaseViewBindingFragment
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.widget.StrokedTextView
 import com.google.android.material.appbar.MaterialToolbar
-import d2.b_2
+import androidx.viewbinding.ViewBindings
 import app.binding.EditTextBinding
 import app.ui3.navigateUp
 import app.ui3.setupToolbarBack
@@ -22,29 +22,29 @@ import feedback.SlackFeedbackSender
 /**
  * Collects free-text feedback and sends it to Firestore and Slack.
  */
-class FeedbackFragment : BaseViewBindingFragment(), View.OnClickListener {
+class FeedbackFragment : BaseViewBindingFragment<EditTextBinding>(), View.OnClickListener {
 
     /**
      * Same fixed-order lookup as the other screens; ivSend, toolbar and tvToolbar must exist but
      * are not kept in the binding.
      */
-    override fun createBinding(): d2.a_2 {
+    override fun createBinding(): EditTextBinding {
         val view = layoutInflater.inflate(R.layout.fragment_feedback, null, false)
         var missingId = R.id.banner
-        val frame = b_2.a(view, R.id.banner) as FrameLayout?
+        val frame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.banner)
         if (frame != null) {
             missingId = R.id.btnSend
-            val relativeLayout = b_2.a(view, R.id.btnSend) as RelativeLayout?
+            val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.btnSend)
             if (relativeLayout != null) {
                 missingId = R.id.edtFeedBack
-                val editText = b_2.a(view, R.id.edtFeedBack) as EditText?
+                val editText = ViewBindings.findChildViewById<EditText>(view, R.id.edtFeedBack)
                 if (editText != null) {
                     missingId = R.id.ivSend
-                    if (b_2.a(view, R.id.ivSend) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.ivSend) != null) {
                         missingId = R.id.toolbar
-                        if (b_2.a(view, R.id.toolbar) as MaterialToolbar? != null) {
+                        if (ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar) != null) {
                             missingId = R.id.tvToolbar
-                            if (b_2.a(view, R.id.tvToolbar) as StrokedTextView? != null) {
+                            if (ViewBindings.findChildViewById<StrokedTextView>(view, R.id.tvToolbar) != null) {
                                 return EditTextBinding(
                                     view as ConstraintLayout, frame, relativeLayout, editText
                                 )

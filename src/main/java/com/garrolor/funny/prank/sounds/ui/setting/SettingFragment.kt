@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelStoreOwner
 import ads.core.AdManager
 import app.ui2.BaseViewBindingFragment
 import com.garrolor.funny.prank.sounds.R
@@ -17,71 +16,66 @@ import com.garrolor.funny.prank.sounds.widget.StrokedTextView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import app.remoteconfig.ConfigFacade
-import d2.b_2
+import androidx.viewbinding.ViewBindings
 import app.binding.SettingsBinding
 import app.ui3.isPremiumAccount
 import app.ui3.logEvent
 import app.ui3.navigate
 import rating.RateHelper
-import analytics2.y2_2
 import app.viewmodel.PremiumStatusViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import settingmodel.VibrateCheckedListener
 
 /**
  * Settings list: upgrade, feedback, rate, share, trending and vibrate rows, plus a bottom banner.
  */
-class SettingFragment : BaseViewBindingFragment(), View.OnClickListener {
+class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    // Resolved against this fragment's view model store and, if present, its saved state owner
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        y2_2.l(this, PremiumStatusViewModel::class) {
-            val storeOwner = this as ViewModelStoreOwner
-            mg.a_2(storeOwner.viewModelStore, this as? t1.d_2)
-        } as PremiumStatusViewModel
-    }
+    // Resolved against this fragment's view model store and its saved state owner
+    private val viewModel: PremiumStatusViewModel by viewModel()
 
 
     /**
      * Views are checked in a fixed order, and missingId names the first one missing; toolbar,
      * tvFeedback and tvToolbar must exist but are not kept.
      */
-    override fun createBinding(): d2.a_2 {
+    override fun createBinding(): SettingsBinding {
         val view = layoutInflater.inflate(R.layout.fragment_setting, null, false)
         var missingId = R.id.banner
-        val adContainer = b_2.a(view, R.id.banner) as FrameLayout?
+        val adContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.banner)
         if (adContainer != null) {
             missingId = R.id.btnUpgrade
             // The btnUpgrade view is held as headerLayout; onClick matches it by R.id.btnUpgrade.
-            val headerLayout = b_2.a(view, R.id.btnUpgrade) as RelativeLayout?
+            val headerLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.btnUpgrade)
             if (headerLayout != null) {
                 missingId = R.id.rlFeedback
-                val firstRow = b_2.a(view, R.id.rlFeedback) as LinearLayout?
+                val firstRow = ViewBindings.findChildViewById<LinearLayout>(view, R.id.rlFeedback)
                 if (firstRow != null) {
                     missingId = R.id.rlRate
-                    val secondRow = b_2.a(view, R.id.rlRate) as LinearLayout?
+                    val secondRow = ViewBindings.findChildViewById<LinearLayout>(view, R.id.rlRate)
                     if (secondRow != null) {
                         missingId = R.id.rlShare
-                        val thirdRow = b_2.a(view, R.id.rlShare) as LinearLayout?
+                        val thirdRow = ViewBindings.findChildViewById<LinearLayout>(view, R.id.rlShare)
                         if (thirdRow != null) {
                             missingId = R.id.rlTrending
-                            val fourthRow = b_2.a(view, R.id.rlTrending) as LinearLayout?
+                            val fourthRow = ViewBindings.findChildViewById<LinearLayout>(view, R.id.rlTrending)
                             if (fourthRow != null) {
                                 missingId = R.id.rlVibrate
-                                val fifthRow = b_2.a(view, R.id.rlVibrate) as LinearLayout?
+                                val fifthRow = ViewBindings.findChildViewById<LinearLayout>(view, R.id.rlVibrate)
                                 if (fifthRow != null) {
                                     missingId = R.id.switchVibrate
-                                    val toggleSwitch = b_2.a(view, R.id.switchVibrate) as SwitchCompat?
+                                    val toggleSwitch = ViewBindings.findChildViewById<SwitchCompat>(view, R.id.switchVibrate)
                                     if (toggleSwitch != null) {
                                         missingId = R.id.toolbar
-                                        if (b_2.a(view, R.id.toolbar) as MaterialToolbar? != null) {
+                                        if (ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar) != null) {
                                             missingId = R.id.tvFeedback
-                                            if (b_2.a(view, R.id.tvFeedback) as MaterialTextView? != null) {
+                                            if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvFeedback) != null) {
                                                 missingId = R.id.tvToolbar
-                                                if (b_2.a(view, R.id.tvToolbar) as StrokedTextView? != null) {
+                                                if (ViewBindings.findChildViewById<StrokedTextView>(view, R.id.tvToolbar) != null) {
                                                     return SettingsBinding(
                                                         view as ConstraintLayout, adContainer, headerLayout,
                                                         firstRow, secondRow, thirdRow, fourthRow, fifthRow,
@@ -210,9 +204,9 @@ https://play.google.com/store/apps/details?id=${packageName}
 
             }
 
-            // Opened with isShowBack set to true, the same as the main screen options.
+            // Opened with showBack set to true, the same as the main screen options.
             R.id.rlTrending -> {
-                navigate(R.id.trendingFragment, Bundle().apply { putBoolean("isShowBack", true) })
+                navigate(R.id.trendingFragment, Bundle().apply { putBoolean("showBack", true) })
             }
         }
     }

@@ -23,15 +23,15 @@ class TrendingFragment : BaseSharedViewModelFragment<TabPagerBinding>(), View.On
     override fun createBinding() = TabPagerBinding.inflate(layoutInflater)
 
     override fun initListeners() {
-        // Only b logs; tab?.b.toString() yields "null" when tab is null.
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun c() {}
+        // Only onTabSelected logs; tab?.text.toString() yields "null" when tab is null.
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-            override fun b(tab: TabLayout.g_2?) {
-                logEvent(this@TrendingFragment, "click_tab_layout_listener", mapOf("param" to tab?.b.toString()))
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                logEvent("click_tab_layout_listener", mapOf("param" to tab?.text.toString()))
             }
 
-            override fun a() {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
         })
         binding.lottieGift.setOnClickListener(this)
         setupToolbarBack(null)
@@ -50,9 +50,9 @@ class TrendingFragment : BaseSharedViewModelFragment<TabPagerBinding>(), View.On
         binding.tabLayout.setScrollPosition(binding.viewPager.currentItem, 0F, true, true)
         binding.tabLayout.isGone = true
         showBottomAd(binding.banner, "cls_banner_other")
-        logEvent(this, "osv_leader_board", null)
+        logEvent("osv_leader_board", null)
 
-        binding.lottieGift.isGone = this@TrendingFragment.isPremiumAccount
+        binding.lottieGift.isGone = this@TrendingFragment.isPremiumAccount()
         // Without back, the toolbar icon is removed and the gift shown; with back, the gift is
         // hidden.
         if (!args.showBack) {
@@ -65,7 +65,7 @@ class TrendingFragment : BaseSharedViewModelFragment<TabPagerBinding>(), View.On
 
     override fun initData() {
         // Each emission shows the gift dialog; observing stops with the view.
-        sharedViewModel.garroLorLocking.observe(viewLifecycleOwner, Observer { garroLorLocking ->
+        viewModel.airHornsByCategory.observe(viewLifecycleOwner, Observer { garroLorLocking ->
             showGiftDialog(garroLorLocking)
         })
     }
@@ -73,8 +73,8 @@ class TrendingFragment : BaseSharedViewModelFragment<TabPagerBinding>(), View.On
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.lottieGift -> {
-                logEvent(this@TrendingFragment, "click_item_gift", null)
-                sharedViewModel.navigate(8)
+                logEvent("click_item_gift", null)
+                viewModel.loadAirHornsByCategory(8)
             }
         }
     }

@@ -1,0 +1,8 @@
+package billing
+
+/** Hears how a started purchase ended. */
+interface PurchaseListener {
+    fun onPurchaseComplete()
+
+    fun onBillingError()
+}

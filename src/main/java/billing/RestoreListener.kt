@@ -1,0 +1,6 @@
+package billing
+
+/** Hears that the store restored an earlier purchase of the product. */
+interface RestoreListener {
+    fun onRestoreComplete()
+}

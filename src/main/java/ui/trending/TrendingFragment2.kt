@@ -1,0 +1,63 @@
+package ui.trending
+
+import android.os.Bundle
+import android.util.Log
+import android.widget.RelativeLayout
+import androidx.core.os.bundleOf
+import app.binding.RecyclerBinding
+import app.loader.AppRepository
+import app.ui.adapter.TrendingAdapter
+import app.ui2.BaseViewBindingFragment
+import app.ui3.navigate
+import com.garrolor.funny.prank.sounds.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.koin.android.ext.android.inject
+
+/**
+ * One leaderboard page: the sounds most played in the period its title names (the month), from
+ * the trending data of the sound service. A row opens the sound.
+ */
+class TrendingFragment2 : BaseViewBindingFragment<RecyclerBinding>() {
+
+    private val appRepository: AppRepository by inject()
+    private val disposables = CompositeDisposable()
+    private val adapter = TrendingAdapter { garroLor ->
+        navigate(R.id.playSoundFragment, bundleOf("garroLor" to garroLor))
+    }
+
+    override fun createBinding(): RecyclerBinding {
+        val view = layoutInflater.inflate(R.layout.fragment_trending_list, null, false)
+        return RecyclerBinding(view as RelativeLayout, view.findViewById(R.id.recyclerView))
+    }
+
+    override fun initView() {
+        binding.recyclerView.adapter = adapter
+    }
+
+    override fun initData() {
+        disposables.add(
+            appRepository.getMonthSounds()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ adapter.submitList(it) }, { Log.e(TAG, "Trending not loaded", it) })
+        )
+    }
+
+    override fun initListeners() {}
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    companion object {
+        private const val TAG = "TrendingFragment2"
+        private const val ARG_TITLE = "title"
+
+        fun newInstance(titleRes: Int): TrendingFragment2 = TrendingFragment2().apply {
+            arguments = Bundle().apply { putInt(ARG_TITLE, titleRes) }
+        }
+    }
+}
