@@ -6,7 +6,7 @@ import app.ui2.RepositoryViewModel
 class PremiumStatusViewModel(val appRepository: AppRepository) : RepositoryViewModel() {
 
     /**
-     * The vibrate setting (on unless turned off in settings), asked of the repository on every
+     * The vibrate setting (which the settings switch keeps), asked of the repository on every
      * call; nothing is cached here.
      */
     fun isPremium(): Boolean {
