@@ -1,16 +1,15 @@
 package com.garrolor.funny.prank.sounds.ui.setting
 
-import adapters.LanguageAdapter
+import app.ui3.onBackPressed
+import app.ui3.setupToolbarBack
 import base.BaseBindingFragment
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.databinding.FragmentSettingLanguageBinding
-import extension.visibleClick
+import mj.LanguageAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import utils.collectIn
 import utils.collectLatestIn
-import utils.setAdsView
-import utils.setInterstitialAd
 import viewmodel.LanguageViewModel
 
 class SettingLanguageFragment : BaseBindingFragment<FragmentSettingLanguageBinding>() {
@@ -26,12 +25,12 @@ class SettingLanguageFragment : BaseBindingFragment<FragmentSettingLanguageBindi
     var isFirstLoad = true
 
     override fun setListeners() {
-        // Both ad callbacks end by returning to the previous screen.
-        setAdsView { popBack() }
-        setInterstitialAd { popBack() }
+        // Both back actions (system back, toolbar arrow) return to the previous screen.
+        onBackPressed { popBack() }
+        setupToolbarBack { popBack() }
         // Apply only navigates back; the choice already reaches the view model when a row is
         // tapped.
-        binding.btnApply.visibleClick {
+        binding.btnApply.setOnClickListener {
             popBack()
         }
     }
@@ -45,6 +44,6 @@ class SettingLanguageFragment : BaseBindingFragment<FragmentSettingLanguageBindi
 
     override fun observeData() {
         collectIn(viewModel.languageLiveData, ::setLanguage)
-        collectLatestIn(viewModel.state) { adapter.setData(it) }
+        collectLatestIn(viewModel.state) { adapter.submit(it) }
     }
 }
