@@ -21,19 +21,19 @@ public final class AdContainerBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final FrameLayout topFrame;
+  public final FrameLayout banner;
 
   @NonNull
-  public final FrameLayout bottomFrame;
+  public final FrameLayout interactive;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivPremium;
 
   /**
    * Stored like any other view. This class neither loads nor releases the ad.
    */
   @NonNull
-  public final NativeAdView adView;
+  public final NativeAdView nativeAdViewV2;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -42,18 +42,18 @@ public final class AdContainerBinding implements ViewBinding {
   public final StrokedTextView strokedText;
 
   /**
-   * topFrame and bottomFrame are both FrameLayout, so swapping them compiles and binds the wrong
+   * banner and interactive are both FrameLayout, so swapping them compiles and binds the wrong
    * frame.
    */
-  public AdContainerBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout topFrame,
-      @NonNull FrameLayout bottomFrame, @NonNull ImageView imageView,
-      @NonNull NativeAdView adView, @NonNull RecyclerView recyclerView,
+  public AdContainerBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout banner,
+      @NonNull FrameLayout interactive, @NonNull ImageView ivPremium,
+      @NonNull NativeAdView nativeAdViewV2, @NonNull RecyclerView recyclerView,
       @NonNull StrokedTextView strokedText) {
     this.root = root;
-    this.topFrame = topFrame;
-    this.bottomFrame = bottomFrame;
-    this.imageView = imageView;
-    this.adView = adView;
+    this.banner = banner;
+    this.interactive = interactive;
+    this.ivPremium = ivPremium;
+    this.nativeAdViewV2 = nativeAdViewV2;
     this.recyclerView = recyclerView;
     this.strokedText = strokedText;
   }

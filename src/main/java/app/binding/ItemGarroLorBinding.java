@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
-import d2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemGarroLorBinding implements ViewBinding {
     @NonNull public final FrameLayout rootView;
@@ -61,22 +61,22 @@ public final class ItemGarroLorBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ivLock;
-            ImageView lockIcon = b_2.a(rootView, R.id.ivLock);
+            ImageView lockIcon = ViewBindings.findChildViewById(rootView, R.id.ivLock);
             if (lockIcon != null) {
                 id = R.id.ivPhoto;
-                ImageView photoView = b_2.a(rootView, R.id.ivPhoto);
+                ImageView photoView = ViewBindings.findChildViewById(rootView, R.id.ivPhoto);
                 if (photoView != null) {
                     id = R.id.progressBar;
-                    CircularProgressIndicator progressIndicator = b_2.a(rootView, R.id.progressBar);
+                    CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, R.id.progressBar);
                     if (progressIndicator != null) {
                         id = R.id.rlNew;
-                        RelativeLayout newBadgeLayout = b_2.a(rootView, R.id.rlNew);
+                        RelativeLayout newBadgeLayout = ViewBindings.findChildViewById(rootView, R.id.rlNew);
                         if (newBadgeLayout != null) {
                             id = R.id.tvName;
-                            MaterialTextView nameText = b_2.a(rootView, R.id.tvName);
+                            MaterialTextView nameText = ViewBindings.findChildViewById(rootView, R.id.tvName);
                             if (nameText != null) {
                                 id = R.id.viewLock;
-                                View lockOverlay = b_2.a(rootView, R.id.viewLock);
+                                View lockOverlay = ViewBindings.findChildViewById(rootView, R.id.viewLock);
                                 if (lockOverlay != null) {
                                     // Reached only when all six lookups are non-null. The cast
                                     // assumes the layout's root is a FrameLayout; any other root

@@ -1,5 +1,10 @@
 package app.binding;
 
+import com.garrolor.funny.prank.sounds.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -24,35 +29,35 @@ public final class ItemPlayerBinding implements ViewBinding {
     /**
      * Typed as plain View, so only View methods are available on it without a cast.
      */
-    @NonNull public final View dividerView;
-    @NonNull public final FrameLayout contentFrame;
-    @NonNull public final ImageButton closeButton;
-    @NonNull public final ProgressBar loadingBar;
-    @NonNull public final RippleBackground rippleView;
-    @NonNull public final Spinner modeSpinner;
-    @NonNull public final SwitchCompat enableSwitch;
-    @NonNull public final MaterialTextView titleText;
-    @NonNull public final StrokedTextView counterText;
+    @NonNull public final View backgroundView;
+    @NonNull public final FrameLayout banner;
+    @NonNull public final ImageButton ivPhoto;
+    @NonNull public final ProgressBar progress;
+    @NonNull public final RippleBackground rippleBackground;
+    @NonNull public final Spinner spinner;
+    @NonNull public final SwitchCompat switchLoop;
+    @NonNull public final MaterialTextView tvCountdown;
+    @NonNull public final StrokedTextView tvToolbar;
 
     /**
      * Arguments map to fields by position. The three framework widgets of distinct types cannot be
-     * swapped silently, but the root and contentFrame can still be passed as dividerView.
+     * swapped silently, but the root and banner can still be passed as backgroundView.
      */
-    public ItemPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull View dividerView,
-            @NonNull FrameLayout contentFrame, @NonNull ImageButton closeButton,
-            @NonNull ProgressBar loadingBar, @NonNull RippleBackground rippleView,
-            @NonNull Spinner modeSpinner, @NonNull SwitchCompat enableSwitch,
-            @NonNull MaterialTextView titleText, @NonNull StrokedTextView counterText) {
+    public ItemPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundView,
+            @NonNull FrameLayout banner, @NonNull ImageButton ivPhoto,
+            @NonNull ProgressBar progress, @NonNull RippleBackground rippleBackground,
+            @NonNull Spinner spinner, @NonNull SwitchCompat switchLoop,
+            @NonNull MaterialTextView tvCountdown, @NonNull StrokedTextView tvToolbar) {
         this.rootView = rootView;
-        this.dividerView = dividerView;
-        this.contentFrame = contentFrame;
-        this.closeButton = closeButton;
-        this.loadingBar = loadingBar;
-        this.rippleView = rippleView;
-        this.modeSpinner = modeSpinner;
-        this.enableSwitch = enableSwitch;
-        this.titleText = titleText;
-        this.counterText = counterText;
+        this.backgroundView = backgroundView;
+        this.banner = banner;
+        this.ivPhoto = ivPhoto;
+        this.progress = progress;
+        this.rippleBackground = rippleBackground;
+        this.spinner = spinner;
+        this.switchLoop = switchLoop;
+        this.tvCountdown = tvCountdown;
+        this.tvToolbar = tvToolbar;
     }
 
     /**
@@ -63,4 +68,75 @@ public final class ItemPlayerBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ItemPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_quick_sound, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Looks up each view by its id; a missing one throws, naming it. */
+  @NonNull
+  public static ItemPlayerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backgroundView;
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+      id = R.id.banner;
+      FrameLayout banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+      id = R.id.ivPhoto;
+      ImageButton ivPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhoto == null) {
+        break missingId;
+      }
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+      id = R.id.rippleBackground;
+      RippleBackground rippleBackground = ViewBindings.findChildViewById(rootView, id);
+      if (rippleBackground == null) {
+        break missingId;
+      }
+      id = R.id.spinner;
+      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+      id = R.id.switchLoop;
+      SwitchCompat switchLoop = ViewBindings.findChildViewById(rootView, id);
+      if (switchLoop == null) {
+        break missingId;
+      }
+      id = R.id.tvCountdown;
+      MaterialTextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountdown == null) {
+        break missingId;
+      }
+      id = R.id.tvToolbar;
+      StrokedTextView tvToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (tvToolbar == null) {
+        break missingId;
+      }
+      return new ItemPlayerBinding((ConstraintLayout) rootView, backgroundView, banner, ivPhoto, progress, rippleBackground, spinner, switchLoop, tvCountdown, tvToolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

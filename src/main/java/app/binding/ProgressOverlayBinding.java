@@ -1,5 +1,10 @@
 package app.binding;
 
+import com.garrolor.funny.prank.sounds.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -50,5 +55,51 @@ public final class ProgressOverlayBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ProgressOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_category, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Looks up each view by its id; a missing one throws, naming it. */
+  @NonNull
+  public static ProgressOverlayBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivCategory;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+      id = R.id.progressBar;
+      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (progressIndicator == null) {
+        break missingId;
+      }
+      id = R.id.rlEvent;
+      RelativeLayout firstRelativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstRelativeLayout == null) {
+        break missingId;
+      }
+      id = R.id.rlNew;
+      RelativeLayout secondRelativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondRelativeLayout == null) {
+        break missingId;
+      }
+      id = R.id.tvName;
+      StrokedTextView strokedTextView = ViewBindings.findChildViewById(rootView, id);
+      if (strokedTextView == null) {
+        break missingId;
+      }
+      return new ProgressOverlayBinding((ConstraintLayout) rootView, imageView, progressIndicator, firstRelativeLayout, secondRelativeLayout, strokedTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import com.garrolor.funny.prank.sounds.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,42 +21,42 @@ import com.google.android.material.appbar.MaterialToolbar;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of a list screen. headerContainer and contentContainer are both FrameLayouts, so
+ * Holds the views of a list screen. banner and contentContainer are both FrameLayouts, so
  * only argument order tells them apart.
  */
 public final class SoundListBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
-    @NonNull public final FrameLayout headerContainer;
+    @NonNull public final FrameLayout banner;
     @NonNull public final FrameLayout contentContainer;
-    @NonNull public final ImageView emptyIcon;
-    @NonNull public final LottieAnimationView animationView;
-    @NonNull public final RecyclerView itemList;
+    @NonNull public final ImageView ivPremium;
+    @NonNull public final LottieAnimationView lottieGift;
+    @NonNull public final RecyclerView rcvCategory;
     /**
-     * Kept apart from itemList, so callers can reach the refresh container and the list it holds
+     * Kept apart from rcvCategory, so callers can reach the refresh container and the list it holds
      * directly.
      */
-    @NonNull public final SwipeRefreshLayout refreshLayout;
+    @NonNull public final SwipeRefreshLayout swipeRefresh;
     @NonNull public final MaterialToolbar toolbar;
-    @NonNull public final StrokedTextView counterText;
+    @NonNull public final StrokedTextView tvToolbar;
 
     /**
      * Stores each argument in the field of the same name. Swapping the two FrameLayout arguments
      * compiles without error.
      */
-    public SoundListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout headerContainer,
-            @NonNull FrameLayout contentContainer, @NonNull ImageView emptyIcon,
-            @NonNull LottieAnimationView animationView, @NonNull RecyclerView itemList,
-            @NonNull SwipeRefreshLayout refreshLayout, @NonNull MaterialToolbar toolbar,
-            @NonNull StrokedTextView counterText) {
+    public SoundListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout banner,
+            @NonNull FrameLayout contentContainer, @NonNull ImageView ivPremium,
+            @NonNull LottieAnimationView lottieGift, @NonNull RecyclerView rcvCategory,
+            @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar,
+            @NonNull StrokedTextView tvToolbar) {
         this.rootView = rootView;
-        this.headerContainer = headerContainer;
+        this.banner = banner;
         this.contentContainer = contentContainer;
-        this.emptyIcon = emptyIcon;
-        this.animationView = animationView;
-        this.itemList = itemList;
-        this.refreshLayout = refreshLayout;
+        this.ivPremium = ivPremium;
+        this.lottieGift = lottieGift;
+        this.rcvCategory = rcvCategory;
+        this.swipeRefresh = swipeRefresh;
         this.toolbar = toolbar;
-        this.counterText = counterText;
+        this.tvToolbar = tvToolbar;
     }
 
     /**
@@ -62,4 +67,70 @@ public final class SoundListBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static SoundListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SoundListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_sounds, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Looks up each view by its id; a missing one throws, naming it. */
+  @NonNull
+  public static SoundListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banner;
+      FrameLayout banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+      id = R.id.contentContainer;
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+      id = R.id.ivPremium;
+      ImageView ivPremium = ViewBindings.findChildViewById(rootView, id);
+      if (ivPremium == null) {
+        break missingId;
+      }
+      id = R.id.lottieGift;
+      LottieAnimationView lottieGift = ViewBindings.findChildViewById(rootView, id);
+      if (lottieGift == null) {
+        break missingId;
+      }
+      id = R.id.rcvCategory;
+      RecyclerView rcvCategory = ViewBindings.findChildViewById(rootView, id);
+      if (rcvCategory == null) {
+        break missingId;
+      }
+      id = R.id.swipeRefresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.tvToolbar;
+      StrokedTextView tvToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (tvToolbar == null) {
+        break missingId;
+      }
+      return new SoundListBinding((ConstraintLayout) rootView, banner, contentContainer, ivPremium, lottieGift, rcvCategory, swipeRefresh, toolbar, tvToolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -144,9 +144,15 @@ class GarroLorRepository(private val garroLorService: AirHornService, private va
      * The premium flag is read from a separate preferences file and defaults to false when it was
      * never written.
      */
-    fun isPremiumAccount(): Boolean =
+    override fun isPremiumAccount(): Boolean =
         context.getSharedPreferences("AppBillingHelper", Context.MODE_PRIVATE)
             .getBoolean("PREF_IS_PREMIUM_ACCOUNT", false)
+
+    override fun markRateDialogShown() {
+        context.getSharedPreferences("app_pref", Context.MODE_PRIVATE).edit {
+            putBoolean("rate_dialog_shown", true)
+        }
+    }
 
     override fun setPickScreenShown() {
         context.getSharedPreferences("app_pref", Context.MODE_PRIVATE).edit {
@@ -250,7 +256,7 @@ class GarroLorRepository(private val garroLorService: AirHornService, private va
 
     override fun getFavoritesFlow(): Observable<List<GarroLorWithCategoryId>> {
         // fromCallable defers the read until subscription and emits its result once.
-        return Observable.fromCallable(FavoritesSource(this, 1))
+        return Observable.fromCallable(FavoritesSource(this))
     }
 
     override fun getCategoriesFlow(): Observable<List<Category>> {
@@ -262,7 +268,7 @@ class GarroLorRepository(private val garroLorService: AirHornService, private va
     }
 
     override fun getCategoryItemsFlow(categoryId: Int): Observable<List<GarroLorWithCategoryId>> {
-        return Observable.fromCallable(CategoryHornsLoader(this, categoryId))
+        return Observable.fromCallable(CategoryHornsCallable(this, categoryId))
     }
 
     override fun getFavoriteHorns(): Observable<List<GarroLorWithCategoryId>> {

@@ -7,16 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ads.support.AdUtils
 import app.dialog.RewardGiftDialog
-import app.sounds.ui.GarroLorViewModel
+import app.sounds.ui.EmptyRunnable
+import app.sounds.ui.SoundsViewModel
 import app.ui3.AdRunnableCallback
-import app.ui3.AdType
 import app.ui3.setStatusBarColor
 import app.ui3.showToast
-import app.viewmodel2.StoreRegistryPair
 import androidx.viewbinding.ViewBinding
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 abstract class BaseSharedViewModelFragment<VB : ViewBinding> : Fragment() {
 
@@ -27,13 +26,7 @@ abstract class BaseSharedViewModelFragment<VB : ViewBinding> : Fragment() {
      * the fragment is attached. Because the activity's store is used, fragments in one activity
      * share a single instance.
      */
-    val viewModel: GarroLorViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.getSharedViewModel(this, GarroLorViewModel::class) {
-            val storeOwner = requireActivity()
-            val registryOwner = requireActivity()
-            StoreRegistryPair(storeOwner.viewModelStore, registryOwner)
-        }
-    }
+    val viewModel: SoundsViewModel by sharedViewModel()
 
     abstract fun createBinding(): VB
 
@@ -81,7 +74,7 @@ abstract class BaseSharedViewModelFragment<VB : ViewBinding> : Fragment() {
                         // Show a reward ad; the runnable unlocks the sound and opens it
                         AdUtils.showRewardAd(
                             activity,
-                            AdType.REWARD,
+                            EmptyRunnable.INSTANCE,
                             AdRunnableCallback(
                                 DispatchRunnable(this@BaseSharedViewModelFragment, garroLor),
                                 this@BaseSharedViewModelFragment

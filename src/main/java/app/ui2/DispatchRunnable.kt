@@ -12,15 +12,15 @@ class DispatchRunnable internal constructor(private val fragment : BaseSharedVie
     override fun run() {
         fragment.viewModel.addGarroLor(
             item.garroLor.copy(
-                isLocked = false
+                isLock = false
             ), item.categoryId
         )
 
         fragment.navigate(
-            id = R.id.playSoundFragment,
+            action = R.id.playSoundFragment,
             args = PlaySoundFragmentArgs(
                 garroLor = item.garroLor,
-                isFavorite = true,
+                isRewardAdded = true,
                 categoryId = item.categoryId
             ).toBundle()
         )

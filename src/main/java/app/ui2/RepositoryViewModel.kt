@@ -1,13 +1,13 @@
 package app.ui2
 
 import androidx.lifecycle.ViewModel
-import disposables.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class RepositoryViewModel : ViewModel() {
 
-    private val repositoryLazy = lazy { DisposableGroup() }
+    private val repositoryLazy = lazy { CompositeDisposable() }
 
-    val repository: DisposableGroup get() = repositoryLazy.value
+    val repository: CompositeDisposable get() = repositoryLazy.value
 
     /**
      * Reading repository here creates the group if it was never used, then calls dispose and

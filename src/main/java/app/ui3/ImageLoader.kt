@@ -16,28 +16,42 @@ import com.bumptech.glide.request.target.Target
 
 import androidx.core.content.ContextCompat
 
-import prefs.SecurePrefs
+import app.service.DataHost
+import auth.TokenProvider
 
-fun loadWithVersionSignature(imageView: ImageView, imageResource: Int) {
+/** The object form of these loaders, as the adapters and dialogs call them. */
+object ImageLoader {
+    @JvmStatic
+    fun loadWithVersionSignature(imageView: ImageView, imageResource: Int) =
+        imageView.loadWithVersionSignature(imageResource)
+
+    @JvmStatic
+    fun loadRemoteImage(itemView: ImageView, icLogoUrl: String, progressBar: ProgressBar?) =
+        itemView.loadRemoteImage(icLogoUrl, progressBar)
+}
+
+fun ImageView.loadWithVersionSignature(imageResource: Int) {
+    val imageView = this
     // Low-resolution thumbnail shown while the full image loads
     val placeholderRequest = Glide.with(imageView).asDrawable().sizeMultiplier(0.1f)
     val finalRequest = Glide.with(imageView).asDrawable().load(imageResource)
 
     finalRequest.thumbnail(placeholderRequest).into(imageView)
 }
-fun loadRemoteImage(imageView: ImageView, imageUrl: String,progress: ProgressBar?) {
+fun ImageView.loadRemoteImage(imageUrl: String,progress: ProgressBar?) {
+    val imageView = this
     // Shown before the request starts. Both listener callbacks hide it, so it clears on success
     // and on failure.
     progress?.show()
     // The token is read on every call and sent with the token scheme in the Authorization header.
-    val token = SecurePrefs(imageView.context).getToken()
+    val token = TokenProvider(imageView.context).token()
     val headers = LazyHeaders.Builder()
         .addHeader("Accept", "application/vnd.github.v3.raw")
         .addHeader("Authorization", "token $token")
         .build()
 
-    // imageUrl is a path appended to a fixed base URL, not a full URL.
-    val glideUrl = GlideUrl("https://raw.githubusercontent.com/example-org/example-data/main/$imageUrl",headers)
+    // imageUrl is a path appended to the data host's URL, not a full URL.
+    val glideUrl = GlideUrl(DataHost.url(imageUrl),headers)
 
     val finalRequest = Glide.with(imageView).asDrawable().load(glideUrl)
     // This color fills the view until the image arrives.

@@ -4,143 +4,45 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import android.os.Bundle
-import android.text.TextUtils
-
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 
 import com.garrolor.funny.prank.sounds.R
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentFactory
-import com.google.gson.internal.ObjectConstructor
-
 import java.util.ArrayList
 import java.util.Objects
 
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
 
-import kotlinx.coroutines.internal.Symbol
+import app.ui.CountdownTimer
 
-import okio.Segment
-
-import appcontext.ContextHolder
-import holder.ValueHolder
-import measurement.PackageNames
-
-class AppHelpers : ComponentFactory<Any>, SuccessContinuation<Bundle?, Bundle?>, ObjectConstructor<Any> {
+class AppHelpers {
 
     constructor()
 
     constructor(s: String)
 
-    // Messages addressed to the messenger are answered with an empty result.
-    override fun then(bundle: Bundle?): Task<Bundle?> {
-        // A null bundle also passes through unchanged as null.
-        return if (bundle != null && bundle.containsKey("google.messenger")) Tasks.forResult<Bundle?>(null)
-        else Tasks.forResult<Bundle?>(bundle)
-    }
-
-    override fun create(container: ComponentContainer): Any {
-        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
-    }
-
-    override fun construct(): Any {
-        return ArrayList<Any?>()
-    }
-
     companion object {
 
         /**
-         * The pool fields are read and written only under the AppHelpers class lock in recycle and
-         * obtain.
+         * The one countdown of the player screens (and the reward dialog): a new countdown cancels
+         * the one before it.
          */
-        @JvmField var poolHead: Segment? = null
-        @JvmField var poolSize: Long = 0L
-        @JvmField var currentIndex: Int = -1
-        @JvmField var valueHolder: ValueHolder? = null
+        @JvmStatic var cachedHandler: CountdownTimer? = null
         @JvmField val rippleBackgroundAttrs = intArrayOf(R.attr.rb_color, R.attr.rb_duration, R.attr.rb_radius,
             R.attr.rb_rippleAmount, R.attr.rb_scale, R.attr.rb_strokeWidth, R.attr.rb_type)
         @JvmField val strokeTextAttrs = intArrayOf(R.attr.textStrokeColor, R.attr.textStrokeWidth)
-        @JvmField val waveformAttrs = intArrayOf(R.attr.approximateBarDuration, R.attr.backgroundBarPrimeColor,
-            R.attr.barWidth, R.attr.loadedBarPrimeColor, R.attr.maxAmp, R.attr.spaceBetweenBar)
         @JvmField val instance = AppHelpers()
         @JvmField val fragmentNavigatorAttrs = intArrayOf(android.R.attr.name)
         @JvmField val dialogFragmentNavigatorAttrs = intArrayOf(android.R.attr.name)
         @JvmField val navHostFragmentAttrs = intArrayOf(R.attr.defaultNavHost)
         @JvmField val defaultInstance = AppHelpers()
-        @JvmField val nullSymbol = Symbol("NULL")
         @JvmField val sharedInstance = AppHelpers()
         @JvmField val cardViewAttrs = intArrayOf(android.R.attr.minWidth, android.R.attr.minHeight,
             R.attr.cardBackgroundColor, R.attr.cardCornerRadius, R.attr.cardElevation, R.attr.cardMaxElevation,
             R.attr.cardPreventCornerOverlap, R.attr.cardUseCompatPadding, R.attr.contentPadding,
             R.attr.contentPaddingBottom, R.attr.contentPaddingLeft, R.attr.contentPaddingRight,
             R.attr.contentPaddingTop)
-
-        // Returns the segment to the pool unless it is shared or the pool is full.
-        @JvmStatic
-        fun recycle(segment: Segment) {
-            // Only a segment already unlinked from any list may be pooled.
-            if (segment.next != null || segment.prev != null) throw IllegalArgumentException()
-            // Shared segments are not pooled, because their bytes may still be read through
-            // another segment.
-            if (segment.shared) return
-            synchronized(AppHelpers::class.java) {
-                // Each pooled segment counts 8192 bytes, so the 65536 cap holds at most 8
-                // segments. Past that, the segment is dropped.
-                val newSize: Long = this.poolSize + 8192L
-                if (newSize > 65536L) return
-                this.poolSize = newSize
-                // The segment is pushed at the head, so the last one recycled is the first one
-                // obtained.
-                segment.next = this.poolHead
-                // Resetting pos and limit makes a reused segment start empty.
-                segment.limit = 0
-                segment.pos = 0
-                this.poolHead = segment
-            }
-        }
-
-        @JvmStatic
-        fun obtain(): Segment {
-            synchronized(AppHelpers::class.java) {
-                val segment: Segment? = AppHelpers.poolHead
-                if (segment != null) {
-                    AppHelpers.poolHead = segment.next
-                    // The caller always receives an unlinked segment, and poolSize drops by the
-                    // same 8192 that recycle added.
-                    segment.next = null
-                    AppHelpers.poolSize -= 8192
-                    return segment
-                }
-            }
-            // When the pool is empty, a fresh segment is allocated outside the lock.
-            return Segment()
-        }
-
-        @JvmStatic
-        fun getGoogleAppId(context: Context, str: String?): String? {
-            Objects.requireNonNull(context, "null reference")
-            val resources: Resources = context.getResources()
-            // The lookup uses str's package, or the app's resource package when str is null or
-            // empty.
-            val identifier: Int = resources.getIdentifier(
-                "google_app_id",
-                "string",
-                if (TextUtils.isEmpty(str as CharSequence?)) PackageNames.resourcePackage(context) else str
-            )
-            // An identifier of 0 means no such resource exists.
-            if (identifier == 0) return null
-            try {
-                return resources.getString(identifier)
-            } catch (unused: Resources.NotFoundException) {
-                return null
-            }
-        }
 
         @JvmStatic
         fun getBoxedClass(kClass: KClass<*>): Class<*> {
@@ -193,12 +95,6 @@ class AppHelpers : ComponentFactory<Any>, SuccessContinuation<Bundle?, Bundle?>,
                 i++
             }
             return null
-        }
-
-        @JvmStatic
-        fun hasPermission(str: String): Boolean {
-            // With no held context the result is false. A result of 0 means PERMISSION_GRANTED.
-            return ContextHolder.context?.checkCallingOrSelfPermission(str) == 0
         }
 
         @JvmStatic

@@ -6,9 +6,10 @@ import app.ui2.RepositoryViewModel
 class PremiumStatusViewModel(val appRepository: AppRepository) : RepositoryViewModel() {
 
     /**
-     * Asks the repository on every call; nothing is cached here.
+     * The vibrate setting (which the settings switch keeps), asked of the repository on every
+     * call; nothing is cached here.
      */
     fun isPremium(): Boolean {
-        return appRepository.isPremium()
+        return appRepository.isVibrateOn()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.Uri
+import app.service.DataHost
 import auth.TokenProvider
 
 class GarroLorPlayer(val context: Context) {
@@ -18,7 +19,7 @@ class GarroLorPlayer(val context: Context) {
      */
     val authToken = TokenProvider(context).token()
 
-    fun play(url: String, f: (MediaPlayer) -> Unit, runnable: Runnable) {
+    fun play(url: String, f: (Boolean) -> Unit, runnable: Runnable) {
         // Each call creates a new MediaPlayer and overwrites the reference to any earlier one.
         mediaPlayer = MediaPlayer().apply {
             setAudioStreamType(AudioManager.STREAM_MUSIC)
@@ -26,8 +27,8 @@ class GarroLorPlayer(val context: Context) {
 
         mediaPlayer?.setOnErrorListener(ErrorListener(runnable, this))
 
-        // The url argument is appended as a path under a fixed base address.
-        val uri = Uri.parse("https://raw.githubusercontent.com/example-org/sound-data/main/$url")
+        // The url argument is appended as a path under the data host's address.
+        val uri = Uri.parse(DataHost.url(url))
         // Requests raw file content and authorizes with the token read at construction.
         val headers = mapOf(
             "Accept" to "application/vnd.github.v3.raw",
@@ -39,6 +40,29 @@ class GarroLorPlayer(val context: Context) {
         mediaPlayer?.setOnPreparedListener(
             PreparedListener(this, f)
         )
+    }
+
+    /**
+     * The local-file form of play, for the user's own recordings: the path is read as it is.
+     */
+    fun setMediaPlayerSource(path: String, f: (Boolean) -> Unit, runnable: Runnable) {
+        mediaPlayer = MediaPlayer().apply {
+            setAudioStreamType(AudioManager.STREAM_MUSIC)
+        }
+        mediaPlayer?.setOnErrorListener(ErrorListener(runnable, this))
+        try {
+            mediaPlayer?.setDataSource(path)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            runnable.run()
+            return
+        }
+        mediaPlayer?.setOnPreparedListener(PreparedListener(this, f))
+        mediaPlayer?.prepareAsync()
+    }
+
+    fun setLooping(isLooping: Boolean) {
+        mediaPlayer?.isLooping = isLooping
     }
 
     fun resume() {

@@ -1,12 +1,12 @@
 package app.sounds.ui
 
 import android.os.Bundle
-import app.navigation.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class DetailsCategoryFragmentArgs(
     val categoryId: Int,
     val categoryName: String
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): DetailsCategoryFragmentArgs {

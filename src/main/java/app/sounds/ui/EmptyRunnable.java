@@ -1,7 +1,5 @@
 package app.sounds.ui;
 
-import com.garrolor.funny.prank.sounds.ui.sounds.DetailsCategoryFragment;
-
 /**
  * A shared Runnable for callers that need one but no work done. Use INSTANCE rather than creating
  * new objects.
@@ -11,6 +9,5 @@ public final class EmptyRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int defaultCategory = DetailsCategoryFragment.DEFAULT_CATEGORY;
     }
 }

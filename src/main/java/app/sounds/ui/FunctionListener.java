@@ -2,23 +2,20 @@ package app.sounds.ui;
 
 import androidx.lifecycle.Observer;
 
-import com.garrolor.funny.prank.sounds.ui.sounds.DetailsCategoryFragment;
-import com.garrolor.funny.prank.sounds.ui.sounds.PlaySoundFragment;
-import com.garrolor.funny.prank.sounds.ui.sounds.SoundsFragment;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One Callback serves as a LiveData observer and as the success and failure listener of a Play
+ * One Function1 serves as a LiveData observer and as the success and failure listener of a Play
  * services Task. All three routes pass their argument straight to it.
  */
 public final class FunctionListener implements Observer, OnSuccessListener, OnFailureListener {
-    public final Callback function;
+    public final Function1 function;
     public final int kind;
 
-    public FunctionListener(Callback function1, int kind) {
+    public FunctionListener(Function1 function1, int kind) {
         this.kind = kind;
         this.function = function1;
     }
@@ -29,20 +26,17 @@ public final class FunctionListener implements Observer, OnSuccessListener, OnFa
         // unchanged.
         switch (this.kind) {
             case 0: {
-                Callback function1 = this.function;
-                int defaultCategory = DetailsCategoryFragment.DEFAULT_CATEGORY;
+                Function1 function1 = this.function;
                 function1.invoke(obj);
                 return;
             }
             case 1: {
-                Callback function1 = this.function;
-                int defaultSound = PlaySoundFragment.DEFAULT_SOUND;
+                Function1 function1 = this.function;
                 function1.invoke(obj);
                 return;
             }
             default: {
-                Callback function1 = this.function;
-                int defaultCategory = SoundsFragment.DEFAULT_CATEGORY;
+                Function1 function1 = this.function;
                 function1.invoke(obj);
                 return;
             }
@@ -53,7 +47,7 @@ public final class FunctionListener implements Observer, OnSuccessListener, OnFa
     public final void onFailure(Exception exc) {
         // Only the failure path tolerates a null callback, and then the exception is ignored.
         // onSuccess and onChanged would throw instead.
-        Callback function1 = this.function;
+        Function1 function1 = this.function;
         if (function1 != null) {
             function1.invoke(exc);
         }

@@ -2,23 +2,17 @@ package app.sounds.ui;
 
 import androidx.lifecycle.Observer;
 
-import com.garrolor.funny.prank.sounds.ui.sounds.DetailsCategoryFragment;
-import com.garrolor.funny.prank.sounds.ui.sounds.PlaySoundFragment;
-import com.garrolor.funny.prank.sounds.ui.sounds.SoundsFragment;
-
-import functions.Callback;
-
-import ui.trending.TrendingFragment2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Callback to a LiveData Observer. Every kind, including any value outside 0 to 2,
+ * Adapts a Function1 to a LiveData Observer. Every kind, including any value outside 0 to 2,
  * forwards the emitted value unchanged to the same callback.
  */
 public final class FunctionObserver implements Observer {
-    public final Callback function;
+    public final Function1 function;
     public final int kind;
 
-    public FunctionObserver(Callback function1, int kind) {
+    public FunctionObserver(Function1 function1, int kind) {
         this.kind = kind;
         this.function = function1;
     }
@@ -29,27 +23,23 @@ public final class FunctionObserver implements Observer {
         // same.
         switch (this.kind) {
             case 0: {
-                Callback function1 = this.function;
-                int defaultCategory = DetailsCategoryFragment.DEFAULT_CATEGORY;
+                Function1 function1 = this.function;
                 // There is no null check, so a null function throws here.
                 function1.invoke(obj);
                 return;
             }
             case 1: {
-                Callback function1 = this.function;
-                int defaultSound = PlaySoundFragment.DEFAULT_SOUND;
+                Function1 function1 = this.function;
                 function1.invoke(obj);
                 return;
             }
             case 2: {
-                Callback function1 = this.function;
-                int defaultCategory = SoundsFragment.DEFAULT_CATEGORY;
+                Function1 function1 = this.function;
                 function1.invoke(obj);
                 return;
             }
             default: {
-                Callback function1 = this.function;
-                TrendingFragment2.Companion companion = TrendingFragment2.companion;
+                Function1 function1 = this.function;
                 function1.invoke(obj);
                 return;
             }

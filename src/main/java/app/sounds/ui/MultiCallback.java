@@ -1,75 +1,30 @@
 package app.sounds.ui;
 
-import android.database.Cursor;
-
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.garrolor.funny.prank.sounds.ui.sounds.SoundsFragment;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 
-import encoding.PayloadEncoding;
-import events.DroppedLogEvent;
-import eventstore.EventDatabaseHelper;
-import eventstore.LocalEventStore;
 import results.EarnedReward;
-import rewards.RewardListener;
-import workers.SharedExecutors;
-
-import java.util.Objects;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
+import b5.RewardListener;
 
 /**
  * Several single-method interfaces share one args object. It must match the method that is called,
- * for example an EventDatabaseHelper for produce() or a CountDownLatch for then(), or the cast
+ * a SoundsFragment for onRefresh() or a RewardListener for onUserEarnedReward(), or the cast
  * throws.
  */
-public final class MultiCallback implements SwipeRefreshLayout.h_2, com.google.android.material.tabs.c_2.b_2,
-        com.applovin.exoplayer2.h.s_2.a_2, OnUserEarnedRewardListener, LocalEventStore.CursorFunction,
-        LocalEventStore.Supplier, Continuation {
+public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener, OnUserEarnedRewardListener {
     public final Object args;
 
     public MultiCallback(Object obj) {
         this.args = obj;
     }
 
-    @Override // eventstore.LocalEventStore.Supplier
-    public final Object produce() {
-        return ((EventDatabaseHelper) this.args).getWritableDatabase();
-    }
-
-    @Override // eventstore.LocalEventStore.CursorFunction
-    public final Object apply(Object obj) {
-        LocalEventStore eventStore = (LocalEventStore) this.args;
-        Cursor cursor = (Cursor) obj;
-        PayloadEncoding encoding = LocalEventStore.DEFAULT_ENCODING;
-        Objects.requireNonNull(eventStore);
-        // Every remaining cursor row is recorded as dropped with reason MESSAGE_TOO_OLD. Column 0
-        // must hold the int id and column 1 the string passed along. The cursor is not closed
-        // here.
-        while (cursor.moveToNext()) {
-            int id = cursor.getInt(0);
-            String value = cursor.getString(1);
-            eventStore.recordDropped(id, DroppedLogEvent.Reason.MESSAGE_TOO_OLD, value);
-        }
-        return null;
-    }
-
-    @Override // com.applovin.exoplayer2.h.s_2.a_2
-    public final com.applovin.exoplayer2.h.s_2 createProgressiveMediaExtractor() {
-        return com.applovin.exoplayer2.h.u_2.a_2.b((com.applovin.exoplayer2.e.l) this.args);
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) {
-        CountDownLatch latch = (CountDownLatch) this.args;
-        ExecutorService executor = SharedExecutors.defaultExecutor;
-        // Counts down whether the task succeeded or failed, because the task's result is never
-        // inspected.
-        latch.countDown();
-        return null;
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        // Pull to refresh loads the categories again; their arrival stops the spinner.
+        ((SoundsFragment) this.args).getViewModel().loadCategories();
     }
 
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener

@@ -6,7 +6,7 @@ import com.garrolor.funny.prank.sounds.ui.sounds.DetailsCategoryFragment
 
 class OpenConfirmAction(
     val fragment: DetailsCategoryFragment,
-    val fragmentManager: androidx.fragment.app.s_2,
+    val fragmentManager: androidx.fragment.app.FragmentActivity,
     val garroLor: GarroLor
 ) : Function0<Unit> {
     override fun invoke() {
@@ -14,7 +14,7 @@ class OpenConfirmAction(
         // category id as its index.
         AdUtils.showRewardAd(
             fragmentManager,
-            EmptyRunnable,
+            EmptyRunnable.INSTANCE,
             RewardedSoundCallback(
                 fragment,
                 garroLor,

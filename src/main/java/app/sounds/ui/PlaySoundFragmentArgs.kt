@@ -2,7 +2,7 @@ package app.sounds.ui
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavigationArgs
+import androidx.navigation.NavArgs
 import com.garrolor.funny.prank.sounds.data.model.GarroLor
 import java.io.Serializable
 
@@ -14,7 +14,7 @@ data class PlaySoundFragmentArgs(
     val garroLor: GarroLor,
     val categoryId: Int = 0,
     val isRewardAdded: Boolean = false
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PlaySoundFragmentArgs {

@@ -5,8 +5,7 @@ import android.widget.CompoundButton;
 import com.garrolor.funny.prank.sounds.ui.sounds.QuickSoundFragment;
 
 import app.ui3.FragmentExtensionsKt;
-import maps.MapFactory;
-import tuples.ValuePair;
+import java.util.Collections;
 
 /**
  * Logs loop switch toggles from the quick sound screen under the same event name and "params" key
@@ -22,11 +21,8 @@ public final class QuickLoopSwitchListener implements CompoundButton.OnCheckedCh
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         QuickSoundFragment fragment = this.fragment;
-        int defaultSound = QuickSoundFragment.DEFAULT_SOUND;
-        ValuePair[] pairs = new ValuePair[1];
         // The checked state is sent as the string "true" or "false".
         String value = String.valueOf(isChecked);
-        pairs[0] = new ValuePair<>("params", value);
-        FragmentExtensionsKt.logEvent(fragment, "event_click_switch_loop", MapFactory.fromPairs(pairs));
+        FragmentExtensionsKt.logEvent(fragment, "event_click_switch_loop", Collections.singletonMap("params", value));
     }
 }

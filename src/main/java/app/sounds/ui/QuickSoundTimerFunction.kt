@@ -2,16 +2,9 @@ package app.sounds.ui
 
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.ui.sounds.QuickSoundFragment
-import runtime.lambda.FunctionReference
 
-class QuickSoundTimerFunction(receiver: Any) :
-    FunctionReference(
-        2,
-        receiver,
-        QuickSoundFragment::class.java,
-        "updateTextTimer",
-        "updateTextTimer(JJ)V"
-    ),
+/** The quick sound's countdown tick (QuickSoundFragment's updateTextTimer). */
+class QuickSoundTimerFunction(val receiver: Any) :
     Function2<Long, Long, Unit> {
     /**
      * Each tick marks the fragment not ready and writes p1 and p2 into the countdown text;

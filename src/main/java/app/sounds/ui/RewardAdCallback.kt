@@ -1,6 +1,6 @@
 package app.sounds.ui
 
-import ads.core.UnlockAdHandler
+import ads.core.AdResultHandler
 import app.ui3.navigate
 import app.ui3.showToast
 import app.utils.AppHelpers
@@ -12,8 +12,8 @@ class RewardAdCallback(
     val fragment: DetailsCategoryFragment,
     val garroLor: GarroLor,
     val index: Int
-) : UnlockAdHandler.UnlockListener() {
-    override fun onSuccess(helpers: AppHelpers) {
+) : AdResultHandler.AdResultListener() {
+    override fun onSuccess(helpers: AppHelpers?) {
         // Stores an unlocked copy; the original instance passed to navigation keeps its own isLock
         // value.
         fragment.viewModel.addGarroLor(garroLor.copy(isLock = false), index)

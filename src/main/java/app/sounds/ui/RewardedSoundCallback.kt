@@ -13,7 +13,7 @@ class RewardedSoundCallback(
     val garroLor: GarroLor,
     val index: Int
 ) : AdResultHandler.AdResultListener() {
-    override fun onSuccess(helpers: AppHelpers) {
+    override fun onSuccess(helpers: AppHelpers?) {
         // A null name is logged as an empty string, so the parameter is always present.
         fragment.logEvent("view_reward_success", mapOf("param" to (garroLor.name ?: "")))
         // Adds the sound as given, without changing its lock state.

@@ -1,14 +1,14 @@
 package app.sounds.ui
 
 import com.garrolor.funny.prank.sounds.data.model.GarroLor
-import le.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer for handling the selected GarroLor.
  *
  * @param viewModel The view model associated with the sounds.
  */
-class SelectedGarroLorConsumer<T>(val viewModel: SoundsViewModel): c_2<Any> {
+class SelectedGarroLorConsumer<T>(val viewModel: SoundsViewModel): Consumer<Any> {
     /**
      * Accepts an item and sets it as the selected GarroLor.
      *

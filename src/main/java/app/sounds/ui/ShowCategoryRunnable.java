@@ -25,10 +25,9 @@ public final class ShowCategoryRunnable implements Runnable {
         PlaySoundFragment fragment = this.fragment;
         int categoryId4 = this.categoryId4;
         String categoryName = this.categoryName;
-        int defaultSound = PlaySoundFragment.DEFAULT_SOUND;
         // Navigation comes first, so if navigate throws, stop() is never reached and the player
         // keeps playing.
         FragmentExtensionsKt.navigate(fragment, R.id.detailsCategoryFragment, new DetailsCategoryFragmentArgs(categoryId4, categoryName).toBundle());
-        fragment.getPlayer().stop();
+        fragment.getSoundPlayer().stop();
     }
 }

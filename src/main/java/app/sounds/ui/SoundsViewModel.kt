@@ -7,16 +7,19 @@ import com.garrolor.funny.prank.sounds.data.model.GarroLor
 import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
 import com.garrolor.funny.prank.sounds.data.model.Category
 import com.garrolor.funny.prank.sounds.data.model.CategoryItem
+import android.app.Activity
+import androidx.navigation.Navigation
+import com.garrolor.funny.prank.sounds.R
 import disposables.addTo
-import errors.StackTracePrinter
-import he.b_2
-import le.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import livedata.SingleLiveEvent
-import ve.a_2
 
 /**
- * Every load subscribes on a_2.a, observes on b_2.a() and registers its disposable with this view
- * model through addTo.
+ * Every load subscribes on the io scheduler, observes on the main thread and registers its
+ * disposable with this view model through addTo.
  */
 class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() {
 
@@ -40,18 +43,16 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
         // Runs in parallel with the category request below; nothing here orders the two results.
         loadFavoriteIds()
 
-        val observable = appRepository.getCategories()
+        val observable = appRepository.getCategoriesFlow()
         val subscribeOn = observable
-            .h(a_2.a)
+            .subscribeOn(Schedulers.io())
         val observeOn = subscribeOn
-            .e(b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
         val onNext = CategoryItemListConsumer(this)
-        val onError = StackTracePrinter.instance
-        val disposable = pe.e_2(onNext, onError)
-        observeOn
-            .a(disposable)
+        val onError = DefaultErrorConsumer.instance
+        val disposable = observeOn.subscribe(onNext, onError)
 
-        addTo(disposable, this)
+        disposable.addTo(this)
     }
 
     /**
@@ -94,12 +95,12 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
      * Each emission replaces airHorns; only an onNext consumer is given, with no error consumer.
      */
     fun loadAirHorns(categoryId: Int) {
-        val observable = appRepository.getAirHorns(categoryId)
+        val observable = appRepository.getCategoryItems(categoryId)
         val subscribeOn = observable
-            .h(a_2.a)
+            .subscribeOn(Schedulers.io())
         val observeOn = subscribeOn
-            .e(b_2.a())
-        val onNext = object : c_2<Any> {
+            .observeOn(AndroidSchedulers.mainThread())
+        val onNext = object : Consumer<Any> {
             /**
              * Processes the received item.
              *
@@ -111,9 +112,9 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
             }
         }
         val subscription = observeOn
-            .f(onNext)
+            .subscribe(onNext)
 
-        addTo(subscription, this)
+        subscription.addTo(this)
     }
 
     /**
@@ -124,12 +125,12 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
         val list = ArrayList<Category>()
         loadFavoriteIds()
 
-        val source = appRepository.getCategories()
+        val source = appRepository.getCategoriesFlow()
         val observable = source
-            .h(a_2.a)
+            .subscribeOn(Schedulers.io())
         val scheduler = observable
-            .e(b_2.a())
-        val onNext = object : c_2<Any> {
+            .observeOn(AndroidSchedulers.mainThread())
+        val onNext = object : Consumer<Any> {
             override fun accept(t: Any) {
                 t as List<Category>
                 val favIds = favoriteIds.value ?: emptyList()
@@ -141,22 +142,22 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
                 }
                 list.addAll(t)
                 categories.setValue(list)
+                isLoading.setValue(false)
             }
         }
         val onError = CategoriesErrorConsumer.instance
-        val disposable = pe.e_2(onNext, onError)
-        scheduler.a(disposable)
-        addTo(disposable, this)
+        val disposable = scheduler.subscribe(onNext, onError)
+        disposable.addTo(this)
     }
 
     fun loadAirHornsWithCategories() {
 
-        val initial = appRepository.getFavoriteAirHorns()
+        val initial = appRepository.getFavoriteHorns()
         val observable = initial
-            .h(a_2.a)
+            .subscribeOn(Schedulers.io())
         val observerDecorator = observable
-            .e(b_2.a())
-        val onNext = object : c_2<Any> {
+            .observeOn(AndroidSchedulers.mainThread())
+        val onNext = object : Consumer<Any> {
             override fun accept(t: Any) {
                 t as List<GarroLorWithCategoryId>
                 // Sorted with GarroLorNameComparator before posting.
@@ -164,46 +165,43 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
             }
         }
         val onError = CategoryItemsErrorConsumer.instance
-        val mapping = pe.e_2(onNext, onError)
-        observerDecorator.a(mapping)
-        addTo(mapping, this)
+        val mapping = observerDecorator.subscribe(onNext, onError)
+        mapping.addTo(this)
     }
 
     fun loadFavoriteIds() {
         val appRepository = appRepository
-        val observable = appRepository.getFavoriteIds()
+        val observable = appRepository.getCategories()
         val subscribeOn = observable
-            .h(a_2.a)
+            .subscribeOn(Schedulers.io())
         val observeOn = subscribeOn
-            .e(b_2.a())
-        val onNext = object : c_2<Any> {
+            .observeOn(AndroidSchedulers.mainThread())
+        val onNext = object : Consumer<Any> {
             override fun accept(t: Any) {
                 t as List<String>
                 favoriteIds.setValue(t)
             }
         }
         val onError = FavoriteIdsErrorConsumer.instance
-        val result = pe.e_2(onNext, onError)
-        observeOn.a(result)
-        addTo(result, this)
+        val result = observeOn.subscribe(onNext, onError)
+        result.addTo(this)
     }
 
     fun loadAirHornsByCategory(categoryId: Int) {
-        val source = appRepository.getAirHornsByCategory(categoryId)
+        val source = appRepository.getCategoryItemsFlow(categoryId)
         val observable = source
-            .h(a_2.a)
+            .subscribeOn(Schedulers.io())
         val decorated = observable
-            .e(b_2.a())
-        val onNext = object : c_2<Any> {
+            .observeOn(AndroidSchedulers.mainThread())
+        val onNext = object : Consumer<Any> {
             override fun accept(t: Any) {
                 t as List<GarroLorWithCategoryId>
                 airHornsByCategory.setValue(t)
             }
         }
         val onError = CategoryAirHornsErrorConsumer.instance
-        val mapping = pe.e_2(onNext, onError)
-        decorated.a(mapping)
-        addTo(mapping, this)
+        val mapping = decorated.subscribe(onNext, onError)
+        mapping.addTo(this)
     }
 
     /**
@@ -223,26 +221,25 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
      */
     fun setFavorite(isFavorite: Boolean, id: GarroLorWithCategoryId) {
         val airHorns = java.util.ArrayList<GarroLorWithCategoryId>()
-        val source = appRepository.getFavoriteAirHorns()
-        val observable = source.h(a_2.a)
-        val scheduler = observable.e(b_2.a())
-        val onNext = c_2<Any> { items ->
+        val source = appRepository.getFavoriteHorns()
+        val observable = source.subscribeOn(Schedulers.io())
+        val scheduler = observable.observeOn(AndroidSchedulers.mainThread())
+        val onNext = Consumer<Any> { items ->
             items as List<GarroLorWithCategoryId>
             if (!isFavorite) {
                 airHorns.addAll(items)
                 // ArrayList.remove drops only the first equal entry; if none matches, the list is
                 // saved unchanged.
                 airHorns.remove(id)
-                appRepository.saveFavoriteAirHorns(airHorns)
+                appRepository.saveFavoriteHorns(airHorns)
             } else {
                 airHorns.addAll(items)
                 airHorns.add(id)
-                appRepository.saveFavoriteAirHorns(airHorns)
+                appRepository.saveFavoriteHorns(airHorns)
             }
         }
-        val disposable = pe.e_2(onNext, FavoriteToggleErrorConsumer.instance)
-        scheduler.a(disposable)
-        addTo(disposable, this)
+        val disposable = scheduler.subscribe(onNext, FavoriteToggleErrorConsumer.instance)
+        disposable.addTo(this)
     }
 
     /**
@@ -251,24 +248,62 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
      */
     fun addGarroLor(garroLor: GarroLor, categoryId: Int) {
         val cache = java.util.ArrayList<GarroLor>()
-        cache.addAll(appRepository.getAddedAirHorns())
+        cache.addAll(appRepository.getUnlockedHorns())
         cache.add(garroLor)
-        appRepository.saveAddedAirHorns(cache)
+        appRepository.saveUnlockedHorns(cache)
 
-        val observable = ie.b_2.c(Unit)
-        val subscribeOn = observable.h(a_2.a)
-        val observeOn = subscribeOn.e(b_2.a())
-        val onNext = c_2<Any> {
+        val observable = Observable.just(Unit)
+        val subscribeOn = observable.subscribeOn(Schedulers.io())
+        val observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread())
+        val onNext = Consumer<Any> {
             loadAirHorns(categoryId)
         }
         val onError = AddGarroLorErrorConsumer.instance
-        val disposable = pe.e_2(onNext, onError)
-        observeOn.a(disposable)
-        addTo(disposable, this)
+        val disposable = observeOn.subscribe(onNext, onError)
+        disposable.addTo(this)
     }
 
     fun resetCountdown() {
         playbackState.value = 0
+    }
+
+    /** The gift's locked sounds: the first locked one of every category but the hidden 8. */
+    fun getUnlocked() {
+        loadAirHornsByCategory(8)
+    }
+
+    /** The related categories of the player: all but categoryId and the hidden 8. */
+    fun loadAirHornsFilterOutById(categoryId: Int) {
+        val disposable = appRepository.getCategoriesFlow()
+            .map { list -> list.filter { it.categoryId != categoryId } }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FilterOutCategoryConsumer(this), DefaultErrorConsumer.instance)
+        disposable.addTo(this)
+    }
+
+    /** The quick sound's default sound, into selectedGarroLor. */
+    fun setDefaultGarroLor() {
+        val disposable = appRepository.getDefaultHorn()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SelectedGarroLorConsumer<Any>(this), DefaultErrorConsumer.instance)
+        disposable.addTo(this)
+    }
+
+    /**
+     * Opens the player on a sound; a locked one (a gift or reward) is kept unlocked first and
+     * played with isRewardAdded.
+     */
+    fun playSound(activity: Activity, garroLor: GarroLor, categoryId: Int = 0) {
+        val isRewardAdded = garroLor.isLock
+        if (isRewardAdded) {
+            addGarroLor(garroLor.copy(isLock = false), categoryId)
+        }
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(
+            R.id.playSoundFragment,
+            PlaySoundFragmentArgs(garroLor, categoryId, isRewardAdded).toBundle()
+        )
     }
 
     /**
@@ -276,7 +311,7 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
      *
      * @param T The type of item expected by the consumer.
      */
-    class DefaultErrorConsumer<T>: c_2<Any> {
+    class DefaultErrorConsumer<T>: Consumer<Any> {
         /**
          * This consumer and those below all cast to Throwable and print its stack trace; they
          * differ only in which load they are attached to.
@@ -295,7 +330,7 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
     /**
      * Custom error consumer that prints the stack trace for categories.
      */
-    class CategoriesErrorConsumer<T>: c_2<Any> {
+    class CategoriesErrorConsumer<T>: Consumer<Any> {
         override fun accept(item: Any) {
             item as Throwable
             item.printStackTrace()
@@ -310,7 +345,7 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
     /**
      * Custom error consumer that prints the stack trace for category items.
      */
-    class CategoryItemsErrorConsumer<T>: c_2<Any> {
+    class CategoryItemsErrorConsumer<T>: Consumer<Any> {
         override fun accept(item: Any) {
             item as Throwable
             item.printStackTrace()
@@ -325,7 +360,7 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
     /**
      * Custom error consumer that prints the stack trace for favorite ids.
      */
-    class FavoriteIdsErrorConsumer<T>: c_2<Any> {
+    class FavoriteIdsErrorConsumer<T>: Consumer<Any> {
         override fun accept(item: Any) {
             item as Throwable
             item.printStackTrace()
@@ -339,7 +374,7 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
     /**
      * Custom error consumer that prints the stack trace for category air horns.
      */
-    class CategoryAirHornsErrorConsumer<T>: c_2<Any> {
+    class CategoryAirHornsErrorConsumer<T>: Consumer<Any> {
         override fun accept(item: Any) {
             item as Throwable
             item.printStackTrace()
@@ -356,7 +391,7 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
      *
      * @param T The type of item expected by the consumer.
      */
-    class FavoriteToggleErrorConsumer<T>: c_2<Any> {
+    class FavoriteToggleErrorConsumer<T>: Consumer<Any> {
         override fun accept(item: Any) {
             item as Throwable
             item.printStackTrace()
@@ -373,7 +408,7 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
      *
      * @param T The type of item expected by the consumer.
      */
-    class AddGarroLorErrorConsumer<T>: c_2<Any> {
+    class AddGarroLorErrorConsumer<T>: Consumer<Any> {
         override fun accept(item: Any) {
             item as Throwable
             item.printStackTrace()

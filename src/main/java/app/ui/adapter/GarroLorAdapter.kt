@@ -10,8 +10,7 @@ import app.binding.ItemGarroLorBinding
 import app.ui.GarroLorRandomIds
 import app.ui3.ImageLoader
 import com.garrolor.funny.prank.sounds.data.model.GarroLor
-import compat.BackgroundProvider
-import text.StringUtils
+import androidx.core.content.ContextCompat
 import java.util.Collections
 
 class GarroLorAdapter(
@@ -66,28 +65,27 @@ class GarroLorAdapter(
             if (item.isNew) View.VISIBLE else View.GONE
         // Only items whose sound URL contains "fart" get a random background. Other rows keep
         // whatever background their view already has.
-        if (StringUtils.contains(
-                item.soundUrl ?: "",
+        if ((item.soundUrl ?: "").contains(
                 "fart"
             )
         ) {
             val context = viewHolder.itemView.context
             // Takes background ids from a shuffled pool; used ids go back into the pool once it is empty.
-            if (GarroLorRandomIds.remainingIds.size == 0) {
-                while (!GarroLorRandomIds.usedIds.isEmpty()) {
-                    GarroLorRandomIds.remainingIds.push(GarroLorRandomIds.usedIds.pop())
+            if (GarroLorRandomIds.randomDrawables.size == 0) {
+                while (!GarroLorRandomIds.usedDrawables.isEmpty()) {
+                    GarroLorRandomIds.randomDrawables.push(GarroLorRandomIds.usedDrawables.pop())
                 }
             }
             // The two id pools are shared by every adapter. Each id is used once before any
             // repeats. Together they must hold at least one id, or the pop fails.
-            val remainingIds = GarroLorRandomIds.remainingIds
+            val remainingIds = GarroLorRandomIds.randomDrawables
             Collections.shuffle(remainingIds)
             val drawableId = remainingIds.pop()
             // Parked ids stay out of the draw until the remaining pool is empty and they are moved
             // back.
-            GarroLorRandomIds.usedIds.push(drawableId)
+            GarroLorRandomIds.usedDrawables.push(drawableId)
             viewHolder.binding.rootView.background =
-                BackgroundProvider.Drawables.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     drawableId
                 )

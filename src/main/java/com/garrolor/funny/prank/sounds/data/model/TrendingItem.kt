@@ -1,17 +1,17 @@
 package com.garrolor.funny.prank.sounds.data.model
 
 import androidx.annotation.Keep
-import tc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds three sound lists, annotated with the keys today, week and month.
  */
 @Keep
 data class TrendingItem(
-    @field:b_2("today")
+    @field:SerializedName("today")
     val todaySounds: List<GarroLor>,
-    @field:b_2("week")
+    @field:SerializedName("week")
     val weekSounds: List<GarroLor>,
-    @field:b_2("month")
+    @field:SerializedName("month")
     val monthSounds: List<GarroLor>,
 )

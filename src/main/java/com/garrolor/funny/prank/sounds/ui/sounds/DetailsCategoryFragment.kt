@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.adapter.GarroLorAdapter
-import adconfig.AdConfigManager
 import app.ads.support.AdUtils
 import app.ui2.BaseViewBindingFragment
 import com.garrolor.funny.prank.sounds.R
@@ -22,7 +21,6 @@ import com.veltelix.ads.NativeAdView
 import com.google.android.material.appbar.MaterialToolbar
 import app.binding.AdContainerBinding
 import app.dialog.RewardInterstitialDialog
-import app.ui3.AdActions
 import app.ui3.hide
 import app.ui3.isPremiumAccount
 import app.ui3.logEvent
@@ -41,6 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.remoteconfig.ConfigFacade
 import app.sounds.ui.GarroLorLockComparator
 import app.sounds.ui.DetailsCategoryFragmentArgs
+import app.sounds.ui.EmptyRunnable
 import app.sounds.ui.LockedFirstComparator
 import app.sounds.ui.RewardAdCallback
 import app.sounds.ui.SoundsViewModel
@@ -102,7 +101,7 @@ class DetailsCategoryFragment : BaseViewBindingFragment<AdContainerBinding>(), V
         binding.strokedText.text = args.categoryName
         binding.recyclerView.adapter = garroLorAdapter
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
-        binding.ivPremium.isVisible = !isPremiumAccount
+        binding.ivPremium.isVisible = !isPremiumAccount()
         logEvent("osv_detail_category_sounds")
         val detailsEnabled = AdUtils.areDetailsEnabled(requireContext())
         val nativeRecommendEnabled = AdUtils.isConfigEnabled(requireContext(), "native_recommend")
@@ -179,9 +178,7 @@ class DetailsCategoryFragment : BaseViewBindingFragment<AdContainerBinding>(), V
                 // No dialog is shown when the fragment is detached or no reward_interstitial unit
                 // is enabled.
                 val activity = activity ?: return@observe
-                val rewardConfig = AdConfigManager.getInstance(activity).adConfig?.units
-                    ?.get("reward_interstitial")
-                    ?.firstOrNull { it.enabled } ?: return@observe
+                if (!AdUtils.isConfigEnabled(activity, "reward_interstitial")) return@observe
 
                 // When no shown item is locked, the request moves to the category-wide load. Its
                 // result arrives in the airHornsByCategory observer below.
@@ -227,7 +224,7 @@ class DetailsCategoryFragment : BaseViewBindingFragment<AdContainerBinding>(), V
             onCloseCallback = {
                 AdUtils.showRewardInterstitial(
                     activity,
-                    AdActions.EMPTY,
+                    EmptyRunnable.INSTANCE,
                     RewardAdCallback(this@DetailsCategoryFragment, garroLor, categoryId)
                 )
             }

@@ -21,7 +21,7 @@ class GarroLorClickHandler(private val fragment: DetailsCategoryFragment) : (Gar
             )
             if (garroLor.isNew) {
                 // A missing id is passed as an empty string.
-                fragment.getSoundsViewModel().appRepository.markAsSeen(garroLor.id ?: "")
+                fragment.viewModel.appRepository.addSoundDetail(garroLor.id ?: "")
             }
             // Locked sounds go through the reward dialog. Unlocked ones run the play action
             // through the "full_sound" interstitial call.

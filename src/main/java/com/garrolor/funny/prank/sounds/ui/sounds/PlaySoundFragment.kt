@@ -16,15 +16,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.ui.adapter.RelateCategoryAdapter
 import app.ads.support.AdUtils
 import ads.core.AdManager
+import app.binding.MainScreenBinding2
 import app.ui2.BaseViewBindingFragment
 import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.GarroLor
 import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
 import com.garrolor.funny.prank.sounds.widget.WrapContentLinearLayoutManager
-import common.cachedHandler
 import app.remoteconfig.ConfigFacade
-import databinding.MainScreenBinding
 import app.ui3.loadRemoteImage
 import app.ui3.loadVectorImage
 import app.ui3.logEvent
@@ -37,9 +36,12 @@ import app.ui3.setupToolbarBack
 import app.ui3.showBottomAd
 import app.ui3.showNativeAd
 import app.ui3.showToast
-import h8.tc0
+import app.ui.BackgroundTask
 import app.ui.CountdownTimer
-import helper.InterstitialCallback
+import app.utils.AppHelpers.Companion.cachedHandler
+import com.warkiz.widget.IndicatorSeekBar
+import com.warkiz.widget.OnSeekChangeListener
+import com.warkiz.widget.SeekParams
 import garrolor.media.GarroLorPlayer
 import garrolor.media.VibratorController
 import org.koin.android.ext.android.getKoin
@@ -49,11 +51,10 @@ import app.viewmodel.PremiumStatusViewModel
 import app.sounds.ui.GarroLorListViewModel
 import app.sounds.ui.PlaySoundFragmentArgs
 import app.sounds.ui.SoundsViewModel
-import wd.f
 import java.util.Collections
 import java.util.Locale
 
-class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnTouchListener,
+class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.OnTouchListener,
     View.OnClickListener {
 
     private var soundReady = false
@@ -65,7 +66,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
     private val garroLor by lazy { args.garroLor }
     private val categoryIdPlaySound by lazy { args.categoryId }
     private val loopV2Enable by lazy { args.isRewardAdded }
-    private val relatedAdapter by lazy { RelateCategoryAdapter { onRelatedClick(it) } }
+    private val relatedAdapter by lazy { RelateCategoryAdapter(RelatedCategoryClickHandler(this)) }
     private val loopV2 by lazy { ConfigFacade().getBoolean("config_enable_related_sounds") ?: false }
 
     /**
@@ -81,12 +82,16 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
             }
         }
 
-    private val soundPlayer by lazy { getKoin().get<GarroLorPlayer>() }
+    /** The timer spinner of the visible block, chosen like soundSwitch. */
+    private val soundSpinner: Spinner
+        get() = if (loopV2) binding.spinnerV2 else binding.spinner
+
+    val soundPlayer by lazy { getKoin().get<GarroLorPlayer>() }
     private val volumeViewModel by activityViewModel<GarroLorListViewModel>()
     private val playSoundViewModel by activityViewModel<SoundsViewModel>()
     private val sharedViewModel by viewModel<PremiumStatusViewModel>()
     private val premium by lazy { sharedViewModel.isPremium() }
-    private val timerController by lazy { getKoin().get<VibratorController>() }
+    val timerController by lazy { getKoin().get<VibratorController>() }
 
     /**
      * soundReady becomes true on both outcomes of loading, which unlocks back, onStop and the loop
@@ -101,8 +106,8 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
         }
     }
 
-    override fun createBinding(): MainScreenBinding {
-        return MainScreenBinding.inflate(layoutInflater, null, false)
+    override fun createBinding(): MainScreenBinding2 {
+        return MainScreenBinding2.inflate(layoutInflater, null, false)
     }
 
     override fun initListeners() {
@@ -152,7 +157,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
             setupTimerSpinner(timerTime, binding.spinner)
         }
 
-        soundPlayer.released = true
+        soundPlayer.isPrepared = true
 
         if (categoryIdPlaySound == 898) {
             // Both load paths share the same callbacks; on failure the screen closes and the toast
@@ -236,13 +241,13 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
                 binding.seekBarVolume.setProgress(((volume * 100) / maxVolume).toFloat())
             })
             binding.seekBarVolume.setOnSeekChangeListener(
-                object : f {
-                    override fun a() {}
-                    override fun b() {}
-                    override fun c(tc: tc0?) {
+                object : OnSeekChangeListener {
+                    override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) {}
+                    override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {}
+                    override fun onSeeking(seekParams: SeekParams?) {
                         // Converts back to the device range, 0 when the argument is null; 60 with
                         // maxVolume 15 gives 60 * 15 / 100 = 9.
-                        val progressVolume = ((tc?.c ?: 0) * maxVolume) / 100
+                        val progressVolume = ((seekParams?.progress ?: 0) * maxVolume) / 100
                         volumeViewModel.setVolume(progressVolume)
                     }
                 })
@@ -270,20 +275,6 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
             Collections.shuffle(shuffledList)
             relatedAdapter.submitList(shuffledList)
         })
-    }
-
-    private fun onRelatedClick(model: GarroLor) {
-        // Playback is stopped before the same destination is opened with the tapped sound as its
-        // argument.
-        playSoundViewModel.stopAllSound()
-        navigate(
-            R.id.navigation_play_sound,
-            bundleOf(
-                "GarroLor" to model,
-                "categoryId" to categoryId,
-            ),
-            bundleOf(Pair(R.id.navigation_setting, true)),
-        )
     }
 
     private fun setupTimerSpinner(time: Array<String>, spinner: Spinner) {
@@ -372,7 +363,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
             R.id.fabHome -> {
                 logEvent("click_button_add")
                 val idCategory: Int = categoryIdPlaySound
-                navigate(R.id.chooseCategoriesFragment, bundleOf("isShowBack" to true, "categoriId" to idCategory))
+                navigate(R.id.chooseCategoriesFragment, bundleOf("isFilterMode" to true, "selectedCategoryId" to idCategory))
             }
 
             else -> {
@@ -386,7 +377,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
         // A sound already playing is stopped before the countdown begins.
         if (soundPlayer.isPlaying()) {
             soundPlayer.restart()
-            _binding?.rippleBackground?.b()
+            _binding?.rippleBackground?.stopRipple()
             timerController.cancel2()
         }
         // Cancel any countdown that is still running
@@ -394,20 +385,26 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
             cachedHandler!!.cancel()
         }
         // Start a new countdown that shows the remaining time on each tick
-        cachedHandler = CountdownTimer(countDownTime, {
-            // Remaining millis shown as m:ss; 125000 ms gives 2 minutes and 5 seconds, shown as
-            // "2:05".
-            val minutes = (it / 1000) / 60
-            val seconds = (it / 1000) % 60
-
+        cachedHandler = CountdownTimer(countDownTime, { minutes, seconds ->
+            // Remaining time shown as m:ss; 125000 ms gives 2 minutes and 5 seconds, shown as
+            // "2:05". A touch does not start the sound while the countdown runs.
+            canStartSound = false
             binding.tvCountdown.text =
                 "${minutes}:${String.format(Locale.getDefault(), "%02d", seconds)}"
         }, {
             cachedHandler?.cancel()
+            // The finish plays the sound, as a touch would, and puts the spinner back on "off".
+            soundSpinner.setSelection(0)
+            markFirstTimeUse()
+            timerController.vibrate2(premium)
+            soundPlayer.resume()
+            binding.rippleBackground.startRipple()
+            binding.ivPhoto.scaleUp()
         })
         cachedHandler?.start()
-        soundPlayer.paused = soundSwitch.isChecked
-        logEvent("event_click_play_after", params = mapOf("params" to time))
+        // As on the quick sound: a sound that the timer starts repeats only while loop is on.
+        soundPlayer.isPaused = !soundSwitch.isChecked
+        logEvent("event_click_play_after", mapOf("params" to time))
     }
 
     // Stops playback and shows an interstitial before leaving the screen
@@ -422,13 +419,13 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
             if (activity != null) {
                 val fragmentActivity = requireActivity()
                 AdManager.getInstance(fragmentActivity).showInterstitial(
-                    fragmentActivity, "full_back", InterstitialCallback {
+                    fragmentActivity, "full_back", BackgroundTask(Runnable {
                         navigateUp()
-                    })
+                    }))
             }
 
             if (loopV2Enable) {
-                playSoundViewModel.onCleared()
+                playSoundViewModel.startCountdown()
             }
         }
     }
@@ -445,8 +442,8 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
                     logEvent("event_touch_turn_of_sound_while_loop")
                     timerController.cancel2()
                     soundPlayer.restart()
-                    binding.rippleBackground.b()
-                    view?.let { scaleDown(it) }
+                    binding.rippleBackground.stopRipple()
+                    view?.let { it.scaleDown() }
                 } else {
                     // Otherwise start playback unless a countdown blocks it
                     if (canStartSound) {
@@ -460,8 +457,8 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
                         // switch state applies to this play.
                         soundPlayer.setLooping(soundSwitch.isChecked)
                         soundPlayer.resume()
-                        binding.rippleBackground.a()
-                        view?.let { scaleUp(it) }
+                        binding.rippleBackground.startRipple()
+                        view?.let { it.scaleUp() }
                         playSoundViewModel.addRecentGarroLor(garroLor)
                         playSoundViewModel.loadCategories()
                     }
@@ -476,8 +473,8 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
                     logEvent("event_touch_turn_of_sound")
                     timerController.cancel2()
                     soundPlayer.restart()
-                    binding.rippleBackground.b()
-                    view?.let { scaleDown(it) }
+                    binding.rippleBackground.stopRipple()
+                    view?.let { it.scaleDown() }
                 }
             }
 
@@ -492,9 +489,9 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
      * after it.
      */
     private fun markFirstTimeUse() {
-        if (!playSoundViewModel.appRepository.isFirstTimeUser()) {
+        if (!playSoundViewModel.appRepository.isFirstPlay()) {
             logEvent("first_time_user_play_sound_d0")
-            playSoundViewModel.appRepository.setFirstTimeUse()
+            playSoundViewModel.appRepository.markFirstPlay()
         }
     }
 
@@ -514,7 +511,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding>(), View.OnT
             timerController.cancel2()
             soundPlayer.restart()
             cachedHandler?.cancel()
-            binding.rippleBackground.b()
+            binding.rippleBackground.stopRipple()
         }
     }
 

@@ -8,8 +8,8 @@ import com.garrolor.funny.prank.sounds.R
 
 import ads.core.AdManager
 import app.ui2.BaseViewBindingFragment
+import app.binding.ItemPlayerBinding
 import callbacks.SoundErrorHandler
-import databinding.FragmentQuickSoundBinding
 import app.ui3.loadRemoteImage
 import app.ui3.logEvent
 import app.ui3.scaleDown
@@ -30,7 +30,7 @@ import app.ui.CountdownTimer
 import app.utils.AppHelpers
 import app.viewmodel.PremiumStatusViewModel
 
-class QuickSoundFragment : BaseViewBindingFragment<FragmentQuickSoundBinding>(), View.OnTouchListener, View.OnClickListener {
+class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.OnTouchListener, View.OnClickListener {
 
     val soundPlayer: GarroLorPlayer by inject()
 
@@ -41,14 +41,14 @@ class QuickSoundFragment : BaseViewBindingFragment<FragmentQuickSoundBinding>(),
     private val sharedViewModel: GarroLorListViewModel by sharedViewModel()
     private val quickSoundViewModel: SoundsViewModel by sharedViewModel()
 
-    private val settingsStore: PremiumStatusViewModel by viewModel()
+    val settingsStore: PremiumStatusViewModel by viewModel()
     val countdownController: VibratorController by inject()
 
     var isReadyToPlay = true
 
     fun startCountdown(milliseconds: Long, params: String) {
         binding.tvCountdown.visibility = View.VISIBLE
-        if (soundPlayer.isPlaying) {
+        if (soundPlayer.isPlaying()) {
             soundPlayer.restart()
         }
         // Only one countdown runs at a time
@@ -57,9 +57,9 @@ class QuickSoundFragment : BaseViewBindingFragment<FragmentQuickSoundBinding>(),
         // top of the new countdown.
         cachedHandler?.cancel()
         AppHelpers.cachedHandler = CountdownTimer(
-            timeMilliseconds = milliseconds,
-            listener = QuickSoundTimerFunction(this),
-            function = TimerFinishedHandler(this),
+            millisInFuture = milliseconds,
+            tickCallback = QuickSoundTimerFunction(this),
+            finishCallback = TimerFinishedHandler(this),
         )
         AppHelpers.cachedHandler?.apply {
             start()
@@ -70,18 +70,18 @@ class QuickSoundFragment : BaseViewBindingFragment<FragmentQuickSoundBinding>(),
 
         logEvent(
             event = "event_click_play_after_quick_sound",
-            kvParams = mapOf("params" to params)
+            map = mapOf("params" to params)
         )
     }
 
-    override fun createBinding(): FragmentQuickSoundBinding = FragmentQuickSoundBinding.inflate(layoutInflater)
+    override fun createBinding(): ItemPlayerBinding = ItemPlayerBinding.inflate(layoutInflater)
 
     override fun initListeners() {
         binding.apply {
             ivPhoto.setOnTouchListener(this@QuickSoundFragment)
             backgroundView.setOnClickListener(this@QuickSoundFragment)
             switchLoop.setOnCheckedChangeListener(
-                QuickLoopSwitchListener(fragment = this@QuickSoundFragment)
+                QuickLoopSwitchListener(this@QuickSoundFragment)
             )
         }
     }
@@ -104,7 +104,7 @@ class QuickSoundFragment : BaseViewBindingFragment<FragmentQuickSoundBinding>(),
         binding.spinner.adapter = adapter
         binding.spinner.onItemSelectedListener = QuickSoundSpinnerListener(
             fragment = this@QuickSoundFragment,
-            timerInfo = timerInfo
+            filters = timerInfo
         )
         soundPlayer.isPrepared = true
         // The banner loads only while the fragment is attached to an activity.
@@ -112,14 +112,14 @@ class QuickSoundFragment : BaseViewBindingFragment<FragmentQuickSoundBinding>(),
             val bannerAdContainer = binding.banner
             val instance: AdManager = AdManager.getInstance(it)
             instance.bannerAds.value.loadAndShowBanner(
-                activity = it,
-                container = bannerAdContainer,
-                adType = "cls_banner_home",
-                position = "bottom",
-                callback = null
+                it,
+                bannerAdContainer,
+                "cls_banner_home",
+                "bottom",
+                null
             )
         }
-        logEvent(event = "osv_quick_sound", kvParams = null)
+        logEvent(event = "osv_quick_sound", map = null)
     }
 
     override fun initData() {
@@ -128,17 +128,17 @@ class QuickSoundFragment : BaseViewBindingFragment<FragmentQuickSoundBinding>(),
         quickSoundViewModel.selectedGarroLor.observe(viewLifecycleOwner) { garroLor ->
             logEvent(
                 event = "air_horn_quick_sound",
-                kvParams = hashMapOf("param" to (garroLor.name ?: ""))
+                map = hashMapOf("param" to (garroLor.name ?: ""))
             )
-            soundPlayer.setSoundResource(
-                resourceUrl = garroLor.soundUrl ?: "",
-                completedFunction = SetSoundCompletedHandler(this@QuickSoundFragment),
-                errorFunction = SoundErrorHandler(this@QuickSoundFragment, 4)
+            soundPlayer.play(
+                url = garroLor.soundUrl ?: "",
+                f = SetSoundCompletedHandler(this@QuickSoundFragment),
+                runnable = SoundErrorHandler(this@QuickSoundFragment)
             )
             binding.tvToolbar.text = garroLor.name
             binding.ivPhoto.loadRemoteImage(
-                imageUri = garroLor.imageUrl ?: "",
-                options = null
+                garroLor.imageUrl ?: "",
+                null
             )
         }
     }
@@ -155,7 +155,9 @@ class QuickSoundFragment : BaseViewBindingFragment<FragmentQuickSoundBinding>(),
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        countdownController.cancel()
+        // The countdown goes with the view: its finish would touch views that are gone.
+        AppHelpers.cachedHandler?.cancel()
+        countdownController.cancel2()
         soundPlayer.stop()
     }
 
@@ -167,12 +169,12 @@ class QuickSoundFragment : BaseViewBindingFragment<FragmentQuickSoundBinding>(),
         return when (event?.action) {
             // A press stops a sound that is still playing, otherwise starts it
             MotionEvent.ACTION_DOWN -> {
-                if (soundPlayer.isPlaying) {
+                if (soundPlayer.isPlaying()) {
                     logEvent(
                         event = "event_turn_of_quick_sound_while_loop",
-                        kvParams = null
+                        map = null
                     )
-                    countdownController.cancel()
+                    countdownController.cancel2()
                     soundPlayer.restart()
                     binding.rippleBackground.stopRipple()
                     if (v != null) {
@@ -181,10 +183,10 @@ class QuickSoundFragment : BaseViewBindingFragment<FragmentQuickSoundBinding>(),
                 } else if (isReadyToPlay) {
                     logEvent(
                         event = "event_touch_turn_on_quick_sound",
-                        kvParams = null
+                        map = null
                     )
-                    countdownController.vibrate(
-                        isPremium = settingsStore.isPremium(),
+                    countdownController.vibrate2(
+                        settingsStore.isPremium(),
                     )
                     soundPlayer.setLooping(
                         isLooping = binding.switchLoop.isChecked
@@ -203,9 +205,9 @@ class QuickSoundFragment : BaseViewBindingFragment<FragmentQuickSoundBinding>(),
                 if (!binding.switchLoop.isChecked) {
                     logEvent(
                         event = "event_touch_turn_of_quick_sound",
-                        kvParams = null
+                        map = null
                     )
-                    countdownController.cancel()
+                    countdownController.cancel2()
                     soundPlayer.restart()
                     binding.rippleBackground.stopRipple()
                     if (v != null) {

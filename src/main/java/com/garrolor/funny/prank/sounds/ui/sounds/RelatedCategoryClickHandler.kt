@@ -27,9 +27,9 @@ internal class RelatedCategoryClickHandler(private val fragment: PlaySoundFragme
 
         // Cancels the timer and the cached handler along with the player, so nothing from the
         // current sound continues.
-        if (playSoundFragment.getSoundPlayer().isPlaying()) {
-            playSoundFragment.getTimerController().cancel()
-            playSoundFragment.getSoundPlayer().stop()
+        if (playSoundFragment.soundPlayer.isPlaying()) {
+            playSoundFragment.timerController.cancel2()
+            playSoundFragment.soundPlayer.stop()
             AppHelpers.cachedHandler?.cancel()
         }
         playSoundFragment.logEvent("event_click_item_related", hashMapOf("item_related" to categoryName))

@@ -3,6 +3,7 @@ package com.garrolor.funny.prank.sounds.ui.sounds
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
@@ -20,7 +21,6 @@ import app.ui3.navigate
 import app.ui3.setupToolbarBack
 import app.ui3.showBannerAd
 import app.ui3.showBottomAd
-import observers.ValueObserver
 import rating.RateAppManager
 import app.remoteconfig.ConfigFacade
 import app.sounds.ui.DetailsCategoryFragmentArgs
@@ -82,7 +82,7 @@ class SoundsFragment : BaseSharedViewModelFragment<SoundListBinding>(), View.OnC
                 builder.interval = 5
                 adapter = NativeAdAdapter(builder)
                 itemAnimator = DefaultItemAnimator()
-                var gridLayoutManager = GridLayoutManager(requireContext())
+                var gridLayoutManager = GridLayoutManager(requireContext(), 2)
                 // Inside apply, "this" is the RecyclerView, not the fragment.
                 gridLayoutManager.spanSizeLookup = SoundsSpanSizeLookup(this)
                 layoutManager = gridLayoutManager
@@ -98,7 +98,7 @@ class SoundsFragment : BaseSharedViewModelFragment<SoundListBinding>(), View.OnC
         }
         binding.ivPremium.visibility = if (!isPremiumAccount()) View.VISIBLE else View.GONE
         binding.lottieGift.visibility = if (!isPremiumAccount()) View.VISIBLE else View.GONE
-        val remoteConfig = ConfigFacade().getObserverValue("config_enable_choose_favorites")
+        val remoteConfig = ConfigFacade().getBoolean("config_enable_choose_favorites")
         // Compared with true so that a null config value counts as disabled.
         if (remoteConfig == true) {
             binding.toolbar.navigationIcon = context?.let { ContextCompat.getDrawable(it, R.drawable.ic_filter) }
@@ -106,7 +106,7 @@ class SoundsFragment : BaseSharedViewModelFragment<SoundListBinding>(), View.OnC
             binding.toolbar.navigationIcon = null
         }
         logEvent("osv_sound", null)
-        val enableKg = ConfigFacade().getObserverValue("config_enable_new_home")
+        val enableKg = ConfigFacade().getBoolean("config_enable_new_home")
         if (enableKg == true) {
             binding.tvToolbar.text = context?.getString(R.string.title_sounds)
         } else {
@@ -126,8 +126,8 @@ class SoundsFragment : BaseSharedViewModelFragment<SoundListBinding>(), View.OnC
 
     override fun initData() {
         viewModel.categories.observe(
-            viewLifecycleOwner, ValueObserver({
-                adapter.setData(it)
+            viewLifecycleOwner, CallbackObserver({
+                adapter.submitList(it)
                 // Stops the swipe-refresh spinner once the categories arrive.
                 binding.swipeRefresh.isRefreshing = false
             }, 3)
@@ -179,6 +179,11 @@ class SoundsFragment : BaseSharedViewModelFragment<SoundListBinding>(), View.OnC
                 viewModel.loadAirHornsByCategory(8)
             }
         }
+    }
+
+    /** The toolbar's filter icon: the category choice, in filter mode. */
+    private fun openDrawer() {
+        navigate(R.id.chooseCategoriesFragment, bundleOf("isFilterMode" to true))
     }
 
     companion object {

@@ -1,0 +1,12 @@
+package garrolor.media
+
+import android.media.MediaPlayer
+
+/** Marks the player prepared and reports a successful load. */
+class PreparedListener(private val player: GarroLorPlayer, private val f: (Boolean) -> Unit) :
+    MediaPlayer.OnPreparedListener {
+    override fun onPrepared(mp: MediaPlayer?) {
+        player.isPrepared = true
+        f(true)
+    }
+}

@@ -1,0 +1,14 @@
+package com.warkiz.widget;
+
+/** Stand-in (see IndicatorSeekBar): one change of the seek bar. */
+public class SeekParams {
+    public final IndicatorSeekBar seekBar;
+    public final int progress;
+    public final boolean fromUser;
+
+    public SeekParams(IndicatorSeekBar seekBar, int progress, boolean fromUser) {
+        this.seekBar = seekBar;
+        this.progress = progress;
+        this.fromUser = fromUser;
+    }
+}
