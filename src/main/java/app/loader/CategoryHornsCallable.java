@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
  * For each category, returns its first horn still locked after unlocking, paired with the category
  * id. Fully unlocked categories add nothing.
  */
-public final class CategoryHornsCallable implements Callable {
+public final class CategoryHornsCallable implements Callable<List<GarroLorWithCategoryId>> {
     public final GarroLorRepository owner;
     public final int categoryId;
 
@@ -29,10 +29,10 @@ public final class CategoryHornsCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final List<GarroLorWithCategoryId> call() {
         GarroLorRepository repository = owner;
         int categoryId = this.categoryId;
-        ArrayList result = new ArrayList<>();
+        ArrayList<GarroLorWithCategoryId> result = new ArrayList<>();
 
         Iterable unlockedHorns = repository.getUnlockedHorns();
         ArrayList idList = new ArrayList<>();
@@ -49,7 +49,7 @@ public final class CategoryHornsCallable implements Callable {
         Observable<ApiResponse> data = repository.getData();
         CategoryIdFunction mapper = new CategoryIdFunction(categoryId);
         // Collects the mapped stream into a list and blocks for the result.
-        List<List<Category>> value = data.map(mapper).toList().blockingGet();
+        List<List<? extends Category>> value = data.map(mapper).toList().blockingGet();
 
         Iterator iterator = ((List) value).iterator();
         while (iterator.hasNext()) {

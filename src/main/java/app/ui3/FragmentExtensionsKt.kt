@@ -186,3 +186,8 @@ class BackNavigationListener(private val onBackTask: Runnable?, private val frag
         if (onBackTask != null) onBackTask.run() else fragment.navigateUp()
     }
 }
+
+/** Shows a drawable resource (a vector or a bitmap) in the image view. */
+fun android.widget.ImageView.loadVectorImage(imageResource: Int) {
+    setImageResource(imageResource)
+}

@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import android.os.Bundle
-import androidx.navigation.NavDestination
-import androidx.navigation.NavDestination.Companion.hierarchy
 
 import com.garrolor.funny.prank.sounds.R
 import java.util.ArrayList
@@ -136,13 +134,6 @@ class AppHelpers {
             @Suppress("UNCHECKED_CAST")
             val javaClass: Class<T> = (kClass as ClassBasedDeclarationContainer).jClass as Class<T>
             return javaClass
-        }
-
-        @JvmStatic
-        fun containsDestination(destination: NavDestination, i: Int): Boolean {
-            // The result is true if the destination itself or any enclosing graph has id i.
-            return destination.hierarchy
-                .any { it.id == i }
         }
     }
 }

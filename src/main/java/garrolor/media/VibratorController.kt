@@ -10,12 +10,12 @@ class VibratorController(context: Context) {
     /**
      * Lazy, so the service is looked up on first use.
      */
-    private val vibrator: Vibrator by lazy {
+    private val vibratorService: Vibrator by lazy {
         context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     }
 
     fun getVibrator(): Vibrator {
-        return vibrator
+        return vibratorService
     }
 
     fun vibrate2(vibration: Boolean) {

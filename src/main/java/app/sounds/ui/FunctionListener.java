@@ -11,32 +11,32 @@ import kotlin.jvm.functions.Function1;
  * One Function1 serves as a LiveData observer and as the success and failure listener of a Play
  * services Task. All three routes pass their argument straight to it.
  */
-public final class FunctionListener implements Observer, OnSuccessListener, OnFailureListener {
-    public final Function1 function;
+public final class FunctionListener<T> implements Observer<T>, OnSuccessListener, OnFailureListener {
+    public final Function1<? super T, ?> function;
     public final int kind;
 
-    public FunctionListener(Function1 function1, int kind) {
+    public FunctionListener(Function1<? super T, ?> function1, int kind) {
         this.kind = kind;
         this.function = function1;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(T obj) {
         // Any kind other than 0 or 1 takes the default branch. Every branch forwards obj
         // unchanged.
         switch (this.kind) {
             case 0: {
-                Function1 function1 = this.function;
+                Function1<? super T, ?> function1 = this.function;
                 function1.invoke(obj);
                 return;
             }
             case 1: {
-                Function1 function1 = this.function;
+                Function1<? super T, ?> function1 = this.function;
                 function1.invoke(obj);
                 return;
             }
             default: {
-                Function1 function1 = this.function;
+                Function1<? super T, ?> function1 = this.function;
                 function1.invoke(obj);
                 return;
             }
@@ -55,6 +55,6 @@ public final class FunctionListener implements Observer, OnSuccessListener, OnFa
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        this.function.invoke(obj);
+        ((Function1) this.function).invoke(obj);
     }
 }

@@ -8,39 +8,39 @@ import kotlin.jvm.functions.Function1;
  * Observer that hands every emitted value to a single callback. The type chooses the branch, but
  * all branches end the same way.
  */
-public final class CallbackObserver implements Observer {
-    public final Function1 function;
+public final class CallbackObserver<T> implements Observer<T> {
+    public final Function1<? super T, ?> function;
     // Selects the fragment whose callback this observer forwards to.
     public final int type;
 
-    public CallbackObserver(Function1 function, int type) {
+    public CallbackObserver(Function1<? super T, ?> function, int type) {
         this.type = type;
         this.function = function;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(T obj) {
         // Types 0 to 3 and any other value all call function.invoke(obj): the value reaches the
         // callback unchanged in every case.
         switch (this.type) {
             case 0:
-                Function1 favoriteCallback = this.function;
+                Function1<? super T, ?> favoriteCallback = this.function;
                 favoriteCallback.invoke(obj);
                 return;
             case 1:
-                Function1 detailsCallback = this.function;
+                Function1<? super T, ?> detailsCallback = this.function;
                 detailsCallback.invoke(obj);
                 return;
             case 2:
-                Function1 playSoundCallback = this.function;
+                Function1<? super T, ?> playSoundCallback = this.function;
                 playSoundCallback.invoke(obj);
                 return;
             case 3:
-                Function1 soundsCallback = this.function;
+                Function1<? super T, ?> soundsCallback = this.function;
                 soundsCallback.invoke(obj);
                 return;
             default:
-                Function1 trendingCallback = this.function;
+                Function1<? super T, ?> trendingCallback = this.function;
                 trendingCallback.invoke(obj);
                 return;
         }

@@ -111,7 +111,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
         activity?.let {
             val bannerAdContainer = binding.banner
             val instance: AdManager = AdManager.getInstance(it)
-            instance.bannerAds.value.loadAndShowBanner(
+            instance.bannerAds.loadAndShowBanner(
                 it,
                 bannerAdContainer,
                 "cls_banner_home",
