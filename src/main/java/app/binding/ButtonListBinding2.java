@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import com.garrolor.funny.prank.sounds.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,35 +15,45 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ButtonListBinding2 implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
-    @NonNull public final FrameLayout contentFrame;
-    @NonNull public final MaterialButton actionButton;
+    @NonNull public final FrameLayout banner;
+    @NonNull public final MaterialButton btnSave;
     /**
-     * emptyState and toolbarInclude hold nested binding objects rather than views, so their views
+     * layoutLoading and layoutPlayer hold nested binding objects rather than views, so their views
      * are reached through those objects' own fields.
      */
-    @NonNull public final PlainConstraintBinding emptyState;
-    @NonNull public final LayoutPlayerBinding toolbarInclude;
-    @NonNull public final RecyclerView itemList;
-    @NonNull public final View dividerView;
+    @NonNull public final PlainConstraintBinding layoutLoading;
+    @NonNull public final LayoutPlayerBinding layoutPlayer;
+    @NonNull public final RecyclerView rcvEffect;
+    @NonNull public final View view;
 
     /**
      * Arguments are stored in the order given; keep call sites in step with the field list.
      */
-    public ButtonListBinding2(@NonNull ConstraintLayout rootView, @NonNull FrameLayout contentFrame,
-            @NonNull MaterialButton actionButton, @NonNull PlainConstraintBinding emptyState,
-            @NonNull LayoutPlayerBinding toolbarInclude, @NonNull RecyclerView itemList,
-            @NonNull View dividerView) {
+    public ButtonListBinding2(@NonNull ConstraintLayout rootView, @NonNull FrameLayout banner,
+            @NonNull MaterialButton btnSave, @NonNull PlainConstraintBinding layoutLoading,
+            @NonNull LayoutPlayerBinding layoutPlayer, @NonNull RecyclerView rcvEffect,
+            @NonNull View view) {
         this.rootView = rootView;
-        this.contentFrame = contentFrame;
-        this.actionButton = actionButton;
-        this.emptyState = emptyState;
-        this.toolbarInclude = toolbarInclude;
-        this.itemList = itemList;
-        this.dividerView = dividerView;
+        this.banner = banner;
+        this.btnSave = btnSave;
+        this.layoutLoading = layoutLoading;
+        this.layoutPlayer = layoutPlayer;
+        this.rcvEffect = rcvEffect;
+        this.view = view;
+    }
+
+    @NonNull
+    public static ButtonListBinding2 inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_preview_audio, null, false);
+        return new ButtonListBinding2((ConstraintLayout) root, root.findViewById(R.id.banner),
+                root.findViewById(R.id.btnSave),
+                new PlainConstraintBinding((ConstraintLayout) root.findViewById(R.id.layoutLoading)),
+                LayoutPlayerBinding.bind(root.findViewById(R.id.layoutPlayer)),
+                root.findViewById(R.id.rcvEffect), root.findViewById(R.id.view));
     }
 
     /**
-     * Returns the root ConstraintLayout, not contentFrame.
+     * Returns the root ConstraintLayout, not banner.
      */
     @Override
     @NonNull

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.garrolor.funny.prank.sounds.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,20 +17,28 @@ public final class ImageTwoTextBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivSound;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvName;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView tvTime;
 
-  public ImageTwoTextBinding(@NonNull LinearLayout root, @NonNull ImageView imageView,
-      @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText) {
+  public ImageTwoTextBinding(@NonNull LinearLayout root, @NonNull ImageView ivSound,
+      @NonNull MaterialTextView tvName, @NonNull MaterialTextView tvTime) {
     this.root = root;
-    this.imageView = imageView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.ivSound = ivSound;
+    this.tvName = tvName;
+    this.tvTime = tvTime;
+  }
+
+  @NonNull
+  public static ImageTwoTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_sound_created, parent, attachToParent);
+    return new ImageTwoTextBinding((LinearLayout) root, root.findViewById(R.id.ivSound),
+        root.findViewById(R.id.tvName), root.findViewById(R.id.tvTime));
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import com.garrolor.funny.prank.sounds.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -21,42 +23,52 @@ public final class MainScreenBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout banner;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnCreate;
 
   /**
-   * innerLayout is a nested binding, not a View. Reach its layout through innerLayout.root or
-   * innerLayout.getRoot().
+   * emptyStateView is a nested binding, not a View. Reach its layout through emptyStateView.root or
+   * emptyStateView.getRoot().
    */
   @NonNull
-  public final RootConstraintBinding innerLayout;
+  public final RootConstraintBinding emptyStateView;
 
   @NonNull
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView lottieGift;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcvSoundCreated;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  public MainScreenBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout frame,
-      @NonNull MaterialButton button, @NonNull RootConstraintBinding innerLayout,
-      @NonNull LottieAnimationView lottieView, @NonNull RecyclerView recyclerView,
+  public MainScreenBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout banner,
+      @NonNull MaterialButton btnCreate, @NonNull RootConstraintBinding emptyStateView,
+      @NonNull LottieAnimationView lottieGift, @NonNull RecyclerView rcvSoundCreated,
       @NonNull MaterialToolbar toolbar) {
     this.root = root;
-    this.frame = frame;
-    this.button = button;
-    this.innerLayout = innerLayout;
-    this.lottieView = lottieView;
-    this.recyclerView = recyclerView;
+    this.banner = banner;
+    this.btnCreate = btnCreate;
+    this.emptyStateView = emptyStateView;
+    this.lottieGift = lottieGift;
+    this.rcvSoundCreated = rcvSoundCreated;
     this.toolbar = toolbar;
   }
 
+  @NonNull
+  public static MainScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_create_sound, null, false);
+    return new MainScreenBinding((ConstraintLayout) root, root.findViewById(R.id.banner),
+        root.findViewById(R.id.btnCreate),
+        new RootConstraintBinding((ConstraintLayout) root.findViewById(R.id.emptyStateView)),
+        root.findViewById(R.id.lottieGift), root.findViewById(R.id.rcvSoundCreated),
+        root.findViewById(R.id.toolbar));
+  }
+
   /**
-   * Returns this binding's own root, not the root of innerLayout.
+   * Returns this binding's own root, not the root of emptyStateView.
    */
   @Override
   @NonNull

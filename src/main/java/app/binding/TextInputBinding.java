@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.garrolor.funny.prank.sounds.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,10 +18,10 @@ public final class TextInputBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView saveButton;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView cancelButton;
 
   @NonNull
   public final TextInputEditText inputField;
@@ -29,12 +30,18 @@ public final class TextInputBinding implements ViewBinding {
    * The two MaterialTextView arguments come first and share a type, so their order matters.
    * inputField has its own type and is checked.
    */
-  public TextInputBinding(@NonNull LinearLayout root, @NonNull MaterialTextView titleText,
-      @NonNull MaterialTextView subtitleText, @NonNull TextInputEditText inputField) {
+  public TextInputBinding(@NonNull LinearLayout root, @NonNull MaterialTextView saveButton,
+      @NonNull MaterialTextView cancelButton, @NonNull TextInputEditText inputField) {
     this.root = root;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.saveButton = saveButton;
+    this.cancelButton = cancelButton;
     this.inputField = inputField;
+  }
+
+  @NonNull
+  public static TextInputBinding bind(@NonNull View root) {
+    return new TextInputBinding((LinearLayout) root, root.findViewById(R.id.btnSave),
+        root.findViewById(R.id.btnCancel), root.findViewById(R.id.edtName));
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b_2
+import androidx.fragment.app.FragmentTransaction
 import app.binding.TwoTextBinding
 import app.ui3.logEvent
 import app.ui3.setDialogWidth
@@ -33,9 +33,9 @@ class DiscardDialog constructor(val onDiscard: () -> Unit, val onKeep: () -> Uni
     override fun show(manager: FragmentManager, tag: String?) {
         // An IllegalStateException raised while showing is printed instead of reaching the caller.
         try {
-            val transaction: b_2 = b_2(manager)
-            transaction.i(0, this, tag, 1)
-            transaction.c()
+            val transaction: FragmentTransaction = manager.beginTransaction()
+            transaction.add(this, tag)
+            transaction.commit()
         } catch (exception: IllegalStateException) {
             exception.printStackTrace()
         }
@@ -60,9 +60,9 @@ class DiscardDialog constructor(val onDiscard: () -> Unit, val onKeep: () -> Uni
                 // btnSave is bound as titleText and btnCancel as subtitleText. onViewCreated
                 // relies on this mapping.
                 this.binding = TwoTextBinding(
-                    rootParam = view as LinearLayout,
-                    subtitleTextParam = btnCancel,
-                    titleTextParam = btnSave
+                    view as LinearLayout,
+                    btnSave,
+                    btnCancel
                 )
                 // A transparent window background leaves only the layout's own drawing visible.
                 getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
@@ -96,7 +96,7 @@ class DiscardDialog constructor(val onDiscard: () -> Unit, val onKeep: () -> Uni
      */
     override fun onStart() {
         super.onStart()
-        setDialogWidth(this)
+        setDialogWidth()
     }
 
     /**
@@ -112,8 +112,8 @@ class DiscardDialog constructor(val onDiscard: () -> Unit, val onKeep: () -> Uni
         // onCreateView always runs first and either sets binding or throws, so !! holds here.
         val binding: TwoTextBinding = this.binding!!
         // titleText is btnSave and subtitleText is btnCancel.
-        binding.titleText.setOnClickListener(WatchNowClickListener(this, 0))
+        binding.titleText.setOnClickListener(WatchNowClickListener(this))
         val binding2: TwoTextBinding = this.binding!!
-        binding2.subtitleText.setOnClickListener(NoThanksClickListener(this, 0))
+        binding2.subtitleText.setOnClickListener(NoThanksClickListener(this))
     }
 }

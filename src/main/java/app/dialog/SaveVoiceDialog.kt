@@ -11,8 +11,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.Effect
-import app.ui3.Analytics
-import viewbinding.VoiceStorageBinding
+import app.binding.TextInputBinding
+import app.ui3.logEvent
+import app.ui3.setDialogWidth
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -25,7 +26,7 @@ class SaveVoiceDialog(val effect: Effect, val onSave: (String) -> Unit) : Dialog
         const val NO_CONTAINER = 0
     }
 
-    var binding: VoiceStorageBinding? = null
+    var binding: TextInputBinding? = null
 
     /**
      * commitNow() adds the dialog synchronously. An IllegalStateException is only printed, and
@@ -49,7 +50,7 @@ class SaveVoiceDialog(val effect: Effect, val onSave: (String) -> Unit) : Dialog
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.dialog_voice_storage,container,false)
-        val binding=VoiceStorageBinding.bind(view)
+        val binding=TextInputBinding.bind(view)
         this.binding=binding
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -64,12 +65,12 @@ class SaveVoiceDialog(val effect: Effect, val onSave: (String) -> Unit) : Dialog
     override fun onStart() {
         super.onStart()
         // Width is applied in onStart, when the dialog window exists.
-        Analytics.setDialogWidth(this)
+        setDialogWidth()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.logEvent(this, "osv_dialog_save_effect", null)
+        logEvent("osv_dialog_save_effect", null)
         val title = effect.title
         // The suffix is day, 12-hour hour, minute and second. For example, title "Echo" on the 7th
         // at 15:04:05 gives "Echo-Audio07030405".

@@ -15,7 +15,7 @@ class EffectRepositoryImpl(val context: Context) : EffectRepository {
     }
 
     override fun loadEffect(fileName: String, effect: Effect): Observable<Unit> {
-        return Observable.fromCallable(LoadEffectSource(this, fileName, effect, 1))
+        return Observable.fromCallable(LoadEffectSource(this, fileName, effect))
     }
 
 }

@@ -2,16 +2,18 @@ package app.loader;
 
 import android.content.Context;
 
-import collections.EmptyList;
-import json.JsonMapper;
+import com.garrolor.funny.prank.sounds.data.model.GarroLorEffect;
+
+import com.google.gson.Gson;
 import garrolor.media.GarroLorEffectListToken;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class EffectsLoaderCallable implements Callable {
+public final class EffectsLoaderCallable implements Callable<List<GarroLorEffect>> {
     public final EffectRepositoryImpl owner;
 
     public EffectsLoaderCallable(EffectRepositoryImpl owner) {
@@ -19,16 +21,16 @@ public final class EffectsLoaderCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final List<GarroLorEffect> call() {
         EffectRepositoryImpl repository = owner;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        Context context = repository.context;
+        Context context = repository.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is private mode. The value is null when the key was never written.
         String json = context.getSharedPreferences("app_pref", 0).getString("pref_effects", null);
-        Type type = new GarroLorEffectListToken().type;
-        List effects = (List) new JsonMapper().fromJsonType(json, type);
+        Type type = new GarroLorEffectListToken().getType();
+        List<GarroLorEffect> effects = new Gson().fromJson(json, type);
         // A null parse result becomes an empty list, so callers never receive null.
-        return effects == null ? EmptyList.INSTANCE : effects;
+        return effects == null ? Collections.emptyList() : effects;
     }
 }

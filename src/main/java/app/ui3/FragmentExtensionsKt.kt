@@ -186,3 +186,8 @@ class BackNavigationListener(private val onBackTask: Runnable?, private val frag
         if (onBackTask != null) onBackTask.run() else fragment.navigateUp()
     }
 }
+
+/** Back to the home shell; HomeFragment itself shows the old or the new home by config. */
+fun Fragment.navigateToHome() = popToHome()
+
+fun Fragment.navigateToNewHome() = popToHome()

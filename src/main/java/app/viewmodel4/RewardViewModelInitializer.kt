@@ -2,18 +2,18 @@ package app.viewmodel4
 
 import app.loader.EffectRepository
 import app.sounds.effects.EffectsViewModel
-import params.DefinitionParameters
-import scope.ScopeOwner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds an EffectsViewModel with the EffectRepository resolved from the scope. The definition
  * parameters are ignored.
  */
-object RewardViewModelInitializer : (ScopeOwner, DefinitionParameters) -> EffectsViewModel {
+object RewardViewModelInitializer : (Scope, ParametersHolder) -> EffectsViewModel {
     override fun invoke(
-        scopeOwner: ScopeOwner,
-        parametersDefinition: DefinitionParameters
+        scopeOwner: Scope,
+        parametersDefinition: ParametersHolder
     ) = EffectsViewModel(
-        effectsRepository = scopeOwner.get(EffectRepository::class, null, null)
+        voiceRepository = scopeOwner.get(EffectRepository::class, null, null)
     )
 }

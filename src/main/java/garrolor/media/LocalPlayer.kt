@@ -11,7 +11,7 @@ class LocalPlayer {
         if (mediaPlayer == null) {
             return
         }
-        if (isPlaying()) {
+        if (isPlaying) {
             mediaPlayer?.stop()
         }
         mediaPlayer?.release()
@@ -36,16 +36,24 @@ class LocalPlayer {
         }
     }
 
-    fun getCurrentPosition(): Int {
-        // Returns 0 when no player exists.
-        return mediaPlayer?.currentPosition ?: 0
+    // Read as properties by the preview and recording screens; 0 or false when no player exists.
+    val currentPosition: Int get() = mediaPlayer?.currentPosition ?: 0
+
+    val duration: Int get() = mediaPlayer?.duration ?: 0
+
+    val isPlaying: Boolean get() = mediaPlayer?.isPlaying ?: false
+
+    fun start() {
+        mediaPlayer?.start()
     }
 
-    fun getDuration(): Int {
-        return mediaPlayer?.duration ?: 0
+    fun resume() = start()
+
+    fun pause() {
+        mediaPlayer?.pause()
     }
 
-    fun isPlaying(): Boolean {
-        return mediaPlayer?.isPlaying ?: false
+    fun stop() {
+        mediaPlayer?.stop()
     }
 }

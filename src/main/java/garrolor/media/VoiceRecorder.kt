@@ -9,6 +9,7 @@ import android.media.AudioRecord
 import android.media.MediaRecorder
 import android.os.Environment
 import androidx.core.content.ContextCompat
+import media.RecordingState
 import java.io.File
 
 class VoiceRecorder(val context: Context) {
@@ -30,11 +31,14 @@ class VoiceRecorder(val context: Context) {
     /**
      * Set by prepareRecorder, which init calls, so it is assigned before any other member runs.
      */
-    lateinit var filePath: String
+    var filePath: String? = null
 
     var startTime: Long = 0
 
-    var state: Int = 1
+    var state: RecordingState = RecordingState.IDLE
+
+    /** AMR-NB records at 8 kHz, the rate MIN_BUFFER_SIZE is computed for. */
+    val sampleRate = 8000
 
     init {
         prepareRecorder()
@@ -57,6 +61,6 @@ class VoiceRecorder(val context: Context) {
         mediaRecorder?.setOutputFile(filePath)
         // startTime and state are reset so a re-prepared recorder starts fresh.
         startTime = 0
-        state = 1
+        state = RecordingState.IDLE
     }
 }

@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class EffectSelectorConsumer<T : Any>(
     val viewModel: EffectsViewModel,
-) : Consumer<Any?> {
-    override fun accept(result: Any?) {
+) : Consumer<Any> {
+    override fun accept(result: Any) {
         // The result must be a List of Effect, otherwise this throws ClassCastException.
         val effects = result as List<Effect>
         // Every effect starts unselected.

@@ -11,9 +11,10 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import livedata.SingleLiveEvent
+import utils.defaultEffects
 
 class EffectsViewModel(
-    private val voiceRepository: EffectRepository,
+    val voiceRepository: EffectRepository,
 ) : RepositoryViewModel() {
     val selectors = MutableLiveData<List<EffectSelector>>()
     val garroLorEffects = MutableLiveData<List<GarroLorEffect>>()
@@ -23,11 +24,11 @@ class EffectsViewModel(
     init {
         // Loads on the io scheduler and delivers on the main thread, because LiveData.value may
         // only be set there.
-        Single.fromCallable { loadEffectList() }
+        Single.fromCallable { defaultEffects() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(EffectSelectorConsumer<Any>(this), errorConsumer)
-            .addTo(this)
+            .subscribe(EffectSelectorConsumer<Any>(this), ErrorLogger.instance)
+            .let { repository.add(it) }
     }
 
     fun convertVoice(fileName: String, effect: Effect) {
@@ -40,8 +41,8 @@ class EffectsViewModel(
     /**
      * Stateless, so the single shared instance serves every subscription.
      */
-    class ErrorLogger<T : Any> : Consumer<Any?> {
-        override fun accept(result: Any?) {
+    class ErrorLogger<T : Any> : Consumer<Any> {
+        override fun accept(result: Any) {
             (result as Throwable).printStackTrace()
         }
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FooterBinding
-import app.ui3.ImageLoader
-import app.views.ViewFinder
+import app.ui3.loadRemoteImage
+import androidx.viewbinding.ViewBindings
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.EffectSelector
 import com.google.android.material.textview.MaterialTextView
@@ -72,7 +72,7 @@ class EffectAdapter(
             holder.binding.imageView.setBackgroundResource(R.drawable.bg_effect_unselect)
         }
         // No progress indicator is passed for effect images.
-        ImageLoader.loadRemoteImage(holder.binding.imageView, effect.effect.src, null)
+        loadRemoteImage(holder.binding.imageView, effect.effect.src, null)
         holder.binding.textView.text = effect.effect.title
 
     }
@@ -83,10 +83,10 @@ class EffectAdapter(
         // missingId always names the next view to be looked up, so the exception reports the first
         // one missing from item_effect.
         var missingId = R.id.ivEffect
-        val ivEffect = ViewFinder.findChildViewById<ImageView>(view, R.id.ivEffect)
+        val ivEffect = ViewBindings.findChildViewById<ImageView>(view, R.id.ivEffect)
         if (ivEffect != null) {
             missingId = R.id.tvEffect
-            val tvEffect = ViewFinder.findChildViewById<MaterialTextView>(view, R.id.tvEffect)
+            val tvEffect = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvEffect)
             if (tvEffect != null) {
                 val binding = FooterBinding(view as ConstraintLayout, ivEffect, tvEffect)
                 return EffectViewHolder(binding, onEffectSelect)

@@ -16,8 +16,8 @@ import app.ui3.logEvent
 import app.ui3.navigate
 import app.ui3.onBackPressed
 import app.ui3.showBannerAd
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import garrolor.media.BadgePrefs
@@ -47,17 +47,17 @@ class CreateSoundFragment : BaseSharedViewModelFragment<MainScreenBinding>(), Vi
     override fun initView() {
         logEvent("osv_create_sound")
         showBannerAd(binding.banner, "cls_banner_other")
-        binding.lottieGift.visibility = if (isPremiumAccount) {
+        binding.lottieGift.visibility = if (isPremiumAccount()) {
             View.GONE
         } else {
             View.VISIBLE
         }
         binding.rcvSoundCreated.adapter = soundAdapter.value
         binding.rcvSoundCreated.itemAnimator = DefaultItemAnimator()
-        // The badge is written before badgeChanged fires, so observers of the shared view model
+        // The badge is written before loadingState fires, so observers of the shared view model
         // read the new value. With no attached context, the badge is set to null.
         prefsLazy.badge = context?.getString(com.garrolor.funny.prank.sounds.R.string.title_new)
-        viewModel2.badgeChanged.value = Unit
+        viewModel2.loadingState.value = Unit
 
         // This runs after the premium-account check, so the back-arrow argument decides the gift's
         // final visibility.
@@ -75,15 +75,15 @@ class CreateSoundFragment : BaseSharedViewModelFragment<MainScreenBinding>(), Vi
         val effectsViewModel = viewModel2
         // The result is delivered through garroLorEffects. A load error is dropped, and the list
         // keeps its previous contents.
-        effectsViewModel.repository.getCreatedSounds()
+        effectsViewModel.voiceRepository.loadEffects()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ effectsViewModel.setGarroLorEffects(it) }, {})
+            .subscribe({ effectsViewModel.garroLorEffects.value = it }, {})
 
         // Bound to viewLifecycleOwner, so observers stop when the view is destroyed, even while
         // the fragment lives on.
-        viewModel.garroLorLocking.observe(viewLifecycleOwner) { garroLorLocking ->
-            updateGarroLorLocking(garroLorLocking)
+        viewModel.airHornsByCategory.observe(viewLifecycleOwner) { garroLorLocking ->
+            showGiftDialog(garroLorLocking)
         }
 
         // An empty list shows the empty-state view. The adapter still receives the list, so old
@@ -98,7 +98,7 @@ class CreateSoundFragment : BaseSharedViewModelFragment<MainScreenBinding>(), Vi
         when (v?.id) {
             com.garrolor.funny.prank.sounds.R.id.lottieGift -> {
                 logEvent("click_item_gift")
-                viewModel.isShowBack(View.GONE)
+                viewModel.loadAirHornsByCategory(8)
             }
             com.garrolor.funny.prank.sounds.R.id.btnCreate -> {
                 navigate(com.garrolor.funny.prank.sounds.R.id.recordingFragment)

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.ui.adapter.EffectAdapter
 import app.ui2.BaseViewBindingFragment
-import databinding.FragmentPreviewAudioBinding
+import app.binding.ButtonListBinding2
 import app.dialog.DiscardDialog
 import app.dialog.SaveVoiceDialog
 import app.ui3.loadWithVersionSignature
@@ -19,15 +19,15 @@ import app.ui3.setupToolbarBack
 import app.ui3.showBottomAd
 import app.ui3.showFullScreenAd
 import app.ui3.showToast
-import formatting.formatTime
 import garrolor.media.LocalPlayer
 import app.sounds.effects.ConvertEffectTask
 import app.sounds.effects.EffectsViewModel
 import app.sounds.effects.PreviewAudioFragmentArgs
 import app.remoteconfig.ConfigFacade
-import storage.getTempEffectPath
+import storage.getTempRecordingPath
 import utils.defaultEffects
 import utils.executeFfmpeg
+import utils.formatTime
 import com.garrolor.funny.prank.sounds.data.model.EffectSelector
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,21 +35,21 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import com.garrolor.funny.prank.sounds.R
 
-class PreviewAudioFragment : BaseViewBindingFragment<FragmentPreviewAudioBinding>(), View.OnClickListener {
+class PreviewAudioFragment : BaseViewBindingFragment<ButtonListBinding2>(), View.OnClickListener {
     private val args: PreviewAudioFragmentArgs by navArgs()
     private val sourcePath: String by lazy { args.filePath }
     val audioPlayer: LocalPlayer by inject()
     val effectViewModel: EffectsViewModel by viewModel()
     val effectAdapter: EffectAdapter by lazy {
-        EffectAdapter { selectEffect(it) }
+        EffectAdapter(EffectSelectClick(this))
     }
 
     val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
-    private var playbackProgress: Double = 0.0
+    var playbackProgress: Double = 0.0
     private var effectSelector: EffectSelector? = null
 
-    override fun inflateBinding(): FragmentPreviewAudioBinding =
-        FragmentPreviewAudioBinding.inflate(layoutInflater)
+    override fun createBinding(): ButtonListBinding2 =
+        ButtonListBinding2.inflate(layoutInflater)
 
     override fun initListeners() {
         binding.layoutPlayer.ivPlayOrPause.setOnClickListener(this)
@@ -124,7 +124,7 @@ class PreviewAudioFragment : BaseViewBindingFragment<FragmentPreviewAudioBinding
 
                     val dialog = SaveVoiceDialog(
                         effect = effect,
-                        onSaved = { name ->
+                        onSave = { name ->
                             effectViewModel.convertVoice(name, effect)
                         }
                     )
@@ -140,7 +140,7 @@ class PreviewAudioFragment : BaseViewBindingFragment<FragmentPreviewAudioBinding
             audioPlayer.stop()
         }
 
-        _binding?.layoutPlayer?.ivPlayOrPause?.loadWithVersionSignature(R.drawable.ic_play)
+        _binding?.layoutPlayer?.ivPlayOrPause?.let { loadWithVersionSignature(it, R.drawable.ic_play) }
         // Stops the progress loop so it no longer touches the binding after the view is gone.
         mainHandler.removeCallbacks(progressUpdater)
     }
@@ -150,7 +150,7 @@ class PreviewAudioFragment : BaseViewBindingFragment<FragmentPreviewAudioBinding
             audioPlayer.pause()
         }
 
-        binding.layoutPlayer.ivPlayOrPause.loadWithVersionSignature(R.drawable.ic_play)
+        loadWithVersionSignature(binding.layoutPlayer.ivPlayOrPause, R.drawable.ic_play)
         mainHandler.removeCallbacks(progressUpdater)
     }
 
@@ -169,9 +169,8 @@ class PreviewAudioFragment : BaseViewBindingFragment<FragmentPreviewAudioBinding
             playbackProgress = audioPlayer.currentPosition.toDouble() / audioPlayer.duration
             binding.layoutPlayer.visualizer.setPosition(audioPlayer.currentPosition)
             binding.layoutPlayer.txtCurrentTime.text = formatTime(audioPlayer.currentPosition)
-            // Reposts itself with no delay, so it runs on every main-loop pass until pausePlayback
-            // or onDestroyView removes it.
-            mainHandler.post(this)
+            // Reposts itself every PROGRESS_INTERVAL ms until pausePlayback or onDestroyView removes it.
+            mainHandler.postDelayed(this, PROGRESS_INTERVAL)
         }
     }
 
@@ -193,14 +192,14 @@ class PreviewAudioFragment : BaseViewBindingFragment<FragmentPreviewAudioBinding
             // Because hh is a 12-hour hour, names can repeat. If no effect is selected, confirm
             // saves nothing.
             val dialog = DiscardDialog(
-                onConfirm = {
+                onKeep = {
                     val name = "${effectSelector?.effect?.title}-" +
                         "Audio${SimpleDateFormat("ddhhmmss").format(Date())}"
                     effectSelector?.effect?.let { effect ->
                         effectViewModel.convertVoice(name, effect)
                     }
                 },
-                onCancel = { showFullScreenAd { navigateHome() } }
+                onDiscard = { showFullScreenAd { navigateHome() } }
             )
             dialog.show(it.supportFragmentManager, "DiscardEffectDialog")
         }
@@ -224,14 +223,19 @@ class PreviewAudioFragment : BaseViewBindingFragment<FragmentPreviewAudioBinding
 
         val inputPath = sourcePath
         val effect = effectSelector.effect
-        val convertedPath = getTempEffectPath(requireContext())
+        val convertedPath = getTempRecordingPath(requireContext())
 
-        // Resamples the source recording to 16000 Hz into the temporary effect file
+        // Resamples the source recording to 16000 Hz into the temporary recording the effect pass reads
         executeFfmpeg(
             "-y -i \"$inputPath\" -ar 16000 \"$convertedPath\"",
             ConvertEffectTask(this, effect)
         )
         // Stored after the conversion starts, so retry, save and discard all use this effect.
         this.effectSelector = effectSelector
+    }
+
+    companion object {
+        /** How often the player's position and time are refreshed, in ms. */
+        const val PROGRESS_INTERVAL = 100L
     }
 }

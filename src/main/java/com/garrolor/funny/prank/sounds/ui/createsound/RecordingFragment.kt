@@ -40,6 +40,9 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
          * Amplitude fed to the visualizer while no recorder exists.
          */
         const val INITIAL_VALUE = 0
+
+        /** How often the timer and the live waveform are refreshed, in ms. */
+        const val TIMER_INTERVAL = 100L
     }
 
     /**
@@ -62,8 +65,8 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
     private var pathInitialized = false
 
     /**
-     * Runs on the main looper and re-posts itself with no delay, so it ticks on every loop pass
-     * until stopRecording removes it.
+     * Runs on the main looper and re-posts itself every TIMER_INTERVAL ms until stopRecording
+     * removes it.
      */
     private val timerRunnable = object : Runnable {
         override fun run() {
@@ -76,7 +79,7 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
             )
             // The re-post comes before the time-limit check; stopRecording below removes this
             // pending post, so the timer halts.
-            handler.post(this)
+            handler.postDelayed(this, TIMER_INTERVAL)
             // Recording stops on its own at the 30 second mark and opens the preview
             if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - getRecordingSession().startTime) % 60 == 30L) {
                 stopRecording()
@@ -146,7 +149,7 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
                                 }
                             }
                         }
-                        binding.ivRecoding.loadWithVersionSignature(R.drawable.ic_stop)
+                        loadWithVersionSignature(binding.ivRecoding, R.drawable.ic_stop)
                         handler.post(timerRunnable)
                         binding.apply {
                             tvRecordHere.visibility = View.INVISIBLE
@@ -175,13 +178,13 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
                             getPlaybackController().play(filePath)
                             pathInitialized = true
                         }
-                        if (getPlaybackController().isPlaying()) {
+                        if (getPlaybackController().isPlaying) {
                             logEvent("click_button_pause_record")
                             getPlaybackController().pause()
-                            binding.ivRecoding.loadWithVersionSignature(R.drawable.ic_play)
+                            loadWithVersionSignature(binding.ivRecoding, R.drawable.ic_play)
                         } else {
                             logEvent("click_button_play_record")
-                            binding.ivRecoding.loadWithVersionSignature(R.drawable.ic_pause)
+                            loadWithVersionSignature(binding.ivRecoding, R.drawable.ic_pause)
                             getPlaybackController().resume()
                         }
                     }
@@ -202,8 +205,8 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
                     showToast(context?.getString(R.string.title_please_record) ?: "")
                     return
                 }
-                getRecordingSession().state = RecordingState.COMPLETED
                 stopRecording()
+                getRecordingSession().state = RecordingState.COMPLETED
                 val filePath =
                     File(
                         ContextWrapper(requireContext().applicationContext).getExternalFilesDir(
@@ -262,7 +265,7 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
             }
         }
         // The play icon is set even when nothing was recording.
-        binding.ivRecoding.loadWithVersionSignature(R.drawable.ic_play)
+        loadWithVersionSignature(binding.ivRecoding, R.drawable.ic_play)
     }
 
 }
