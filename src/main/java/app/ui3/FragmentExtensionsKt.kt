@@ -191,3 +191,8 @@ class BackNavigationListener(private val onBackTask: Runnable?, private val frag
 fun android.widget.ImageView.loadVectorImage(imageResource: Int) {
     setImageResource(imageResource)
 }
+
+/** Back to the home shell; HomeFragment itself shows the old or the new home by config. */
+fun Fragment.navigateToHome() = popToHome()
+
+fun Fragment.navigateToNewHome() = popToHome()
