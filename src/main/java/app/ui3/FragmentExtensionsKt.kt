@@ -186,3 +186,12 @@ class BackNavigationListener(private val onBackTask: Runnable?, private val frag
         if (onBackTask != null) onBackTask.run() else fragment.navigateUp()
     }
 }
+
+/** The screen's banner and its native ad, each by its placement; then onShown runs. */
+fun Fragment.showBannerAndNative(bannerKey: String, nativeKey: String, banner: ViewGroup, nativeAd: NativeAdView, onShown: () -> Unit) {
+    showBannerAd(banner, bannerKey)
+    showNativeAd(nativeKey, nativeAd)
+    onShown()
+}
+
+fun Fragment.stringOf(id: Int): String = getString(id)

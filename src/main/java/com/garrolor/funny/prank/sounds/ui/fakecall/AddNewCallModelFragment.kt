@@ -13,7 +13,11 @@ import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.CallModel
 import com.bumptech.glide.Glide
 import databinding.FragmentAddNewCallModelBinding
-import app.ui3.FragmentExtensions
+import app.ui3.logEvent
+import app.ui3.onBackPressed
+import app.ui3.setupToolbarBack
+import app.ui3.showNativeAd
+import app.ui3.showToast
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -67,10 +71,10 @@ class AddNewCallModelFragment :
 
     override fun initListener() {
         with(viewBinding) {
-            FragmentExtensions.setOnBackPressed(this@AddNewCallModelFragment) {
+            this@AddNewCallModelFragment.onBackPressed {
                 popBackStack()
             }
-            FragmentExtensions.setOnToolbarBack(this@AddNewCallModelFragment) {
+            this@AddNewCallModelFragment.setupToolbarBack {
                 popBackStack()
             }
             ivAddAvatar.setOnClickListener {
@@ -99,8 +103,8 @@ class AddNewCallModelFragment :
             // handler.
             edtCharacterName.setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {
-                    FragmentExtensions.logEvent(
-                        this@AddNewCallModelFragment, "click_fill_name_new", null
+                    this@AddNewCallModelFragment.logEvent(
+                        "click_fill_name_new", null
                     ) // Log name field focused
                 }
             }
@@ -109,11 +113,10 @@ class AddNewCallModelFragment :
     }
 
     override fun initView() {
-        FragmentExtensions.logEvent(this@AddNewCallModelFragment, "osv_add_new", null)
-        FragmentExtensions.showNativeAd(
-            this@AddNewCallModelFragment,
-            viewBinding.nativeAd,
-            "native_fakecall"
+        this@AddNewCallModelFragment.logEvent("osv_add_new", null)
+        this@AddNewCallModelFragment.showNativeAd(
+            "native_fakecall",
+            viewBinding.nativeAd
         )
     }
 
@@ -123,26 +126,23 @@ class AddNewCallModelFragment :
         viewModel.viewEvent.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is ViewEvent.Navigation -> {
-                    FragmentExtensions.showToastRes(
-                        this@AddNewCallModelFragment,
-                        R.string.toast_add_call_success
+                    this@AddNewCallModelFragment.showToast(
+                        getString(R.string.toast_add_call_success)
                     ) // Show success toast
-                    if (event.navId != null) navigate(event.navId) else navigateBack()
+                    if (event.navId != null) navigate(event.navId) else popBackStack()
                 }
 
 
                 is ViewEvent.Message -> {
-                    FragmentExtensions.showToast(
-                        this@AddNewCallModelFragment,
+                    this@AddNewCallModelFragment.showToast(
                         event.message.getStringValue(requireContext())
                     )
                 }
                 else -> {
-                    FragmentExtensions.showToastRes(
-                        this@AddNewCallModelFragment,
-                        R.string.toast_new_character_added_success
+                    this@AddNewCallModelFragment.showToast(
+                        getString(R.string.toast_new_character_added_success)
                     ) // Show success toast
-                    if (event.navId != null) navigate(event.navId) else navigateBack()
+                    if (event.navId != null) navigate(event.navId) else popBackStack()
                 }
             }
         }
@@ -184,8 +184,8 @@ class AddNewCallModelFragment :
             val id: Int? = view?.id
             val unit = when (id) {
                 R.id.iv_add_avatar -> {
-                    FragmentExtensions.logEvent(
-                        fragment, "click_upload_photo_new",
+                    fragment.logEvent(
+                        "click_upload_photo_new",
                         null
                     )
                     val intent = Intent(Intent.ACTION_GET_CONTENT)
@@ -196,8 +196,8 @@ class AddNewCallModelFragment :
                 }
 
                 R.id.fl_upload_video -> {
-                    FragmentExtensions.logEvent(
-                        fragment, "click_upload_video_new",
+                    fragment.logEvent(
+                        "click_upload_video_new",
                         null
                     )
                     val videoPicker = fragment.videoPicker
@@ -213,17 +213,16 @@ class AddNewCallModelFragment :
                     // Saving needs a non-blank avatar, video and name. Otherwise a toast asks for
                     // all fields and nothing is saved.
                     if (!callModel.avatar.isNullOrBlank() && !callModel.video.isNullOrBlank() && !callModel.name.isNullOrBlank()) {
-                        FragmentExtensions.logEvent(
-                            fragment, "click_save_new_call",
+                        fragment.logEvent(
+                            "click_save_new_call",
                             null
                         )
                         fragment.viewModel.saveCallModel(
                             callModel
                         )
                     } else {
-                        FragmentExtensions.showToast(
-                            fragment,
-                            FragmentExtensions.getString(fragment, R.string.tt_please_fill_all_fields)
+                        fragment.showToast(
+                            fragment.getString(R.string.tt_please_fill_all_fields)
                         )
                     }
                 }
@@ -238,7 +237,7 @@ class AddNewCallModelFragment :
                         // with an empty video.
                         fragment.callModel.video = ""
                         fragment.callModel.duration = 0
-                        btnUploadVideo.visibility = View.GONE
+                        btnUploadVideo.visibility = View.VISIBLE
                     }
                 }
 
@@ -254,8 +253,7 @@ class AddNewCallModelFragment :
                 }
 
                 R.id.edt_character_name -> {
-                    FragmentExtensions.logEvent(
-                        fragment,
+                    fragment.logEvent(
                         "click_fill_name_new",
                         null
                     ) // Log event when name field is clicked

@@ -1,14 +1,14 @@
 package com.garrolor.funny.prank.sounds.ui.fakecall
 
 import adapters.CallModelAdapter
-import ads.AdBannerManager
+import ads.core.AdManager
 import ads.NativeAdsAdapter
 import ads.NativeAdsItem
-import analytics.AnalyticsBuilder
+import analytics.EventLogger
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
+import app.ui3.logEvent
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
@@ -27,7 +27,6 @@ import remoteconfig.ConfigProvider
 import utils.isLandscape
 import utils.listenEvent
 import utils.listenResult
-import utils.sendResult
 
 class CallModelListFragment : BaseFragment<FragmentCallModelListBinding>() {
 
@@ -157,18 +156,19 @@ class CallModelListFragment : BaseFragment<FragmentCallModelListBinding>() {
             val banner = binding.banner
             // The banner is skipped when the fragment is not attached to an activity.
             activity?.let {
-                val manager = AdBannerManager.getInstance(it)
-                manager.show(
+                val manager = AdManager.getInstance(it).bannerAds
+                manager.loadAndShowBanner(
                     it,
                     banner,
                     "banner_fakecall",
+                    null,
                     null
                 )
             }
         } else {
             binding.banner.visibility = View.GONE
         }
-        sendResult("osv_list_model", null)
+        logEvent("osv_list_model", null)
     }
     override fun observeViewModel() {
         sharedViewModel.callModels.observe(viewLifecycleOwner, Observer {
@@ -196,12 +196,12 @@ class CallModelListFragment : BaseFragment<FragmentCallModelListBinding>() {
         super.onResume()
         val context = requireContext()
         // This logs a screen_view on every resume, so coming back counts again.
-        AnalyticsBuilder(context).build().tracker.logEvent(
-            bundleOf(
+        EventLogger.logEvent(
+            context, "screen_view",
+            mapOf(
                 "screen_name" to CallModelListFragment::class.java.simpleName,
                 "screen_class" to CallModelListFragment::class.java.simpleName
-            ),
-            "screen_view"
+            )
         )
     }
 

@@ -12,24 +12,24 @@ import androidx.navigation.navOptions
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.CallModel
 import com.garrolor.funny.prank.sounds.data.model.VideoCallStatus
-import com.bumptech.glide.f_2
 import java.io.File
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseFragment
 import calls.CallViewState
 import calls.InCallFragmentArgs
-import calls.IncomingCallFragmentArgs
+import callscreen.IncomingCallFragmentArgs
 import calls.PreviewViewModel
 import countdown.CallCountDownTimer
 import databinding.FragmentIncallBinding
-import app.ui3.handleBackPressed
+import app.ui3.hide
+import app.ui3.onBackPressed
 import app.ui3.logEvent
 import app.ui3.showBannerAndNative
 import app.ui3.showToast
 import app.ui3.stringOf
 import playback.PlayerController
-import routing.navControllerOf
+import androidx.navigation.Navigation
 import timers.CountdownTimers
 
 class InCallFragment : BaseFragment<FragmentIncallBinding>() {
@@ -56,7 +56,7 @@ class InCallFragment : BaseFragment<FragmentIncallBinding>() {
     }
 
     override fun initCall() {
-        handleBackPressed { endCall() }
+        onBackPressed { endCall() }
         binding.loading.isVisible = true
         // Called when the player reports back; hides the loader and starts the countdown.
         playerController.playerListener = {
@@ -213,7 +213,7 @@ class InCallFragment : BaseFragment<FragmentIncallBinding>() {
 
         activity?.let { activityNotNull ->
             try {
-                navControllerOf(activityNotNull)
+                Navigation.findNavController(activityNotNull, R.id.nav_host_fragment)
                     .navigate(R.id.incomingCallFragment, bundle, navOptions { })
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -227,13 +227,12 @@ class InCallFragment : BaseFragment<FragmentIncallBinding>() {
         // 18000 ms after a resume at 12 seconds.
         val remainingTimeMillis =
             callModel.duration - elapsedSeconds * 1000
+        // A running countdown (the player's ready call follows the first start) gives way to this one.
+        CountdownTimers.timer?.cancel()
         CountdownTimers.timer = CallCountDownTimer(
             remainingTimeMillis,
             { elapsedSeconds++ },
             {
-                // Elapsed time is reset before endCall, so a call that runs out passes 0 seconds
-                // onward, not the full duration.
-                elapsedSeconds = ZERO.toLong()
                 endCall()
             }
         )
@@ -241,7 +240,7 @@ class InCallFragment : BaseFragment<FragmentIncallBinding>() {
     }
 
     private fun playLocalVideo() {
-        f_2.b(binding.loading)
+        binding.loading.hide()
         val videoDir =
             File(requireContext().filesDir.absolutePath + "/AH/Video").apply {
                 if (!exists()) {

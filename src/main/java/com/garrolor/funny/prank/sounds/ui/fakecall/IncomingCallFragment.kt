@@ -9,7 +9,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import ads.BannerAd
+import ads.core.AdManager
+import app.remoteconfig.ConfigFacade
+import app.ui3.loadRemoteImage
+import app.ui3.logEvent
+import app.ui3.navigate
+import calls.InCallFragmentArgs
+import com.bumptech.glide.Glide
 import base.BaseFragment
 import callscreen.IncomingCallFragmentArgs
 import callscreen.SharedCallViewModel
@@ -17,8 +23,6 @@ import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.CallModel
 import com.garrolor.funny.prank.sounds.data.model.CallTime
 import com.garrolor.funny.prank.sounds.data.model.VideoCallStatus
-import com.bumptech.glide.d_2
-import config.AppPreferences
 import countdown.CountdownTimerImpl
 import databinding.FragmentIncomingCallBinding
 import media.MediaPlayerHolder
@@ -27,6 +31,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timer.CountdownHolder
 import util.FragmentHelper
+import java.io.File
 import java.util.Locale
 
 class IncomingCallFragment : BaseFragment<FragmentIncomingCallBinding>(){
@@ -66,7 +71,7 @@ class IncomingCallFragment : BaseFragment<FragmentIncomingCallBinding>(){
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
-                FragmentHelper.navigateTo(this, R.id.videoCallFragment)
+                navigate(R.id.videoCallFragment, InCallFragmentArgs(callModel).toBundle())
             } else {
                 cameraPermissionDialog.show()
             }
@@ -91,16 +96,16 @@ class IncomingCallFragment : BaseFragment<FragmentIncomingCallBinding>(){
         }
         binding.tvName.text = callModel.name
         if (callModel.location == CallModel.REMOTE) {
-            d_2.V(binding.ivAvatar, callModel.avatar, null, 6)
-            d_2.V(binding.ivBackground, callModel.avatar, null, 6)
+            loadRemoteImage(binding.ivAvatar, callModel.avatar, null)
+            loadRemoteImage(binding.ivBackground, callModel.avatar, null)
         } else {
-            // Local avatars are stored as content URIs
-            d_2.W(Uri.parse(callModel.avatar), binding.ivAvatar)
-            d_2.W(Uri.parse(callModel.avatar), binding.ivBackground)
+            // Local avatars are stored as file paths
+            Glide.with(binding.ivAvatar).load(Uri.fromFile(File(callModel.avatar))).into(binding.ivAvatar)
+            Glide.with(binding.ivBackground).load(Uri.fromFile(File(callModel.avatar))).into(binding.ivBackground)
         }
         when (callStatus) {
             VideoCallStatus.INCOMING -> {
-                FragmentHelper.logEvent(this, "osv_waiting_for_listen", null)
+                logEvent("osv_waiting_for_listen", null)
                 binding.cstIncomingCall.isVisible = true
                 binding.cstEndCall.isVisible = false
                 startCountdown()
@@ -117,8 +122,7 @@ class IncomingCallFragment : BaseFragment<FragmentIncomingCallBinding>(){
                     in 31..45 -> CallTime.FORTY_FIVE
                     else -> CallTime.OVER_FORTY_FIVE
                 }
-                FragmentHelper.logEvent(
-                    this,
+                logEvent(
                     "osv_end_call",
                     mapOf("call_time" to callTime.time)
                 )
@@ -130,8 +134,8 @@ class IncomingCallFragment : BaseFragment<FragmentIncomingCallBinding>(){
             }
         }
         val activity = requireActivity()
-        val banner = BannerAd.getInstance(activity)
-        banner.show(activity, binding.banner, "banner_call", null)
+        val banner = AdManager.getInstance(activity).bannerAds
+        banner.loadAndShowBanner(activity, binding.banner, "banner_call", null, null)
     }
 
     override fun observeState() {
@@ -149,22 +153,22 @@ class IncomingCallFragment : BaseFragment<FragmentIncomingCallBinding>(){
     private fun onButtonClick(view: View?) {
         when (view?.id) {
             R.id.btn_accept -> {
-                FragmentHelper.logEvent(this, "click_accept", null)
+                logEvent("click_accept", null)
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             }
 
             R.id.btn_decline -> {
-                FragmentHelper.logEvent(this, "click_decline", null)
+                logEvent("click_decline", null)
                 showEndCall()
             }
 
             R.id.btn_return -> {
-                FragmentHelper.logEvent(this, "click_return", null)
+                logEvent("click_return", null)
                 navigateBack()
             }
 
             R.id.btn_recall -> {
-                FragmentHelper.logEvent(this, "click_recall", null)
+                logEvent("click_recall", null)
                 startCountdown()
             }
         }
@@ -198,14 +202,15 @@ class IncomingCallFragment : BaseFragment<FragmentIncomingCallBinding>(){
         CountdownHolder.timer?.cancel()
         // When the flag is absent, the result is false, so the user returns to the call model
         // list. When it is true, the user goes home instead.
-        val fullFlow = AppPreferences(0).getBoolean("swipe_leaderboard_to_fake_call") ?: false
+        val fullFlow = ConfigFacade().getBoolean("swipe_leaderboard_to_fake_call") ?: false
         val destination = if (fullFlow) R.id.homeFragment else R.id.callModelListFragment
-        FragmentHelper.navigateTo(this, destination)
+        navigate(destination)
     }
 
     private fun startCountdown() {
         binding.cstIncomingCall.isVisible = true
         binding.cstEndCall.isVisible = false
+        ringer.start()
         // Runs for 30000 ms (30 s). With sec = 7, the label reads "00:07". When it finishes, the
         // call ends on its own.
         CountdownTimerImpl(
