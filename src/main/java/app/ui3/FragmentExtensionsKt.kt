@@ -196,3 +196,12 @@ fun android.widget.ImageView.loadVectorImage(imageResource: Int) {
 fun Fragment.navigateToHome() = popToHome()
 
 fun Fragment.navigateToNewHome() = popToHome()
+
+/** The screen's banner and its native ad, each by its placement; then onShown runs. */
+fun Fragment.showBannerAndNative(bannerKey: String, nativeKey: String, banner: ViewGroup, nativeAd: NativeAdView, onShown: () -> Unit) {
+    showBannerAd(banner, bannerKey)
+    showNativeAd(nativeKey, nativeAd)
+    onShown()
+}
+
+fun Fragment.stringOf(id: Int): String = getString(id)
