@@ -4,6 +4,7 @@ import android.app.Activity
 import android.util.Log
 import app.remoteconfig.ConfigFacade
 import app.remoteconfig.ConfigRequest
+import com.norridor.data.CommonRemoteConfig
 
 /**
  * The splash's remote-config listener: once the fetch is over, successful or not, consent is
@@ -25,6 +26,8 @@ class ConsentFlowListener(
     }
 
     override fun onFetchComplete() {
+        // The onboarding router reads the fetched feature flags from its own store.
+        CommonRemoteConfig.saveFetchedConfig()
         consentManager.gatherConsent(activity, startTask)
     }
 }
