@@ -1,15 +1,15 @@
 package com.norridor.data.model
 
 import androidx.annotation.Keep
-import bn.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Kept for JSON mapping; fields stay nullable, so a parsed null is possible.
  */
 @Keep
 data class CommonLanguageConfig(
-    @JsonName(name = "time_show_tick")
+    @Json(name = "time_show_tick")
     val timeShowTick: Int? = 0,
-    @JsonName(name = "enable_tick")
+    @Json(name = "enable_tick")
     val enableTick: Boolean? = false
 )

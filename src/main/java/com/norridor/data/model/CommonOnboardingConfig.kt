@@ -1,17 +1,17 @@
 package com.norridor.data.model
 
 import androidx.annotation.Keep
-import bn.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Kept for JSON mapping; fields stay nullable, so a parsed null is possible.
  */
 @Keep
 data class CommonOnboardingConfig(
-    @JsonName(name = "time_swipe_page")
+    @Json(name = "time_swipe_page")
     val timeSwipePage: Int? = 0,
-    @JsonName(name = "time_to_dismiss")
+    @Json(name = "time_to_dismiss")
     val timeDismiss: Int? = 0,
-    @JsonName(name = "block_swipe_in_last_screen")
+    @Json(name = "block_swipe_in_last_screen")
     val blockSwipeInLastScreen: Boolean? = true
 )

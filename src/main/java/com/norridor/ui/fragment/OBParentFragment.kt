@@ -2,15 +2,15 @@ package com.norridor.ui.fragment
 
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
 import com.norridor.data.model.CommonEnableConfig
-import dk.AdapterFactory
-import dk.JsonParser
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import e9.PreferenceStore
-import f0.FragmentNavigation
-import ih.JsonBuilder
 import kj.NavigationCallback
 import lj.BaseBindingFragment
 import nj.StartDestination
@@ -28,18 +28,19 @@ class OBParentFragment : BaseBindingFragment<ParentBinding>() {
     override fun inflateBinding(): ParentBinding {
         val view = layoutInflater.inflate(R.layout.fragment_ob_parent, null, false)
             ?: throw NullPointerException("rootView")
-        return ParentBinding(view as ConstraintLayout, 1)
+        return ParentBinding(view as ConstraintLayout)
     }
 
     override fun setupView() {
         // Each call reads and parses the stored config again, so both branches check the same
         // stored state.
         if (resolveStartDestination() == StartDestination.LANGUAGE) {
-            FragmentNavigation.findNavController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(R.id.languageFragment, viewModel.start(), null)
         } else if (resolveStartDestination() == StartDestination.ONBOARDING) {
-            FragmentNavigation.findNavController(this)
-                .navigate(R.id.onboardingFragment, viewModel.start(), null)
+            // onboardingFragment takes the config under its own argument name.
+            NavHostFragment.findNavController(this)
+                .navigate(R.id.onboardingFragment, bundleOf("onboardingConfig" to viewModel.config), null)
         } else {
             // Nothing happens when no callback was attached.
             navigationCallback?.let { (it as MainActivity).navigateToMain() }
@@ -66,9 +67,9 @@ class OBParentFragment : BaseBindingFragment<ParentBinding>() {
             val config = if (json.isEmpty()) {
                 CommonEnableConfig()
             } else {
-                val builder = JsonBuilder()
-                builder.add(AdapterFactory(6))
-                JsonParser(builder).adapter(CommonEnableConfig::class.java).fromJson(json)
+                val builder = Moshi.Builder()
+                builder.add(KotlinJsonAdapterFactory())
+                builder.build().adapter(CommonEnableConfig::class.java).fromJson(json)
                     ?: CommonEnableConfig()
             }
             // Language is checked first, so if both flags are true the language screen is chosen.

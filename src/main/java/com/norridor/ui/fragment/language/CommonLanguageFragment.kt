@@ -3,6 +3,7 @@ package com.norridor.ui.fragment.language
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -10,35 +11,36 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.ads.support.AdUtils
+import app.ui3.hide
+import app.ui3.logEvent
+import app.ui3.onBackPressed
+import app.ui3.showBannerAd
+import app.ui3.showNativeAd
 import c9.LanguageBinding
 import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.veltelix.ads.NativeAdView
 import com.norridor.data.model.CommonEnableConfig
 import com.norridor.data.model.Language
 import com.norridor.data.model.LanguageSelector
 import com.norridor.data.model.OnboardingConfig
-import dd.ViewUtils
-import dk.AdapterFactory
-import dk.JsonParser
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import e9.PreferenceStore
-import f0.FragmentNavigation
-import f6.ViewFinder
-import g9.ScreenTrackerBuilder
 import hj.PreferencesHolder
-import ih.JsonBuilder
 import java.io.Serializable
 import kj.NavigationCallback
 import lj.BaseBindingFragment
 import mj.LanguageAdapter
 import oj.LanguageViewModel
-import qb.AdManager
-import q8.BannerAds
 import t7.ToolbarBinding
-import ug.Analytics
 
 /**
  * Language picker. It lists the configured languages, shows one ad slot, and leads to onboarding
@@ -73,34 +75,34 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
         // absent view, in the order banner, barrier, btn_check, main, native_ad, rv_language,
         // toolbar_wrapper.
         var missingId = R.id.banner
-        val banner = ViewFinder.find(R.id.banner, view) as RelativeLayout?
+        val banner = ViewBindings.findChildViewById<View>(view, R.id.banner) as RelativeLayout?
         if (banner != null) {
             missingId = R.id.barrier
-            if ((ViewFinder.find(R.id.barrier, view) as Barrier?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.barrier) as Barrier?) != null) {
                 missingId = R.id.btn_check
-                val btnCheck = ViewFinder.find(R.id.btn_check, view) as ImageView?
+                val btnCheck = ViewBindings.findChildViewById<View>(view, R.id.btn_check) as ImageView?
                 if (btnCheck != null) {
                     missingId = R.id.main
-                    if ((ViewFinder.find(R.id.main, view) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.main) as ConstraintLayout?) != null) {
                         missingId = R.id.native_ad
-                        val nativeAd = ViewFinder.find(R.id.native_ad, view) as NativeAdView?
+                        val nativeAd = ViewBindings.findChildViewById<View>(view, R.id.native_ad) as NativeAdView?
                         if (nativeAd != null) {
                             missingId = R.id.rv_language
-                            val rvLanguage = ViewFinder.find(R.id.rv_language, view) as RecyclerView?
+                            val rvLanguage = ViewBindings.findChildViewById<View>(view, R.id.rv_language) as RecyclerView?
                             if (rvLanguage != null) {
                                 missingId = R.id.toolbar_wrapper
-                                val toolbarWrapper = ViewFinder.find(R.id.toolbar_wrapper, view)
+                                val toolbarWrapper = ViewBindings.findChildViewById<View>(view, R.id.toolbar_wrapper)
                                 if (toolbarWrapper != null) {
                                     // Toolbar children are looked up inside toolbarWrapper, not
                                     // the root, and have their own missing-id tracker.
                                     var toolbarMissingId = R.id.btn_back
-                                    val btnBack = ViewFinder.find(R.id.btn_back, toolbarWrapper) as ImageView?
+                                    val btnBack = ViewBindings.findChildViewById<View>(toolbarWrapper, R.id.btn_back) as ImageView?
                                     if (btnBack != null) {
                                         toolbarMissingId = R.id.tv_title
-                                        val tvTitle = ViewFinder.find(R.id.tv_title, toolbarWrapper) as TextView?
+                                        val tvTitle = ViewBindings.findChildViewById<View>(toolbarWrapper, R.id.tv_title) as TextView?
                                         if (tvTitle != null) {
                                             val toolbar = ToolbarBinding(
-                                                toolbarWrapper as ConstraintLayout, btnBack, tvTitle, 4
+                                                toolbarWrapper as ConstraintLayout, btnBack, tvTitle
                                             )
                                             return LanguageBinding(
                                                 view as FrameLayout, banner, btnCheck, nativeAd, rvLanguage, toolbar
@@ -123,8 +125,8 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
     }
 
     override fun setupView() {
-        Analytics.setScreen(this) { }
-        Analytics.logEvent(this,"language_module_show")
+        onBackPressed { }
+        logEvent("language_module_show")
         binding!!.nativeAd.setAdmobTemplateType(admobTemplateType)
         // This is written on every setupView, not only the first time the screen is shown.
         preferences.prefs.value.edit().putBoolean("pref_show_language", true).apply()
@@ -137,14 +139,17 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
         val languageCode = preferences.prefs.value.getString("pref_language_code", null)
             ?: Language.SPANISH.countryCode
         val language = Language.values().find { it.countryCode == languageCode }
-        // A code matching no Language selects English's position. The config entry at that same
-        // index in onboardingConfig.languages is the one marked checked.
-        val languageSelection = Language.values().indexOf(language ?: Language.ENGLISH)
+        // A code matching no Language selects English. The config entry holding that language is
+        // the one marked checked.
+        val languageSelection = onboardingConfig.languages.indexOf(language ?: Language.ENGLISH)
         languageAdapter.submit(onboardingConfig.languages.mapIndexed { index, language ->
             LanguageSelector(language, checked = (index == languageSelection))
         })
 
         binding!!.btnCheck.setOnClickListener {
+            languageAdapter.selected?.let {
+                preferences.prefs.value.edit().putString("pref_language_code", it.countryCode).apply()
+            }
             navigateToOnboarding()
         }
 
@@ -155,26 +160,21 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
         val nativeAds = binding!!.nativeAd
 
 
-        val templateType = viewModel.config.adTemplate
-
         // Native is tried first. The banner is loaded only when native is disabled and banner is
         // enabled.
-        val shouldBanner = AdManager.isAdEnabled(requireActivity(), "banner_language")
-        val shouldNative = AdManager.isAdEnabled(requireActivity(), "native_language")
+        val shouldBanner = AdUtils.isConfigEnabled(activity, "banner_language")
+        val shouldNative = AdUtils.isConfigEnabled(activity, "native_language")
 
         if (shouldNative){
-            AdManager.showNativeAd(this, nativeAds, templateType)
-            ViewUtils.show(banner)
+            showNativeAd("native_language", nativeAds)
+            banner.hide()
         }else if(shouldBanner){
-            // One BannerAds instance is created on first use and reused on later visits.
-            if (BannerAds.instance == null) {
-                BannerAds.instance = BannerAds(activity)
-            }
-            BannerAds.instance!!.loadBanner(activity, banner, "banner_language", null)
-            ViewUtils.show(nativeAds)
+            // The banner comes from the shared AdManager, created on first use.
+            showBannerAd(banner, "banner_language")
+            nativeAds.hide()
         }else{
-            ViewUtils.show(nativeAds)
-            ViewUtils.show(banner)
+            nativeAds.hide()
+            banner.hide()
         }
     }
 
@@ -186,15 +186,15 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
         val config = if (json.isEmpty()) {
             CommonEnableConfig()
         } else {
-            val builder = JsonBuilder()
-            builder.add(AdapterFactory(6))
-            JsonParser(builder).adapter(CommonEnableConfig::class.java).fromJson(json)
+            val builder = Moshi.Builder()
+            builder.add(KotlinJsonAdapterFactory())
+            builder.build().adapter(CommonEnableConfig::class.java).fromJson(json)
                 ?: CommonEnableConfig()
         }
         // Onboarding runs only when the flag is exactly true. Null or false goes to main through
         // the callback.
         if (config.onboarding == true){
-            val navController = FragmentNavigation.findNavController(this)
+            val navController = NavHostFragment.findNavController(this)
             val args = viewModel
             val bundle = Bundle()
             // The config is put in the bundle as Parcelable if OnboardingConfig implements it,
@@ -236,13 +236,12 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
         val context = requireContext()
         // Logs a screen_view with fixed screen name and class on every resume, including returns
         // from other screens.
-        val tracker = ScreenTrackerBuilder(context).build()
-        tracker.logger().logEvent(
+        FirebaseAnalytics.getInstance(context).logEvent(
+            "screen_view",
             bundleOf(
                 "screen_name" to "CommonLanguageFragment",
                 "screen_class" to "CommonLanguageFragment"
-            ),
-            "screen_view"
+            )
         )
     }
 

@@ -1,29 +1,32 @@
 package com.norridor.ui.fragment.onboarding_v2
 
 import adapter.OnboardingPagerAdapter
-import analytics.AnalyticsHelper
+import ads.core.AdManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.e_2
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseBindingFragment
+import app.ui3.hide
+import app.ui3.logEvent
+import app.ui3.onBackPressed
+import app.ui3.show
 import callbacks.OnboardingListener
-import com.bumptech.glide.c_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.norridor.data.CommonRemoteConfig
 import com.norridor.data.model.OnboardingConfig
-import core.AdsManager
-import core.ArgsLazy
 import databinding.FragmentOnboardingV2Binding
+import lj.BaseSkippableBindingFragment
 import navigation.CommonOnboardingArgs
-import theme.ColorUtils
-import util.Bundles
 
 /**
  * Onboarding page that shows the configured items in a pager, can advance pages on a timer, and
  * shows a native ad under the pager.
  */
-class CommonOnboardingV2Fragment : BaseBindingFragment<FragmentOnboardingV2Binding>() {
-    private val args: CommonOnboardingArgs by ArgsLazy(CommonOnboardingArgs::class) { requireArguments() }
+class CommonOnboardingV2Fragment : BaseSkippableBindingFragment<FragmentOnboardingV2Binding>() {
+    private val args: CommonOnboardingArgs by navArgs()
     private lateinit var onboardingPagerAdapter: OnboardingPagerAdapter
     private var listener: OnboardingListener? = null
     private var currentPage = 0
@@ -67,12 +70,12 @@ class CommonOnboardingV2Fragment : BaseBindingFragment<FragmentOnboardingV2Bindi
         super.onResume()
         // Logged on every resume, with the class's simple name as both screen name and screen
         // class.
-        AnalyticsHelper(requireContext(), 12).eventTracker().analytics().logEvent(
-            Bundles.of(
+        FirebaseAnalytics.getInstance(requireContext()).logEvent(
+            "screen_view",
+            bundleOf(
                 Pair("screen_name", this::class.java.simpleName),
                 Pair("screen_class", this::class.java.simpleName)
-            ),
-            "screen_view"
+            )
         )
     }
 
@@ -81,14 +84,14 @@ class CommonOnboardingV2Fragment : BaseBindingFragment<FragmentOnboardingV2Bindi
     }
 
     override fun setupViews() {
-        e_2.G(this, "common_onboard_module_show", null)
+        logEvent("common_onboard_module_show", null)
         // The value is in seconds, and a missing config gives 0, which turns auto-advance off. For
         // example, 3 gives a 3000 ms delay.
-        val timeSwipePage = androidx.work.b0_2.r().commonOnboardingConfig?.timeSwipePage ?: 0
+        val timeSwipePage = CommonRemoteConfig.commonOnboardingConfig?.timeSwipePage ?: 0
 
         onboardingPagerAdapter = OnboardingPagerAdapter(this, onboardingItems)
         binding.viewPager.adapter = onboardingPagerAdapter
-        binding.dotIndicator.attachTo(binding.viewPager)
+        binding.dotIndicator.setViewPager2(binding.viewPager)
 
         // Fills the texts for the first page right away.
         showItem(0)
@@ -112,23 +115,23 @@ class CommonOnboardingV2Fragment : BaseBindingFragment<FragmentOnboardingV2Bindi
         // tint.
         try {
             binding.btnNextModule.backgroundTintList =
-                ColorUtils.getColorStateList(requireContext(), backgroundTintColor)
+                ContextCompat.getColorStateList(requireContext(), backgroundTintColor)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         // The shared ads manager is created on first use
         val context = requireContext()
-        if (AdsManager.instance == null) {
-            AdsManager.instance = AdsManager(context)
+        if (AdManager.instance == null) {
+            AdManager.instance = AdManager(context)
         }
-        val adsManager = AdsManager.instance!!
+        val adsManager = AdManager.instance!!
         // The ad container's state depends on whether either the primary or the backup native slot
         // is ready.
-        if (!adsManager.isAdReady("native_onboard") && !adsManager.isAdReady("native_backup")) {
-            c_2.t(binding.nativeAd)
+        if (!adsManager.hasConfigKey("native_onboard") && !adsManager.hasConfigKey("native_backup")) {
+            binding.nativeAd.hide()
         } else {
-            c_2.B(binding.nativeAd)
+            binding.nativeAd.show()
         }
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -143,35 +146,32 @@ class CommonOnboardingV2Fragment : BaseBindingFragment<FragmentOnboardingV2Bindi
         }
 
         val logContext = requireContext()
-        if (AdsManager.instance == null) {
-            AdsManager.instance = AdsManager(logContext)
+        if (AdManager.instance == null) {
+            AdManager.instance = AdManager(logContext)
         }
-        val loggingAdsManager = AdsManager.instance!!
-        if (loggingAdsManager.isAdReady("native_onboard")) {
-            e_2.G(this, "onboard_native_success", null)
+        val loggingAdsManager = AdManager.instance!!
+        if (loggingAdsManager.hasConfigKey("native_onboard")) {
+            logEvent("onboard_native_success", null)
         } else {
-            e_2.G(this, "onboard_native_fail", null)
+            logEvent("onboard_native_fail", null)
         }
 
         val hostActivity = requireActivity()
-        if (AdsManager.instance == null) {
-            AdsManager.instance = AdsManager(hostActivity)
+        if (AdManager.instance == null) {
+            AdManager.instance = AdManager(hostActivity)
         }
-        val nativeAdsManager = AdsManager.instance!!
-        // A ready ad is shown at once. Otherwise the ad is loaded first and shown from the load
-        // callback.
-        if (nativeAdsManager.isAdReady("native_onboard")) {
-            nativeAdsManager.showNativeAd(this, "native_onboard", binding.nativeAd)
-            c_2.B(binding.nativeAd)
-            c_2.t(binding.commonShimmerLayout.root)
+        val nativeAdsManager = AdManager.instance!!
+        // A ready ad is shown at once. Otherwise the ad is loaded and shown into the same view.
+        if (nativeAdsManager.hasConfigKey("native_onboard")) {
+            nativeAdsManager.showNativeAdView(hostActivity, "native_onboard", binding.nativeAd)
+            binding.nativeAd.show()
+            binding.commonShimmerLayout.root.hide()
         } else {
-            c_2.B(binding.commonShimmerLayout.root)
-            nativeAdsManager.loadNativeAd(requireActivity(), "native_onboard") {
-                nativeAdsManager.showNativeAd(this, "native_onboard", binding.nativeAd)
-            }
+            binding.commonShimmerLayout.root.show()
+            nativeAdsManager.showNativeAd(hostActivity, binding.nativeAd, "native_onboard")
         }
 
-        e_2.w(this) {}
+        onBackPressed {}
     }
 
     private fun showItem(index: Int) {

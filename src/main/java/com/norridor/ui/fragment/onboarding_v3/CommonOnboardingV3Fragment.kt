@@ -4,13 +4,15 @@ import adapter.OnboardingPagerAdapter
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.e_2
 import androidx.lifecycle.ViewModelProvider
-import base.BaseBindingFragment
+import androidx.navigation.fragment.navArgs
+import app.ui3.logEvent
+import app.ui3.onBackPressed
 import callbacks.OnboardingListener
+import com.norridor.data.CommonRemoteConfig
 import com.norridor.data.model.OnboardingConfig
-import core.ArgsLazy
 import databinding.FragmentCommonOnboardingV3Binding
+import lj.BaseSkippableBindingFragment
 import navigation.CommonOnboardingArgs
 import pager.OnboardingPageCallback
 import viewmodel.SharedViewModel
@@ -19,8 +21,8 @@ import viewmodel.SharedViewModel
  * Onboarding pager with optional timed advance. Swiping can be locked on the last page, and
  * swiping past it triggers Next.
  */
-class CommonOnboardingV3Fragment : BaseBindingFragment<FragmentCommonOnboardingV3Binding>() {
-    private val args: CommonOnboardingArgs by ArgsLazy(CommonOnboardingArgs::class) { requireArguments() }
+class CommonOnboardingV3Fragment : BaseSkippableBindingFragment<FragmentCommonOnboardingV3Binding>() {
+    private val args: CommonOnboardingArgs by navArgs()
     private lateinit var onboardingPagerAdapter: OnboardingPagerAdapter
     private var listener: OnboardingListener? = null
     private var currentPage = 0
@@ -74,13 +76,13 @@ class CommonOnboardingV3Fragment : BaseBindingFragment<FragmentCommonOnboardingV
     }
 
     override fun setupViews() {
-        val timeSwipePage = androidx.work.b0_2.r().commonOnboardingConfig?.timeSwipePage ?: 0
+        val timeSwipePage = CommonRemoteConfig.commonOnboardingConfig?.timeSwipePage ?: 0
         val delayMillis = timeSwipePage * 1000L
         // When the config is missing, the swipe lock on the last page stays on.
-        val isLimitSwipe = androidx.work.b0_2.r().commonOnboardingConfig?.blockSwipeInLastScreen ?: true
+        val isLimitSwipe = CommonRemoteConfig.commonOnboardingConfig?.blockSwipeInLastScreen ?: true
 
-        e_2.G(this, "common_onboard_module_show", null)
-        e_2.w(this) {}
+        logEvent("common_onboard_module_show", null)
+        onBackPressed {}
 
         onboardingPagerAdapter = OnboardingPagerAdapter(this, onboardingItems)
         binding.viewPager.adapter = onboardingPagerAdapter

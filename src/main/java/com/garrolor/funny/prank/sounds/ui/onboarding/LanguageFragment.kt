@@ -1,16 +1,15 @@
 package com.garrolor.funny.prank.sounds.ui.onboarding
 
-import adapters.LanguageAdapter
+import app.ui3.logEvent
+import app.ui3.onBackPressed
+import app.ui3.showNativeAd
 import base.BaseBindingFragment
 import com.garrolor.funny.prank.sounds.databinding.FragmentLanguageBinding
-import extension.visibleClick
+import mj.LanguageAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import utils.collectIn
 import utils.collectLatestIn
-import utils.loadNativeView
-import utils.setAdsView
-import utils.showInterstitialOnStart
 import viewmodel.LanguageViewModel
 
 class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>() {
@@ -26,13 +25,13 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>() {
     var isFirstLoad = true
 
     override fun setListeners() {
-        setAdsView { }
-        binding.btnApply.visibleClick {
+        onBackPressed { }
+        binding.btnApply.setOnClickListener {
             // Apply ends onboarding here rather than returning to a previous screen.
             viewModel.finishOnboard()
         }
-        loadNativeView(binding.nativeAd, "native_language")
-        showInterstitialOnStart("osv_language", null)
+        showNativeAd("native_language", binding.nativeAd)
+        logEvent("osv_language", null)
     }
 
     override fun setupRecycler() {
@@ -43,6 +42,6 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>() {
         collectIn(viewModel.languageLiveData, ::setLanguage)
         // collectLatest drops a stale list if a newer state arrives while the adapter is still
         // updating.
-        collectLatestIn(viewModel.state) { adapter.setData(it) }
+        collectLatestIn(viewModel.state) { adapter.submit(it) }
     }
 }

@@ -2,14 +2,13 @@ package com.garrolor.funny.prank.sounds.ui.onboarding
 
 import adapters.OnboardPagerAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.ui3.onBackPressed
 import base.BaseBindingFragment
 import com.garrolor.funny.prank.sounds.databinding.FragmentOnboardBinding
-import extension.visibleClick
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.collectIn
-import utils.setAdsView
 import viewmodel.OnboardViewModel
 
 class OnboardFragment : BaseBindingFragment<FragmentOnboardBinding>() {
@@ -23,8 +22,8 @@ class OnboardFragment : BaseBindingFragment<FragmentOnboardBinding>() {
     var isFirstLoad = true
 
     override fun setListeners() {
-        setAdsView { }
-        binding.btnNext.visibleClick {
+        onBackPressed { }
+        binding.btnNext.setOnClickListener {
             // Page 1 is the last of the two pages, so Next there finishes onboarding; otherwise it
             // animates to it.
             if (binding.onboardPager.currentItem == 1) {

@@ -1,23 +1,25 @@
 package com.garrolor.funny.prank.sounds.ui.welcome
 
 import android.view.View
-import ae.ViewUtils
-import com.bumptech.glide.c_2
+import app.ui3.logEvent
+import app.ui3.makeInvisible
+import app.ui3.show
+import app.ui3.showNativeAd
+import com.google.android.exoplayer2.Player
 import d9.WelcomeBackV2Binding
 import f9.FinishOnboardDialog
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import p3.FragmentCallbacks
 import q9.FinishOnboardCallback
 import t8.NextClickListener
 import u9.OnboardingViewModel
 import v8.BaseBindingFragment
 import w9.SoundPlayer
+import utils.collectIn
 import x7.TrialItemBinding
-import zd.AnalyticsUtils
 
 class WelcomeBackV2Fragment : BaseBindingFragment<WelcomeBackV2Binding>(), View.OnClickListener,
-    FragmentCallbacks {
+    Player.Listener {
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<OnboardingViewModel>()
     }
@@ -34,22 +36,22 @@ class WelcomeBackV2Fragment : BaseBindingFragment<WelcomeBackV2Binding>(), View.
     }
 
     override fun bindClickListeners() {
-        ViewUtils.setOnClick(binding.trial1.thumbnail, ::onClick)
-        ViewUtils.setOnClick(binding.trial2.thumbnail, ::onClick)
-        ViewUtils.setOnClick(binding.trial3.thumbnail, ::onClick)
-        ViewUtils.setOnClick(binding.btnNext, NextClickListener(this))
+        binding.trial1.thumbnail.setOnClickListener(this)
+        binding.trial2.thumbnail.setOnClickListener(this)
+        binding.trial3.thumbnail.setOnClickListener(this)
+        binding.btnNext.setOnClickListener(NextClickListener(this))
     }
 
     override fun onResumeScreen() {
         soundPlayerLazy.value.addListener(this)
-        AnalyticsUtils.loadNativeAd(this, binding.nativeAd, "native_onboard")
-        AnalyticsUtils.logEvent(this, "osv_onboarding2", null)
+        showNativeAd("native_onboard", binding.nativeAd)
+        logEvent("osv_onboarding2", null)
     }
 
     override fun observeState() {
         // Tags are only set after sampleItem emits; before that, taps fail the Int check in
         // onClick and do nothing.
-        AnalyticsUtils.collectFlow(this, viewModelLazy.value.sampleItem) { _ ->
+        collectIn(viewModelLazy.value.sampleItem) { _ ->
             listOf(binding.trial1, binding.trial2, binding.trial3).forEachIndexed { index, item ->
                 item.thumbnail.tag = index
             }
@@ -84,7 +86,7 @@ class WelcomeBackV2Fragment : BaseBindingFragment<WelcomeBackV2Binding>(), View.
     }
 
     // Called by the sound player; 4 is its ended state
-    override fun onStepChanged(step: Int) {
+    override fun onPlaybackStateChanged(step: Int) {
         if (step == 4) {
             toggleBinding(selectedIndex, false)
             // The finish dialog appears only when markTrialPlayed returns true.
@@ -112,27 +114,27 @@ class WelcomeBackV2Fragment : BaseBindingFragment<WelcomeBackV2Binding>(), View.
         // Click events are logged only when selecting; an index outside 0 to 2 changes nothing.
         val item: TrialItemBinding? = when (index) {
             0 -> {
-                if (isSubClicked) AnalyticsUtils.logEvent(this, "click_ah_onboarding2", null)
+                if (isSubClicked) logEvent("click_ah_onboarding2", null)
                 binding.trial1
             }
 
             1 -> {
-                if (isSubClicked) AnalyticsUtils.logEvent(this, "click_ghost_onboarding2", null)
+                if (isSubClicked) logEvent("click_ghost_onboarding2", null)
                 binding.trial2
             }
 
             2 -> {
-                if (isSubClicked) AnalyticsUtils.logEvent(this, "click_vampire_onboarding2", null)
+                if (isSubClicked) logEvent("click_vampire_onboarding2", null)
                 binding.trial3
             }
 
             else -> null
         }
         if (!isSubClicked) {
-            item?.let { c_2.B(it.idleIcon) }
-            item?.let { c_2.v(it.selectedLayout) }
+            item?.let { it.idleIcon.show() }
+            item?.let { it.selectedLayout.makeInvisible() }
         } else {
-            item?.let { c_2.B(it.selectedLayout) }
+            item?.let { it.selectedLayout.show() }
         }
     }
 }

@@ -1,0 +1,22 @@
+package viewmodel
+
+import ads.core.AdManager
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import hj.PreferencesHolder
+
+/** The onboard pages: preloads their native ad and records that onboarding finished. */
+class OnboardViewModel(private val application: Application, preferences: PreferencesHolder) : ViewModel() {
+    private val prefs by preferences.prefs
+
+    fun loadAdOnboard() {
+        if (AdManager.instance == null) {
+            AdManager.instance = AdManager(application)
+        }
+        AdManager.instance!!.loadNativeAd(application, "native_onboard")
+    }
+
+    fun finishOnboard() {
+        prefs.edit().putBoolean(LanguageViewModel.KEY_FINISH_ONBOARD, true).apply()
+    }
+}
