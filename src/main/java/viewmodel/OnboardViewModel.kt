@@ -10,10 +10,7 @@ class OnboardViewModel(private val application: Application, preferences: Prefer
     private val prefs by preferences.prefs
 
     fun loadAdOnboard() {
-        if (AdManager.instance == null) {
-            AdManager.instance = AdManager(application)
-        }
-        AdManager.instance!!.loadNativeAd(application, "native_onboard")
+        AdManager.getInstance(application).loadNative(application, "native_onboard")
     }
 
     fun finishOnboard() {
