@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import com.garrolor.funny.prank.sounds.R;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -34,5 +36,27 @@ public final class ButtonTextBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+
+  /** Looks up each view by its id; a missing one throws, naming it. */
+  @NonNull
+  public static ButtonTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnWatch;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.tvNoThanks;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+      return new ButtonTextBinding((LinearLayout) rootView, button, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,7 +10,7 @@ class CountdownTextUpdater(private val dialog: RewardInterstitialDialog) :
     (Long, Long) -> Unit {
 
     override fun invoke(millisUntilFinished: Long, timeStampMillis: Long) {
-        val countdownText: TextView? = dialog.binding?.countdownText
+        val countdownText: TextView? = dialog.binding?.captionText
         // After onDestroyView the binding is null, so countdown ticks change nothing.
         if (countdownText != null) {
             // The text shows timeStampMillis formatted by dialog_reward_format_text.

@@ -11,8 +11,8 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.garrolor.funny.prank.sounds.R
-import app.ui3.Analytics
-import viewbinding.RewardSoundsBinding
+import app.binding.ButtonTextBinding
+import app.ui3.logEvent
 
 class RewardDialog : DialogFragment() {
 
@@ -21,7 +21,7 @@ class RewardDialog : DialogFragment() {
     }
 
     var onWatchCallback: (() -> Unit)? = null
-    var binding: RewardSoundsBinding? = null
+    var binding: ButtonTextBinding? = null
 
     /**
      * commitNow() runs the transaction synchronously. An IllegalStateException is only printed,
@@ -45,7 +45,7 @@ class RewardDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.dialog_reward_sounds,container,false)
-        val binding=RewardSoundsBinding.bind(view)
+        val binding=ButtonTextBinding.bind(view)
         this.binding=binding
         // requestFeature must come before the dialog's content is set, which happens after
         // onCreateView.
@@ -69,7 +69,7 @@ class RewardDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The event is logged every time the view is created, including when it is recreated.
-        Analytics.logEvent(this, "osv_reward_dialog", null)
+        logEvent("osv_reward_dialog", null)
         binding!!.button.setOnClickListener {
             // The dialog is dismissed before the callback runs, so the callback runs with this
             // dialog already closing.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b_2
+import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.binding.ButtonListBinding
 import app.sounds.ui.SoundsViewModel
@@ -58,9 +58,9 @@ class RewardGiftDialog : DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         // An IllegalStateException raised while showing is printed instead of reaching the caller.
         try {
-            val transaction: b_2 = b_2(manager)
-            transaction.i(0, this, tag, 1)
-            transaction.f()
+            val transaction: FragmentTransaction = manager.beginTransaction()
+            transaction.add(this, tag)
+            transaction.commit()
         } catch (exception: IllegalStateException) {
             exception.printStackTrace()
         }
@@ -92,14 +92,14 @@ class RewardGiftDialog : DialogFragment() {
                     if (no != null) {
                         val title: MaterialTextView? = view.findViewById(R.id.tvTitle)
                         if (title != null) {
-                            // tvNo is stored as titleText. tvTitle must exist but is not kept in
-                            // the binding.
+                            // tvDes is stored as titleText and tvNo as subtitleText. tvTitle must
+                            // exist but is not kept in the binding.
                             this.binding = ButtonListBinding(
-                                root = view as LinearLayout,
-                                button = btnConfirm,
-                                recyclerView = list,
-                                subtitleText = subtitle,
-                                titleText = no,
+                                view as LinearLayout,
+                                btnConfirm,
+                                list,
+                                subtitle,
+                                no,
                             )
                             getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
                             getDialog()?.getWindow()?.requestFeature(1)
@@ -170,9 +170,9 @@ class RewardGiftDialog : DialogFragment() {
         // on the next onViewCreated.
         viewModel.airHornsByCategory.observe(viewLifecycleOwner, categoryAdapter::submitList)
         viewModel.getUnlocked()
-        // button is btnOk and titleText is tvNo.
-        binding!!.button.setOnClickListener(CancelClickListener(this, 0))
-        binding!!.titleText.setOnClickListener(SaveClickListener(this, 0))
+        // button is btnOk and subtitleText is tvNo.
+        binding!!.button.setOnClickListener(SaveClickListener(this))
+        binding!!.subtitleText.setOnClickListener(CancelClickListener(this))
     }
 
     /**
@@ -194,7 +194,7 @@ class RewardGiftDialog : DialogFragment() {
                         gift.garroLor.name.orEmpty()
                 )
                 // The description is parsed as HTML. Without a context, the text becomes empty.
-                binding?.subtitleText?.text = Html.fromHtml(textSource ?: "", 0)
+                binding?.titleText?.text = Html.fromHtml(textSource ?: "", 0)
             }
         }
     }

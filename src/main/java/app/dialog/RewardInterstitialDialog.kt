@@ -13,11 +13,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.GarroLor
-import app.ui.SoundCountdownTimer
-import app.utils.CountdownHolder
-import app.ui3.Analytics
+import app.ui.CountdownTimer
+import app.utils.AppHelpers
+import app.binding.ImageProgressBinding
 import app.ui3.ImageLoader
-import viewbinding.RewardInterstitialSoundsBinding
+import app.ui3.logEvent
 
 class RewardInterstitialDialog : DialogFragment() {
 
@@ -25,11 +25,25 @@ class RewardInterstitialDialog : DialogFragment() {
         const val NO_CONTAINER = 0
     }
 
-    var binding: RewardInterstitialSoundsBinding? = null
+    var binding: ImageProgressBinding? = null
     var onRewardCallback: (() -> Unit)? = null
     var onCloseCallback: (() -> Unit)? = null
     var sound: GarroLor? = null
     var titleResId: Int? = null
+
+    // The names HomeFragment sets: the countdown's end (or a tap on it) watches, the button declines.
+    var garroLor: GarroLor?
+        get() = sound
+        set(value) { sound = value }
+    var messageRes: Int?
+        get() = titleResId
+        set(value) { titleResId = value }
+    var onWatchListener: (() -> Unit)?
+        get() = onCloseCallback
+        set(value) { onCloseCallback = value }
+    var onNotThanksListener: (() -> Unit)?
+        get() = onRewardCallback
+        set(value) { onRewardCallback = value }
 
     /**
      * If the transaction throws IllegalStateException, the dialog is not shown and the error is
@@ -53,7 +67,7 @@ class RewardInterstitialDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.dialog_reward_interstitial_sounds,container,false)
-        val binding=RewardInterstitialSoundsBinding.bind(view)
+        val binding=ImageProgressBinding.bind(view)
         this.binding = binding
         // requestFeature must run before the dialog's content is set, which happens after
         // onCreateView returns.
@@ -83,15 +97,15 @@ class RewardInterstitialDialog : DialogFragment() {
         // Back and outside taps cannot close this dialog. Only the button, the caption or the
         // finished timer close it.
         dialog?.setCancelable(false)
-        // The tick callback rewrites the caption each time. On finish the timer only dismisses, so
-        // neither callback runs.
-        val timerHandler = SoundCountdownTimer(
+        // The tick callback rewrites the caption each time. On finish the timer runs the close
+        // callback and dismisses.
+        val timerHandler = CountdownTimer(
             5000,
-            { text -> binding?.captionText?.text = text },
-            { dismiss() })
+            CountdownTextUpdater(this),
+            FinishTimerAction(this))
         // The timer is kept in the holder so cancelTimer can reach it. A newer dialog overwrites
         // it, and then cancelTimer stops the newest timer.
-        CountdownHolder.cachedHandler = timerHandler
+        AppHelpers.cachedHandler = timerHandler
         timerHandler.start()
         // With no sound set, the image, texts and analytics event are all skipped, but the timer
         // and buttons still work.
@@ -109,9 +123,9 @@ class RewardInterstitialDialog : DialogFragment() {
 
             // The analytics event name depends on which subtitle was requested.
             if (titleResId==R.string.des_gift_ready){
-                Analytics.logEvent(this, "osv_reward_ads_dialog_from_gift", null)
+                logEvent("osv_reward_ads_dialog_from_gift", null)
             }else{
-                Analytics.logEvent(this, "osv_reward_interstitial_dialog", null)
+                logEvent("osv_reward_interstitial_dialog", null)
             }
         }
         binding!!.button.setOnClickListener {
@@ -129,7 +143,7 @@ class RewardInterstitialDialog : DialogFragment() {
     }
 
     fun cancelTimer() {
-        CountdownHolder.cachedHandler?.cancel()
+        AppHelpers.cachedHandler?.cancel()
     }
 
 }

@@ -58,7 +58,7 @@ class GarroLorAdapter2(
         ImageLoader.loadRemoteImage(
             holder.binding.photoView,
             category.garroLor.imageUrl.orEmpty(),
-            progressIndicator = holder.binding.progressIndicator
+            progressBar = holder.binding.progressIndicator
         )
         // Cleared on every bind, so a recycled holder can never show the lock overlay or icon in
         // this list.

@@ -38,7 +38,7 @@ class GiftRewardAdapter : ListAdapter<GarroLorWithCategoryId, RecyclerView.ViewH
         holder as GiftRewardViewHolder
         val category = getItem(position)
         ImageLoader
-            .loadRemoteImage(holder.binding.root, category.garroLor.imageUrl.orEmpty(), null)
+            .loadRemoteImage(holder.binding.rootImage, category.garroLor.imageUrl.orEmpty(), null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

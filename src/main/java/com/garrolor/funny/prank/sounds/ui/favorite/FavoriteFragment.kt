@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.ui2.BaseSharedViewModelFragment
-import callback.AdClosedCallback
+import app.ui.BackgroundTask
 import com.garrolor.funny.prank.sounds.R
 import app.binding.EmptyListBinding
 import app.ui3.isPremiumAccount
@@ -26,7 +26,7 @@ class FavoriteFragment : BaseSharedViewModelFragment<EmptyListBinding>(), View.O
                     val fragmentActivity = requireActivity()
                     // The sound plays only from the ad-closed callback, so it always starts after
                     // the interstitial finishes.
-                    val onAdClosed = { viewModel.playSound(garroLor) }
+                    val onAdClosed = Runnable { viewModel.playSound(fragmentActivity, garroLor.garroLor, garroLor.categoryId) }
                     // The shared ad manager is created on first use
                     if (AdManager.instance == null) {
                         AdManager.instance = AdManager(fragmentActivity)
@@ -34,7 +34,7 @@ class FavoriteFragment : BaseSharedViewModelFragment<EmptyListBinding>(), View.O
                     AdManager.instance!!.showInterstitial(
                         fragmentActivity,
                         "full_sound",
-                        AdClosedCallback(onAdClosed)
+                        BackgroundTask(onAdClosed)
                     )
                 }
             }
@@ -64,7 +64,7 @@ class FavoriteFragment : BaseSharedViewModelFragment<EmptyListBinding>(), View.O
             if (AdManager.instance == null) {
                 AdManager.instance = AdManager(fragmentActivity)
             }
-            AdManager.instance!!.bannerAds.loadBanner(
+            AdManager.instance!!.bannerAds.loadAndShowBanner(
                 fragmentActivity,
                 banner,
                 "cls_banner_other",
@@ -74,9 +74,9 @@ class FavoriteFragment : BaseSharedViewModelFragment<EmptyListBinding>(), View.O
         }
 
         // Premium accounts hide both the image and the animation. Other accounts see both.
-        binding.imageView.isVisible = !isPremiumAccount
+        binding.imageView.isVisible = !isPremiumAccount()
 
-        binding.lottieView.isVisible = isPremiumAccount.not()
+        binding.lottieView.isVisible = isPremiumAccount().not()
 
         logEvent("osv_favourite_sounds", null)
     }
