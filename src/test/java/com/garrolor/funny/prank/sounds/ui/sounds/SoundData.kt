@@ -5,6 +5,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.service.DataHost
 import com.garrolor.funny.prank.sounds.MainActivity
@@ -22,8 +24,9 @@ object SoundData {
     fun start(): SoundDataServer {
         val server = SoundDataServer.start(0, SoundDataServer.DEFAULT_FOLDER)
         System.setProperty(DataHost.PROPERTY, server.baseUrl())
-        // Robolectric's MediaPlayer decodes nothing: every sound file is taken as one second long.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // Robolectric's MediaPlayer decodes nothing: every sound file is taken as a minute long
+        // (its position does not go back to 0 on stop, so a short one would soon be at its end).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         return server
     }
 
@@ -50,6 +53,15 @@ object SoundData {
     fun currentFragment(activity: MainActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
             ?.childFragmentManager?.primaryNavigationFragment
+
+    private fun homeHost(activity: MainActivity) =
+        currentFragment(activity)!!.childFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
+
+    /** The home shell's own NavController (its tabs). */
+    fun homeNavController(activity: MainActivity): NavController = homeHost(activity).navController
+
+    /** The tab the home shell shows. */
+    fun currentTab(activity: MainActivity): Fragment? = homeHost(activity).childFragmentManager.primaryNavigationFragment
 
     /** The shown list's row for adapter position, once laid out. */
     fun row(activity: MainActivity, position: Int): View = waitFor("row $position") {
