@@ -1,6 +1,7 @@
 package com.garrolor.funny.prank.sounds.ui.favorite
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -84,6 +85,11 @@ class RewardTest {
         row.performClick()
         val player = SoundData.waitFor("the player") { SoundData.currentFragment(activity) as? PlaySoundFragment }
         assertEquals("Truck Horn", player.requireArguments().getParcelable<GarroLor>("garroLor")!!.name)
+        SoundData.waitFor("the sound to load") {
+            activity.findViewById<View>(R.id.backgroundView)?.takeIf { it.visibility == View.GONE }
+        }
+        SoundData.touch(activity.findViewById(R.id.ivPhoto), MotionEvent.ACTION_DOWN)
+        assertTrue(player.soundPlayer.isPlaying())
     }
 
     @Test
