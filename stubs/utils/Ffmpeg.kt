@@ -16,6 +16,6 @@ fun executeFfmpeg(command: String, callback: ResultCallback) {
         e.printStackTrace()
         false
     }
-    // Only a finished run calls back; a failed one is logged above
+    // Only a finished copy calls back
     if (done) callback.onSuccess()
 }

@@ -1,7 +1,7 @@
 package app.sounds.effects
 
 import androidx.core.view.isVisible
-import app.ui3.loadWithVersionSignature
+import app.ui3.ImageLoader
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.ui.createsound.PreviewAudioFragment
 import utils.formatTime
@@ -22,7 +22,7 @@ class PlayerCallback(
         // play() comes first so that duration and seekTo act on the loaded file.
         fragment.audioPlayer.play(audioPath)
         fragment.audioPlayer.mediaPlayer?.start()
-        loadWithVersionSignature(fragment.binding.layoutPlayer.ivPlayOrPause, R.drawable.ic_pause)
+        ImageLoader.loadWithVersionSignature(fragment.binding.layoutPlayer.ivPlayOrPause, R.drawable.ic_pause)
         fragment.startPlayback()
 
         val duration = fragment.audioPlayer.duration

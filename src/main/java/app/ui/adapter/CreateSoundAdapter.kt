@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTwoTextBinding
-import app.ui3.loadRemoteImage
+import app.ui3.ImageLoader
 import com.garrolor.funny.prank.sounds.data.model.GarroLorEffect
 import java.text.SimpleDateFormat
 
@@ -23,7 +23,7 @@ class CreateSoundAdapter(
 
         holder.binding.tvName.text = garroLorEffect.garroLor.name
 
-        loadRemoteImage(
+        ImageLoader.loadRemoteImage(
             holder.binding.ivSound,
             garroLorEffect.garroLor.imageUrl ?: "",
             null

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FooterBinding
-import app.ui3.loadRemoteImage
+import app.ui3.ImageLoader
 import androidx.viewbinding.ViewBindings
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.EffectSelector
@@ -72,7 +72,7 @@ class EffectAdapter(
             holder.binding.imageView.setBackgroundResource(R.drawable.bg_effect_unselect)
         }
         // No progress indicator is passed for effect images.
-        loadRemoteImage(holder.binding.imageView, effect.effect.src, null)
+        ImageLoader.loadRemoteImage(holder.binding.imageView, effect.effect.src, null)
         holder.binding.textView.text = effect.effect.title
 
     }

@@ -140,7 +140,7 @@ class PreviewAudioFragment : BaseViewBindingFragment<ButtonListBinding2>(), View
             audioPlayer.stop()
         }
 
-        _binding?.layoutPlayer?.ivPlayOrPause?.let { loadWithVersionSignature(it, R.drawable.ic_play) }
+        _binding?.layoutPlayer?.ivPlayOrPause?.loadWithVersionSignature(R.drawable.ic_play)
         // Stops the progress loop so it no longer touches the binding after the view is gone.
         mainHandler.removeCallbacks(progressUpdater)
     }
@@ -150,7 +150,7 @@ class PreviewAudioFragment : BaseViewBindingFragment<ButtonListBinding2>(), View
             audioPlayer.pause()
         }
 
-        loadWithVersionSignature(binding.layoutPlayer.ivPlayOrPause, R.drawable.ic_play)
+        binding.layoutPlayer.ivPlayOrPause.loadWithVersionSignature(R.drawable.ic_play)
         mainHandler.removeCallbacks(progressUpdater)
     }
 

@@ -149,7 +149,7 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
                                 }
                             }
                         }
-                        loadWithVersionSignature(binding.ivRecoding, R.drawable.ic_stop)
+                        binding.ivRecoding.loadWithVersionSignature(R.drawable.ic_stop)
                         handler.post(timerRunnable)
                         binding.apply {
                             tvRecordHere.visibility = View.INVISIBLE
@@ -181,10 +181,10 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
                         if (getPlaybackController().isPlaying) {
                             logEvent("click_button_pause_record")
                             getPlaybackController().pause()
-                            loadWithVersionSignature(binding.ivRecoding, R.drawable.ic_play)
+                            binding.ivRecoding.loadWithVersionSignature(R.drawable.ic_play)
                         } else {
                             logEvent("click_button_play_record")
-                            loadWithVersionSignature(binding.ivRecoding, R.drawable.ic_pause)
+                            binding.ivRecoding.loadWithVersionSignature(R.drawable.ic_pause)
                             getPlaybackController().resume()
                         }
                     }
@@ -265,7 +265,7 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
             }
         }
         // The play icon is set even when nothing was recording.
-        loadWithVersionSignature(binding.ivRecoding, R.drawable.ic_play)
+        binding.ivRecoding.loadWithVersionSignature(R.drawable.ic_play)
     }
 
 }
