@@ -54,7 +54,7 @@ class CallModelAdapter(
             val selected = callModel.id != selectedId
             selectedId = if (selected) callModel.id else null
             if (previous >= 0) notifyItemChanged(previous)
-            notifyItemChanged(holder.bindingAdapterPosition)
+            notifyItemChanged(currentList.indexOf(callModel))
             onSelect(callModel, selected)
         }
     }
