@@ -22,8 +22,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 
-import analytics.KoinResolver
-import token.TokenProvider
+import analytics.EventLogger
+import auth.TokenProvider
 
 import java.util.ArrayList
 
@@ -58,7 +58,7 @@ object NotificationHelper {
                 // loadedCount is above zero, so later calls post with the bitmaps already stored.
                 for (i in bitmaps.indices) {
                     val tokenProvider = TokenProvider(context)
-                    val token = tokenProvider.fetchToken()
+                    val token = tokenProvider.token()
                     val headers = LazyHeaders.Builder().addHeader(
                         "Accept", "application/vnd.github.v3.raw"
                     ).addHeader(
@@ -97,12 +97,13 @@ object NotificationHelper {
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setOngoing(true)
 
+            createNotificationChannel2(context)
             val notification = builder.build()
             // The fixed id 10 makes every call replace the same notification instead of adding a
             // new one.
             notificationManager.notify(10, notification)
 
-            KoinResolver.instance.logEvent(context, "on_functional_notification_showed", null)
+            EventLogger.logEvent(context, "on_functional_notification_showed", null)
         }
     }
 

@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import notifier.NotificationHelper
 import notifier.NotificationPrefs
-import tracking.KoinResolver
+import analytics.EventLogger
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -52,7 +52,7 @@ class DailyWorker(
         val noti = notificationConfig.notifications.firstOrNull { it.id == notiId } ?: return Result.success()
 
         run {
-            val analytics: KoinResolver = KoinResolver
+            val analytics: EventLogger = EventLogger
             // Both events are logged before the image load and launch-intent checks, so they fire
             // even if no notification follows.
             analytics.logEvent(applicationContext, "on_notification_showed", mapOf("notification_time" to h.toString()))
@@ -103,6 +103,9 @@ class DailyWorker(
             notificationConfig: NotificationConfig,
             smallIcon: Int
         ) {
+            // The worker reads the config back from here when it runs.
+            NotificationPrefs(context).prefs.value.edit()
+                .putString("KEY_NOTIFICATION_CONFIG", Gson().toJson(notificationConfig)).apply()
             val currentTime = Calendar.getInstance()
             val calendar = Calendar.getInstance()
             // Sorts by hour only. The sort is stable, so entries sharing an hour keep their config
