@@ -68,6 +68,7 @@ class HomeFragment : BaseViewBindingFragment<BottomNavBinding>(), View.OnClickLi
         if (!enableCreate) {
             binding.bottomNavigation.menu.removeItem(R.id.nav_create)
         }
+        binding.root.findViewById<View>(R.id.lottieGift)?.setOnClickListener(this)
         // Paired with the detach in onDestroy.
         activity?.let { AdUtils.attach(it) }
 
