@@ -63,9 +63,11 @@ object SoundData {
     /** The tab the home shell shows. */
     fun currentTab(activity: MainActivity): Fragment? = homeHost(activity).childFragmentManager.primaryNavigationFragment
 
-    /** The shown list's row for adapter position, once laid out. */
+    /** The shown list's row for adapter position, scrolled to and laid out. */
     fun row(activity: MainActivity, position: Int): View = waitFor("row $position") {
-        activity.findViewById<RecyclerView>(R.id.rcvCategory)?.findViewHolderForAdapterPosition(position)?.itemView
+        activity.findViewById<RecyclerView>(R.id.rcvCategory)?.let { list ->
+            list.findViewHolderForAdapterPosition(position)?.itemView ?: null.also { list.scrollToPosition(position) }
+        }
     }
 
     fun touch(view: View, action: Int) {
