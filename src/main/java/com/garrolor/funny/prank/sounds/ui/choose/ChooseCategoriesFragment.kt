@@ -91,7 +91,7 @@ class ChooseCategoriesFragment : BaseViewBindingFragment<ToolbarListBinding>(), 
         } else {
             logEvent("back_to_exit_app_in_choose_categories")
 
-            // A missing config value counts as true, so going home is the default.
+            // getBoolean reads a missing config value as false, so the exit dialog is the default.
             if (ConfigFacade().getBoolean("config_enable_skip") ?: true) {
                 navigate(R.id.homeFragment)
             } else {
