@@ -1,5 +1,6 @@
 package com.garrolor.funny.prank.sounds
 
+import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,15 +13,20 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The app's start: launcher splash → MainActivity → home shell. Also the README's start command
+ * The app's start, with the local sound-data server: launcher splash → MainActivity → home shell. Also the README's start command
  * (mvn -B test -Dtest=AppStartTest), which leaves a picture of the first real screen in
  * target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+    private val server = SoundData.start()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        SoundData.stop(server)
+    }
 
     @Test
     fun startShowsTheHomeShellWithItsTabs() {
@@ -31,6 +37,8 @@ class AppStartTest {
         // config_enable_tab_create is off by default, so the create tab is left out
         assertEquals(listOf(R.id.nav_sounds, R.id.nav_trending, R.id.nav_favorite, R.id.nav_setting),
             (0 until tabs.menu.size()).map { tabs.menu.getItem(it).itemId })
+        // the first tab lists the served categories
+        SoundData.row(activity, 0)
         AppStart.screenshot(activity, File("target/start.png"))
     }
 }
