@@ -7,6 +7,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.AndroidViewModel
 import com.anjlab.android.iab.v3.BillingProcessor
 import com.anjlab.android.iab.v3.PurchaseInfo
+import remote.AdsRemoteSource
 
 /**
  * The app's one billing connection (kept in [instance]) for the remove-ads product. The premium
@@ -46,6 +47,8 @@ class BillingViewModel(application: Application, val productId: String) :
     private fun savePremium() {
         prefs.value.edit { putBoolean("PREF_IS_PREMIUM_ACCOUNT", true) }
         shouldCheck = false
+        // As at the app's start for a premium account: the shared ad config is switched off.
+        AdsRemoteSource.getInstance(getApplication()).config()?.enabled = false
     }
 
     override fun onBillingInitialized() {

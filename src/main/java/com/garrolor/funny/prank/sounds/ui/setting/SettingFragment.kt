@@ -21,7 +21,7 @@ import app.binding.SettingsBinding
 import app.ui3.isPremiumAccount
 import app.ui3.logEvent
 import app.ui3.navigate
-import rating.RateHelper
+import rating.RateAppManager
 import app.viewmodel.PremiumStatusViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settingmodel.VibrateCheckedListener
@@ -164,7 +164,7 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
 
             R.id.rlRate -> {
                 logEvent("event_click_rate_setting", null)
-                RateHelper.rateApp(this, getString(R.string.app_name))
+                RateAppManager.showRateDialog(this, getString(R.string.app_name))
             }
 
 
