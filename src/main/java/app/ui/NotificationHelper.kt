@@ -23,6 +23,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 
 import analytics.EventLogger
+import app.service.DataHost
 import auth.TokenProvider
 
 import java.util.ArrayList
@@ -64,7 +65,7 @@ object NotificationHelper {
                     ).addHeader(
                         "Authorization", "token ${token}"
                     ).build()
-                    val url = StringBuilder("https://raw.githubusercontent.com/example-org/example-data/main/")
+                    val url = StringBuilder(DataHost.baseUrl)
                     url.append(firstFourItems[i].imageUrlCategory)
                     // The application context keeps the request from being tied to the caller's
                     // lifecycle.
