@@ -4,10 +4,8 @@ import android.content.Context
 import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.garrolor.funny.prank.sounds.R
 import org.junit.After
@@ -31,8 +29,7 @@ class DailyWorkerTest {
     @Test
     fun dueNotificationIsPostedWithThumbnailAndNextRunEnqueued() {
         val context = RuntimeEnvironment.getApplication()
-        // Robolectric creates manifest providers only on first use, so the startup initializer has not run.
-        WorkManager.initialize(context, Configuration.Builder().build())
+        val workManager = TestWorkManager.init(context)
         val thumb = File(context.cacheDir, "thumb.png")
         thumb.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val now = Calendar.getInstance()
@@ -45,7 +42,6 @@ class DailyWorkerTest {
         )
         // The served config is scheduled as the app does once it loads: it is stored and the next slot queued.
         DailyWorker.scheduleWork(context, config, R.mipmap.ic_launcher)
-        val workManager = WorkManager.getInstance(context)
 
         // The run for the slot due now, as WorkManager starts it when its delay is over.
         val request = OneTimeWorkRequest.Builder(DailyWorker::class.java)
