@@ -2,10 +2,12 @@ package com.garrolor.funny.prank.sounds.di
 
 import app.loader.EffectRepository
 import app.loader.EffectRepositoryImpl
+import app.viewmodel4.RewardViewModelInitializer
 import garrolor.media.BadgePrefs
 import garrolor.media.LocalPlayer
 import garrolor.media.VoiceRecorder
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /** Create sound: recorder, players and the effects. */
@@ -15,4 +17,5 @@ val createModule = module {
     // Each screen gets its own player and recorder
     factory { LocalPlayer() }
     factory { VoiceRecorder(androidContext()) }
+    viewModel(definition = RewardViewModelInitializer)
 }

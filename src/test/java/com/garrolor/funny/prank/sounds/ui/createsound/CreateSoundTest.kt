@@ -94,6 +94,8 @@ class CreateSoundTest {
         val created = waitFor { view<RecyclerView>(activity, R.id.rcvSoundCreated).takeIf { it.childCount == 1 } }
         assertFalse(view<View>(activity, R.id.emptyStateView).isShown)
         assertEquals("My prank", created.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
+        // the player plays the saved file
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(music, "My prank.mp3").path), ShadowMediaPlayer.MediaInfo(2000, 0))
         created.getChildAt(0).performClick()
         idle()
         assertEquals(R.id.playSoundFragment, nav.currentDestination?.id)
