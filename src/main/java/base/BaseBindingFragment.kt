@@ -11,18 +11,25 @@ import androidx.viewbinding.ViewBinding
 import java.util.Locale
 
 /**
- * Base of the language and onboard screens: the binding lives from onCreateView to onDestroyView;
+ * Base of the language, onboard, preview-result and save-success screens: the binding lives from onCreateView to onDestroyView;
  * once the view exists setupRecycler, setListeners and observeData run in that order.
  */
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     private var _binding: VB? = null
     val binding: VB get() = _binding!!
 
-    abstract fun createBinding(): VB
+    open fun createBinding(): VB = inflateBinding()
 
-    abstract fun setListeners()
+    open fun setListeners() = bindListeners()
 
-    abstract fun setupRecycler()
+    open fun setupRecycler() = setupContent()
+
+    /** The same three steps under the names the preview-result and save-success screens give them. */
+    open fun inflateBinding(): VB = error("${javaClass.simpleName} makes no binding")
+
+    open fun bindListeners() {}
+
+    open fun setupContent() {}
 
     abstract fun observeData()
 

@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 
 import com.garrolor.funny.prank.sounds.R
 import com.veltelix.ads.NativeAdView
@@ -205,3 +206,18 @@ fun Fragment.showBannerAndNative(bannerKey: String, nativeKey: String, banner: V
 }
 
 fun Fragment.stringOf(id: Int): String = getString(id)
+
+fun Fragment.handleBackPress(onBack: () -> Unit) = onBackPressed { onBack() }
+
+fun Fragment.loadNativeAd(nativeContainer: NativeAdView, loc: String) = showNativeAd(loc, nativeContainer)
+
+/** Runs block once the screen is resumed; an exception it throws (a navigation the graph lacks) is printed, not raised. */
+fun Fragment.launchSafely(block: () -> Unit) {
+    lifecycleScope.launchWhenResumed {
+        try {
+            block()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,7 +1,15 @@
 package com.garrolor.funny.prank.sounds.di
 
+import helper.PermissionHelper
+import helper.PreviewPlayerViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import sounds.SaveSuccessViewModel
 
-/** App-wide: splash and config. */
+/** App-wide: splash and config; the preview-result and save-success screens' player, permissions and view model. */
 val appModule = module {
+    factory { PreviewPlayerViewModel(androidContext()) }
+    factory { PermissionHelper(androidContext()) }
+    viewModel { SaveSuccessViewModel(get()) }
 }

@@ -4,12 +4,13 @@ import android.Manifest
 import android.content.Intent
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.databinding.FragmentPreviewResultBinding
-import dialog.DiscardChangesDialog
+import app.dialog.DiscardDialog
 import app.ui3.handleBackPress
 import app.ui3.launchSafely
 import app.ui3.loadNativeAd
@@ -46,7 +47,7 @@ class PreviewResultFragment :
             permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         } else {
             launchSafely {
-                findNavController().navigate(R.id.saveSuccessFragment)
+                findNavController().navigate(R.id.saveSuccessFragment, bundleOf("path" to videoUrl))
             }
         }
     }
@@ -106,9 +107,9 @@ class PreviewResultFragment :
 
     fun showDiscardDialog() {
         logEvent("click_back_review_sound_list", null)
-        val dialog = DiscardChangesDialog.newInstance(
-            onDiscardClick = { findNavController().popBackStack() },
-            onSaveClick = { saveWithPermission() },
+        val dialog = DiscardDialog(
+            onDiscard = { findNavController().popBackStack() },
+            onKeep = { saveWithPermission() },
         )
         // The child fragment manager scopes the dialog to this fragment.
         dialog.show(childFragmentManager, dialog.tag)

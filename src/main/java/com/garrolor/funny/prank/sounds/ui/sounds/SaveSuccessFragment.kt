@@ -1,6 +1,6 @@
 package com.garrolor.funny.prank.sounds.ui.sounds
 
-import adapter.SoundAdapter
+import app.ui.adapter.GarroLorAdapter
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
@@ -21,7 +21,7 @@ class SaveSuccessFragment : BaseBindingFragment<FragmentSaveSuccessBinding>() {
      * The adapter belongs to the fragment instance, not the view, so setupContent reattaches the
      * same adapter and its list when the view is recreated.
      */
-    private val recommendationAdapter by lazy { SoundAdapter() }
+    private val recommendationAdapter by lazy { GarroLorAdapter() }
 
     override fun inflateBinding() = FragmentSaveSuccessBinding.inflate(layoutInflater)
 
