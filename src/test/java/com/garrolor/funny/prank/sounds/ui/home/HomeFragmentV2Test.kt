@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.garrolor.funny.prank.sounds.AppStart
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -17,7 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The simpler home host (nothing routes to it): run from its own start in the app's activity. */
+/** The simpler home host (nothing routes to it): run from its own start in the app's activity, in the home shell's place. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentV2Test {
     private val server = SoundData.start()
@@ -30,9 +29,8 @@ class HomeFragmentV2Test {
 
     @Test
     fun itsTabsShowTheSoundsThenTrendingAndBackClosesTheApp() {
-        val activity = AppStart.start().get()
-        val home = HomeFragmentV2()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val (activity, _) = OwnStart.open(1, HomeFragmentV2::class.java, null, replaceHome = true)
+        val home = SoundData.currentFragment(activity) as HomeFragmentV2
         val tabs = (home.childFragmentManager.findFragmentById(R.id.home_nav_fragment_v2) as NavHostFragment).navController
         assertEquals(R.id.nav_sounds, tabs.currentDestination?.id)
         val list = SoundData.waitFor("the categories") {

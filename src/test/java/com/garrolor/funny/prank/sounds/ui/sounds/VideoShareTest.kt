@@ -1,17 +1,11 @@
 package com.garrolor.funny.prank.sounds.ui.sounds
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
-import com.garrolor.funny.prank.sounds.AppStart
-import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
+import com.garrolor.funny.prank.sounds.ui.home.OwnStart
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,8 +19,7 @@ import sounds.SaveSuccessFragmentArgs
 
 /**
  * The video preview (share / save / home) and the save-success screen. No graph holds them and
- * nothing routes to them, so each runs from its own start: the test adds it to the activity's graph
- * above the home shell and opens it with its arguments.
+ * nothing routes to them, so each runs from its own start (OwnStart) over the home shell.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoShareTest {
@@ -40,22 +33,10 @@ class VideoShareTest {
         SoundData.stop(server)
     }
 
-    private fun open(id: Int, screen: Class<out Fragment>, args: Bundle): Pair<MainActivity, NavController> {
-        val activity = AppStart.start().get()
-        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        for ((destId, cls) in listOf(PREVIEW to PreviewResultFragment::class.java, R.id.saveSuccessFragment to SaveSuccessFragment::class.java)) {
-            val navigator = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-            nav.graph.addDestination(navigator.createDestination().setClassName(cls.name).apply { this.id = destId })
-        }
-        nav.navigate(id, args)
-        looper.idle()
-        assertEquals(screen, SoundData.currentFragment(activity)!!.javaClass)
-        return activity to nav
-    }
-
     @Test
     fun previewPlaysTheVideoSharesItsUrlSavesAndGoesHome() {
-        val (activity, nav) = open(PREVIEW, PreviewResultFragment::class.java, PreviewResultFragmentArgs(url, "prank").toBundle())
+        val (activity, nav) = OwnStart.open(PREVIEW, PreviewResultFragment::class.java, PreviewResultFragmentArgs(url, "prank").toBundle())
+        OwnStart.addScreen(nav, R.id.saveSuccessFragment, SaveSuccessFragment::class.java)
         assertEquals("Preview", activity.findViewById<TextView>(R.id.tvToolbar).text.toString())
         val player = activity.findViewById<PlayerView>(R.id.playerView).player!!
         assertEquals(url, player.currentMediaItem!!.playbackProperties!!.uri.toString())
@@ -79,7 +60,7 @@ class VideoShareTest {
 
     @Test
     fun saveSuccessRecommendsTodaysSoundsAndGoesHome() {
-        val (activity, nav) = open(R.id.saveSuccessFragment, SaveSuccessFragment::class.java, SaveSuccessFragmentArgs(url).toBundle())
+        val (activity, nav) = OwnStart.open(R.id.saveSuccessFragment, SaveSuccessFragment::class.java, SaveSuccessFragmentArgs(url).toBundle())
         val list = SoundData.waitFor("the recommendations") {
             activity.findViewById<RecyclerView>(R.id.recommendations).takeIf { it.adapter?.itemCount == 1 }
         }
