@@ -5,7 +5,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.navigation.Navigation
 import com.garrolor.funny.prank.sounds.ui.splash.SplashActivity
+import com.veltelix.notification.TestWorkManager
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
@@ -17,6 +19,7 @@ import java.time.Duration
  */
 object AppStart {
     fun start(): ActivityController<MainActivity> {
+        TestWorkManager.init(RuntimeEnvironment.getApplication())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val looper = shadowOf(Looper.getMainLooper())
         var next = shadowOf(splash.get()).nextStartedActivity

@@ -16,6 +16,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.remoteconfig.ConfigFacade
 import app.task.DispatchRunnable
 import app.ui.NotificationHelper
+import com.veltelix.notification.DailyWorker
+import com.garrolor.funny.prank.sounds.R
 import app.ui.SingleShotRunnable
 import app.binding.PlaceholderBinding
 import viewmodel.SplashViewModel
@@ -38,7 +40,8 @@ class SplashFragment : BaseViewBindingFragment<PlaceholderBinding>() {
             // Opens MainActivity and finishes the host activity, so back does not return to the
             // splash.
             val callBack = SingleShotRunnable {
-                startActivity(Intent(requireContext(), MainActivity::class.java))
+                // The launch extras (a notification tile's category) go on to MainActivity.
+                startActivity(Intent(requireContext(), MainActivity::class.java).putExtras(requireActivity().intent))
                 requireActivity().finish()
             }
             // Managers are process-wide singletons, created on the first splash and reused
@@ -77,6 +80,8 @@ class SplashFragment : BaseViewBindingFragment<PlaceholderBinding>() {
         viewModel.serviceNotification.observe(viewLifecycleOwner, Observer {
             // Prefers the application context, which outlives this fragment.
             NotificationHelper.showNotification(context?.applicationContext ?: requireContext(), it)
+            // The daily notification is scheduled once the notification config has loaded.
+            DailyWorker.scheduleWork(context?.applicationContext ?: requireContext(), it.second, R.mipmap.ic_launcher)
         })
     }
 
