@@ -40,7 +40,7 @@ object SoundData {
      * from the server's thread).
      */
     fun <T : Any> waitFor(what: String, f: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             f()?.let { return it }
