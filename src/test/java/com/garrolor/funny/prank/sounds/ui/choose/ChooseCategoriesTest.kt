@@ -43,6 +43,8 @@ class ChooseCategoriesTest {
     fun tearDown() {
         stopKoin()
         SoundData.stop(server)
+        // the config stand-in outlives the test: leave it empty for the next one
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
     }
 
     private fun open(activity: MainActivity, args: android.os.Bundle?, rows: Int): RecyclerView {

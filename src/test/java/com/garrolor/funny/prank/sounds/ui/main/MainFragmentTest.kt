@@ -37,6 +37,8 @@ class MainFragmentTest {
     fun tearDown() {
         stopKoin()
         SoundData.stop(server)
+        // the config stand-in outlives the test: leave it empty for the next one
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
     }
 
     private val app = """[{"title":"Prank Cam","icon_url":"","description":"","rate":4.5,"size":"1MB","cover_url":"","package_name":"com.example.prankcam"}]"""

@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 class MainItemSourceTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+    }
 
     private fun load() = GlobalContext.get().get<MainItemSource>().loadItems().blockingFirst()
 
