@@ -28,7 +28,7 @@ import databinding.FragmentIncomingCallBinding
 import media.MediaPlayerHolder
 import media.Ringer
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import timer.CountdownHolder
 import util.FragmentHelper
 import java.io.File
@@ -96,8 +96,8 @@ class IncomingCallFragment : BaseFragment<FragmentIncomingCallBinding>(){
         }
         binding.tvName.text = callModel.name
         if (callModel.location == CallModel.REMOTE) {
-            loadRemoteImage(binding.ivAvatar, callModel.avatar, null)
-            loadRemoteImage(binding.ivBackground, callModel.avatar, null)
+            binding.ivAvatar.loadRemoteImage(callModel.avatar, null)
+            binding.ivBackground.loadRemoteImage(callModel.avatar, null)
         } else {
             // Local avatars are stored as file paths
             Glide.with(binding.ivAvatar).load(Uri.fromFile(File(callModel.avatar))).into(binding.ivAvatar)

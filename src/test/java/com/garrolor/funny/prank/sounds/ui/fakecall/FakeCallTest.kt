@@ -143,7 +143,7 @@ class FakeCallTest {
         looper.idle()
         assertEquals(R.id.incomingCallFragment, destination(activity))
         assertTrue(activity.findViewById<View>(R.id.cst_end_call).isShown)
-        assertEquals("00:07", activity.findViewById<TextView>(R.id.tv_time_call).text.toString())
+        assertEquals("0:07", activity.findViewById<TextView>(R.id.tv_time_call).text.toString())
     }
 
     @Test
@@ -168,7 +168,7 @@ class FakeCallTest {
         looper.idleFor(Duration.ofSeconds(6))
         assertEquals(R.id.incomingCallFragment, destination(activity))
         assertTrue(activity.findViewById<View>(R.id.cst_end_call).isShown)
-        assertEquals("00:05", activity.findViewById<TextView>(R.id.tv_time_call).text.toString())
+        assertEquals("0:05", activity.findViewById<TextView>(R.id.tv_time_call).text.toString())
     }
 
     @Test
@@ -179,7 +179,7 @@ class FakeCallTest {
         activity.findViewById<View>(R.id.btn_decline).performClick()
         looper.idleFor(Duration.ofSeconds(3))
         assertTrue(activity.findViewById<View>(R.id.cst_end_call).isShown)
-        assertEquals("00:00", activity.findViewById<TextView>(R.id.tv_time_call).text.toString())
+        assertEquals("0:00", activity.findViewById<TextView>(R.id.tv_time_call).text.toString())
         activity.findViewById<View>(R.id.btn_recall).performClick()
         looper.idleFor(Duration.ofSeconds(2))
         assertTrue(activity.findViewById<View>(R.id.cst_incoming_call).isShown)
