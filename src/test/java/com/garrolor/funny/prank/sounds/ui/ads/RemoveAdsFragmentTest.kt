@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import billing.BillingViewModel
 import com.garrolor.funny.prank.sounds.AppStart
 import com.garrolor.funny.prank.sounds.R
+import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
@@ -26,6 +27,7 @@ import remote.AdsRemoteSource
 class RemoveAdsFragmentTest {
     @After
     fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         BillingViewModel.instance = null
         stopKoin()
     }
@@ -63,8 +65,10 @@ class RemoveAdsFragmentTest {
         looper.idle()
         assertEquals(R.id.homeFragment, AppStart.currentDestination(activity))
         assertTrue(prefs.getBoolean("PREF_IS_PREMIUM_ACCOUNT", false))
-        // back on settings: no upgrade row for a premium account, and no banner
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.btnUpgrade).visibility)
+        // on settings again: no upgrade row for a premium account, and no banner
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_setting
+        val upgrade = SoundData.waitFor("the settings again") { activity.findViewById<View>(R.id.btnUpgrade) }
+        assertEquals(View.GONE, upgrade.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.banner).visibility)
     }
 }

@@ -32,6 +32,7 @@ class TrendingFragmentTest {
 
     @After
     fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         stopKoin()
         SoundData.stop(server)
     }
