@@ -50,7 +50,9 @@ class TrendingFragmentTest {
         assertEquals("Stadium Horn", row.findViewById<TextView>(R.id.tvNameSound).text.toString())
         assertEquals(activity.getString(R.string.title_format_plays, "8K"), row.findViewById<TextView>(R.id.tvPlay).text.toString())
         assertNull(activity.findViewById<MaterialToolbar>(R.id.toolbar).navigationIcon)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.lottieGift).visibility)
+        // the gift offers the locked sounds of the other categories
+        activity.findViewById<View>(R.id.lottieGift).performClick()
+        SoundData.waitFor("the gift dialog") { activity.supportFragmentManager.findFragmentByTag("RewardsGiftDialog") }
     }
 
     @Test
