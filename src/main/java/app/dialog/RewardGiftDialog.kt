@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Html
@@ -48,6 +49,9 @@ class RewardGiftDialog : DialogFragment() {
     }
 
     var onRewardClaimed: (() -> Unit)? = null
+
+    /** The locked sound the list has snapped to, the one OK unlocks. */
+    var selectedGift: GarroLorWithCategoryId? = null
 
     /**
      * Displays the dialog.
@@ -189,6 +193,7 @@ class RewardGiftDialog : DialogFragment() {
         } else {
             // An out-of-range position is ignored, so the previous description stays.
             term.getOrNull(position)?.let { gift ->
+                selectedGift = gift
                 val textSource = context?.getString(
                         R.string.dialog_reward_des,
                         gift.garroLor.name.orEmpty()

@@ -71,12 +71,12 @@ abstract class BaseSharedViewModelFragment<VB : ViewBinding> : Fragment() {
                 garroLor.garroLor
                 val rewardGiftDialog = RewardGiftDialog().apply {
                     onRewardClaimed = {
-                        // Show a reward ad; the runnable unlocks the sound and opens it
+                        // Show a reward ad; the runnable unlocks the chosen sound and opens it
                         AdUtils.showRewardAd(
                             activity,
                             EmptyRunnable.INSTANCE,
                             AdRunnableCallback(
-                                DispatchRunnable(this@BaseSharedViewModelFragment, garroLor),
+                                DispatchRunnable(this@BaseSharedViewModelFragment, selectedGift ?: garroLor),
                                 this@BaseSharedViewModelFragment
                             )
                         )
