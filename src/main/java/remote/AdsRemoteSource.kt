@@ -30,6 +30,10 @@ class AdsRemoteSource(context: Context) {
 
     fun isEnabled(): Boolean = config()?.enabled == true
 
+    /** The key's first active unit, or null while ads are off or the key has none. */
+    fun activeUnit(configKey: String): AdUnit? =
+        if (isEnabled()) config()?.adUnits?.get(configKey)?.firstOrNull { it.active } else null
+
     companion object {
         const val CONFIG_KEY = "ads_config"
 

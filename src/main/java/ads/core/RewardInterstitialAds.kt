@@ -20,8 +20,7 @@ class RewardInterstitialAds(private val context: Context) {
 
     /** Loads the key's first active unit; with ads off or no unit the callback hears the failure. */
     fun loadAd(activity: Activity, configKey: String, callback: RewardedInterstitialLoadListener?) {
-        val source = AdsRemoteSource.getInstance(context)
-        val unit = if (source.isEnabled()) source.config()?.adUnits?.get(configKey)?.firstOrNull { it.active } else null
+        val unit = AdsRemoteSource.getInstance(context).activeUnit(configKey)
         if (unit?.unitId == null) {
             callback?.onLoadFailed("No ads for $configKey")
             return
