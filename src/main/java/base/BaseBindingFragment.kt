@@ -1,5 +1,6 @@
 package base
 
+import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,17 +52,21 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     }
 
     /** Makes the app's resources use the language with this code. */
-    fun setLanguage(code: String) {
-        val locale = Locale(code)
-        Locale.setDefault(locale)
-        val resources = requireContext().applicationContext.resources
-        val configuration = Configuration(resources.configuration)
-        configuration.setLocale(locale)
-        @Suppress("DEPRECATION")
-        resources.updateConfiguration(configuration, resources.displayMetrics)
-    }
+    fun setLanguage(code: String) = applyLanguage(requireContext(), code)
 
     fun popBack() {
         NavHostFragment.findNavController(this).popBackStack()
     }
+}
+
+/** Makes the app's resources use the language with this code: the settings' choice, the routed
+ * screen's and the stored one at the app's start. */
+fun applyLanguage(context: Context, code: String) {
+    val locale = Locale(code)
+    Locale.setDefault(locale)
+    val resources = context.applicationContext.resources
+    val configuration = Configuration(resources.configuration)
+    configuration.setLocale(locale)
+    @Suppress("DEPRECATION")
+    resources.updateConfiguration(configuration, resources.displayMetrics)
 }

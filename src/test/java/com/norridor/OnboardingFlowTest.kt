@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Locale
 
 /**
  * The onboarding flow from the app's start: the remote config's feature flags, as the splash stores
@@ -36,6 +37,7 @@ class OnboardingFlowTest {
     @After
     fun tearDown() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        Locale.setDefault(Locale.US)
         stopKoin()
     }
 
@@ -64,6 +66,8 @@ class OnboardingFlowTest {
         idle()
         val prefs = PreferencesHolder(activity).prefs.value
         assertEquals("fr", prefs.getString("pref_language_code", null))
+        assertEquals("fr", Locale.getDefault().language)
+        assertEquals("fr", activity.application.resources.configuration.locales[0].language)
         assertEquals(R.id.onboardingFragment, destination(activity))
 
         val title = activity.findViewById<TextView>(R.id.textPrimary)

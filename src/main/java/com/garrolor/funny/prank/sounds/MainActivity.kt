@@ -1,22 +1,42 @@
 package com.garrolor.funny.prank.sounds
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.navOptions
+import app.sounds.ui.SoundsViewModel
 import callbacks.OnboardingListener
 import kj.NavigationCallback
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The app's one activity after the splash: hosts the main navigation graph, which starts at the
- * onboarding router (language, onboarding pages or straight to home).
+ * onboarding router (language, onboarding pages or straight to home). A persistent notification
+ * tile's category opens once the home's sounds tab shows.
  */
 class MainActivity : AppCompatActivity(), NavigationCallback, OnboardingListener {
+    private val soundsViewModel: SoundsViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        if (savedInstanceState == null) openNotificationCategory(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openNotificationCategory(intent)
+    }
+
+    /** Hands a tile's category on to SoundsFragment, which opens it; without one nothing changes. */
+    private fun openNotificationCategory(intent: Intent) {
+        val categoryId = intent.getIntExtra("category_id_from_persistent_notification", 0)
+        if (categoryId != 0) {
+            soundsViewModel.statusMessage.value =
+                categoryId to (intent.getStringExtra("category_name_from_persistent_notification") ?: "")
+        }
     }
 
     /** Leaves the onboarding flow for the home shell; back from home does not return to it. */

@@ -3,6 +3,7 @@ package com.garrolor.funny.prank.sounds
 import android.app.Application
 import app.ads.AdsInitializer
 import app.marketing.MarketingAttributionListener
+import base.applyLanguage
 import com.appsflyer.AppsFlyerLib
 import com.garrolor.funny.prank.sounds.di.adsModule
 import com.garrolor.funny.prank.sounds.di.appModule
@@ -13,15 +14,18 @@ import com.garrolor.funny.prank.sounds.di.notifyModule
 import com.garrolor.funny.prank.sounds.di.onboardingModule
 import com.garrolor.funny.prank.sounds.di.settingsModule
 import com.garrolor.funny.prank.sounds.di.soundsModule
+import hj.PreferencesHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import remote.AdsConfig
+import viewmodel.LanguageViewModel
 
 class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        PreferencesHolder(this).prefs.value.getString(LanguageViewModel.KEY_LANGUAGE_CODE, null)?.let { applyLanguage(this, it) }
         startKoin {
             androidContext(this@MainApplication)
             modules(

@@ -22,6 +22,7 @@ import app.ui3.logEvent
 import app.ui3.onBackPressed
 import app.ui3.showBannerAd
 import app.ui3.showNativeAd
+import base.applyLanguage
 import c9.LanguageBinding
 import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
@@ -149,6 +150,7 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
         binding!!.btnCheck.setOnClickListener {
             languageAdapter.selected?.let {
                 preferences.prefs.value.edit().putString("pref_language_code", it.countryCode).apply()
+                applyLanguage(requireContext(), it.countryCode)
             }
             navigateToOnboarding()
         }

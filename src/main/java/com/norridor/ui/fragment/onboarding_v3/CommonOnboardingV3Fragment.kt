@@ -84,7 +84,7 @@ class CommonOnboardingV3Fragment : BaseSkippableBindingFragment<FragmentCommonOn
         logEvent("common_onboard_module_show", null)
         onBackPressed {}
 
-        onboardingPagerAdapter = OnboardingPagerAdapter(this, onboardingItems)
+        onboardingPagerAdapter = OnboardingPagerAdapter(this, onboardingItems, withTexts = true)
         binding.viewPager.adapter = onboardingPagerAdapter
 
         // A value of zero or less disables the auto-advance chain.

@@ -1,5 +1,6 @@
 package com.garrolor.funny.prank.sounds
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -18,9 +19,9 @@ import java.time.Duration
  * the MainActivity it opens, run on the main looper until the first real screen shows.
  */
 object AppStart {
-    fun start(): ActivityController<MainActivity> {
+    fun start(launch: Intent? = null): ActivityController<MainActivity> {
         TestWorkManager.init(RuntimeEnvironment.getApplication())
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         val looper = shadowOf(Looper.getMainLooper())
         var next = shadowOf(splash.get()).nextStartedActivity
         var waited = 0L

@@ -1,6 +1,10 @@
 package com.garrolor.funny.prank.sounds
 
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.garrolor.funny.prank.sounds.ui.sounds.DetailsCategoryFragment
 import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
+import com.garrolor.funny.prank.sounds.ui.splash.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -40,5 +45,17 @@ class AppStartTest {
         // the first tab lists the served categories
         SoundData.row(activity, 0)
         AppStart.screenshot(activity, File("target/start.png"))
+    }
+
+    @Test
+    fun aNotificationTileStartsTheAppOnItsCategory() {
+        val tile = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("category_id_from_persistent_notification", 2)
+            .putExtra("category_name_from_persistent_notification", "Fart")
+        val activity = AppStart.start(tile).get()
+        SoundData.waitFor("the category") { SoundData.currentFragment(activity) as? DetailsCategoryFragment }
+        SoundData.waitFor("its sounds") {
+            activity.findViewById<RecyclerView>(R.id.rcvCategory)?.adapter?.takeIf { it.itemCount == 2 }
+        }
     }
 }

@@ -114,6 +114,8 @@ class OtherOnboardingScreensTest {
         val (_, fragment) = host(CommonOnboardingV3Fragment().apply { arguments = Bundle() })
         val pager = fragment.requireView().findViewById<ViewPager2>(R.id.viewPager)
         assertEquals(3, pager.adapter!!.itemCount)
+        val title = fragment.requireView().findViewById<android.widget.TextView>(R.id.page_title)
+        assertEquals(fragment.getString(R.string.onboard_title_1), title.text.toString())
         assertTrue(pager.isUserInputEnabled)
         pager.currentItem = 2
         idle()
