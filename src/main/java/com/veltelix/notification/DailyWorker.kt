@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.core.graphics.drawable.toBitmap
 import androidx.work.CoroutineWorker
 import androidx.work.OneTimeWorkRequest
+import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
@@ -128,16 +129,16 @@ class DailyWorker(
             val delay = calendar.timeInMillis - currentTime.timeInMillis
             Log.d("TAG::", "scheduleWork: ${delay / 1000 / 60 } minute")
             val inputData = workDataOf("noti_id" to noti.id, "small_icon_id" to smallIcon)
+            // One unique work per slot: a later schedule (each start, each run) replaces the queued one.
             WorkManager.getInstance(context)
-                .enqueue(
-                    listOf(
+                .enqueueUniqueWork(
+                    "daily_notification_${noti.id}", ExistingWorkPolicy.REPLACE,
                         OneTimeWorkRequest
                             .Builder(DailyWorker::class.java)
                             .setInitialDelay(delay, TimeUnit.MILLISECONDS)
                             .setInputData(inputData)
                             .addTag("TAG_OUTPUT")
                             .build()
-                    )
                 )
         }
 

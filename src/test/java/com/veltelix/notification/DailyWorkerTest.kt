@@ -42,6 +42,7 @@ class DailyWorkerTest {
         )
         // The served config is scheduled as the app does once it loads: it is stored and the next slot queued.
         DailyWorker.scheduleWork(context, config, R.mipmap.ic_launcher)
+        DailyWorker.scheduleWork(context, config, R.mipmap.ic_launcher) // a second start
 
         // The run for the slot due now, as WorkManager starts it when its delay is over.
         val request = OneTimeWorkRequest.Builder(DailyWorker::class.java)
@@ -59,8 +60,8 @@ class DailyWorkerTest {
         assertEquals("Horn time", posted.extras.getString(android.app.Notification.EXTRA_TITLE))
         assertNotNull(posted.getLargeIcon())
         assertEquals("7", shadowOf(posted.contentIntent).savedIntent.getStringExtra("id"))
-        // The first schedule and the worker's own each queued a later run.
+        // Both starts and the worker's own schedule leave one queued run for the next slot.
         val queued = workManager.getWorkInfosByTag("TAG_OUTPUT").get().filter { it.state == WorkInfo.State.ENQUEUED }
-        assertEquals(2, queued.size)
+        assertEquals(1, queued.size)
     }
 }

@@ -9,6 +9,7 @@ import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.GarroLor
 import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
+import com.garrolor.funny.prank.sounds.ui.home.HomeFragment
 import com.garrolor.funny.prank.sounds.ui.sounds.PlaySoundFragment
 import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -54,6 +55,13 @@ class FavoriteTest {
         val player = SoundData.waitFor("the player") { SoundData.currentFragment(activity) as? PlaySoundFragment }
         assertEquals("Stadium Horn", player.requireArguments().getParcelable<GarroLor>("garroLor")!!.name)
         assertEquals(1, player.requireArguments().getInt("categoryId"))
+
+        // back home: the highlighted tab is the one shown
+        SoundData.waitFor("the sound to load") { activity.findViewById<View>(R.id.backgroundView)?.takeIf { it.visibility == View.GONE } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        SoundData.waitFor("home") { (SoundData.currentFragment(activity) as? HomeFragment)?.takeIf { it.isResumed } }
+        assertEquals(SoundData.homeNavController(activity).currentDestination?.id,
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
     }
 
     @Test
