@@ -8,6 +8,10 @@ import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
 import com.garrolor.funny.prank.sounds.data.model.Category
 import com.garrolor.funny.prank.sounds.data.model.CategoryItem
 import android.app.Activity
+import android.widget.Toast
+import ads.core.AdResultHandler
+import app.ads.support.AdUtils
+import app.utils.AppHelpers
 import androidx.navigation.Navigation
 import com.garrolor.funny.prank.sounds.R
 import disposables.addTo
@@ -292,10 +296,24 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
     }
 
     /**
+     * The gift: the rewarded-interstitial ad first, as on the category screen; its reward unlocks
+     * the sound and opens the player.
+     */
+    fun playSound(activity: Activity, garroLor: GarroLor, categoryId: Int = 0) {
+        AdUtils.showRewardInterstitial(activity, EmptyRunnable.INSTANCE, object : AdResultHandler.AdResultListener() {
+            override fun onSuccess(helpers: AppHelpers?) = openPlayer(activity, garroLor, categoryId)
+
+            override fun onError(error: String) {
+                Toast.makeText(activity, R.string.error_message, Toast.LENGTH_SHORT).show()
+            }
+        })
+    }
+
+    /**
      * Opens the player on a sound; a locked one (a gift or reward) is kept unlocked first and
      * played with isRewardAdded.
      */
-    fun playSound(activity: Activity, garroLor: GarroLor, categoryId: Int = 0) {
+    fun openPlayer(activity: Activity, garroLor: GarroLor, categoryId: Int = 0) {
         val isRewardAdded = garroLor.isLock
         if (isRewardAdded) {
             addGarroLor(garroLor.copy(isLock = false), categoryId)

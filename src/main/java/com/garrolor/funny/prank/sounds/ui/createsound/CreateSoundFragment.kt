@@ -15,6 +15,7 @@ import app.ui3.isPremiumAccount
 import app.ui3.logEvent
 import app.ui3.navigate
 import app.ui3.onBackPressed
+import app.ui3.setupToolbarBack
 import app.ui3.showBannerAd
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -42,6 +43,7 @@ class CreateSoundFragment : BaseSharedViewModelFragment<MainScreenBinding>(), Vi
         binding.btnCreate.setOnClickListener(this)
         binding.lottieGift.setOnClickListener(this)
         onBackPressed { findNavController().navigateUp() }
+        setupToolbarBack(null)
     }
 
     override fun initView() {

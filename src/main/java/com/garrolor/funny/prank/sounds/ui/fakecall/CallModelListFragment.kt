@@ -9,6 +9,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.ui3.logEvent
+import app.ui3.setupToolbarBack
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
@@ -81,6 +82,7 @@ class CallModelListFragment : BaseFragment<FragmentCallModelListBinding>() {
 
     private var selectedCallModel: CallModel? = null
     override fun setupListeners() {
+        setupToolbarBack(null)
         listenResult {
             selectedCallModel?.let { callModel ->
                 sharedViewModel.updateCallModelSelection(requireActivity(), callModel)

@@ -26,7 +26,7 @@ class FavoriteFragment : BaseSharedViewModelFragment<EmptyListBinding>(), View.O
                     val fragmentActivity = requireActivity()
                     // The sound plays only from the ad-closed callback, so it always starts after
                     // the interstitial finishes.
-                    val onAdClosed = Runnable { viewModel.playSound(fragmentActivity, garroLor.garroLor, garroLor.categoryId) }
+                    val onAdClosed = Runnable { viewModel.openPlayer(fragmentActivity, garroLor.garroLor, garroLor.categoryId) }
                     // The shared ad manager is created on first use
                     if (AdManager.instance == null) {
                         AdManager.instance = AdManager(fragmentActivity)

@@ -53,6 +53,8 @@ class HomeFragment : BaseViewBindingFragment<BottomNavBinding>(), View.OnClickLi
             setupWithNavController(navHostFragment.navController)
             // A null tint list keeps each icon's own colours instead of a single tint.
             itemIconTintList = null
+            // The graph below starts on its first tab each time; a restored selection would not match it.
+            isSaveEnabled = false
             // The config flag picks the graph and the menu together, so the tabs match the
             // destinations.
             if (isNewHome) {
@@ -86,7 +88,7 @@ class HomeFragment : BaseViewBindingFragment<BottomNavBinding>(), View.OnClickLi
                     dialog.garroLor = garroLorCategory.garroLor
                     dialog.messageRes = R.string.des_gift_ready
                     dialog.onWatchListener = {
-                        homeViewModel.playSound(fragmentActivity, garroLorCategory.garroLor)
+                        homeViewModel.playSound(fragmentActivity, garroLorCategory.garroLor, garroLorCategory.categoryId)
                     }
                     dialog.onNotThanksListener = { }
                     dialog.show(fragmentActivity.supportFragmentManager, "RewardsInterstitialSoundsDialog")

@@ -252,7 +252,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
                     }
                 })
         }
-        playSoundViewModel.loadFavoriteIds()
+        playSoundViewModel.loadAirHornsWithCategories()
         playSoundViewModel.airHornsWithCategory.observe(viewLifecycleOwner, Observer {
             // Recomputed on every emission of the favorites list, so the heart follows the stored
             // state even after onClick flips isLoved locally.

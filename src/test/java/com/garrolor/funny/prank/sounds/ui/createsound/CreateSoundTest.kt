@@ -6,6 +6,8 @@ import android.media.MediaFormat
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -145,9 +147,12 @@ class CreateSoundTest {
         idle()
         dialogButton(activity, "DiscardEffectDialog", R.id.btnSave).performClick()
         waitFor { nav.currentDestination?.id?.takeIf { it == R.id.homeFragment } }
-        nav.navigate(R.id.createSoundFragment)
+        nav.navigate(R.id.createSoundFragment, bundleOf("isShowBack" to true))
         val created = waitFor { view<RecyclerView>(activity, R.id.rcvSoundCreated).takeIf { it.childCount == 1 } }
         assertTrue(created.getChildAt(0).findViewById<TextView>(R.id.tvName).text.startsWith("Chipmunk-Audio"))
+        // its back arrow goes up
+        view<ViewGroup>(activity, R.id.toolbar).let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton } }.performClick()
+        waitFor { nav.currentDestination?.id?.takeIf { it == R.id.homeFragment } }
     }
 
     private fun dialogButton(activity: MainActivity, tag: String, id: Int): View =

@@ -7,11 +7,14 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.camera.core.CameraSelector
 import androidx.camera.view.PreviewView
 import androidx.navigation.Navigation
 import adapters.CallModelAdapter
+import ads.NativeAdsAdapter
 import androidx.recyclerview.widget.RecyclerView
 import callscreen.IncomingCallFragmentArgs
 import com.garrolor.funny.prank.sounds.MainActivity
@@ -19,6 +22,8 @@ import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.CallModel
 import com.garrolor.funny.prank.sounds.data.model.VideoCallStatus
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import remote.AdsRemoteSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +46,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FakeCallTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        stopKoin()
+    }
 
     private val looper get() = shadowOf(Looper.getMainLooper())
 
@@ -144,6 +152,26 @@ class FakeCallTest {
         assertEquals(R.id.incomingCallFragment, destination(activity))
         assertTrue(activity.findViewById<View>(R.id.cst_end_call).isShown)
         assertEquals("0:07", activity.findViewById<TextView>(R.id.tv_time_call).text.toString())
+        // back leaves the end screen for the one below it, never the ended call
+        activity.onBackPressedDispatcher.onBackPressed()
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.incomingCallFragment, destination(activity))
+        assertTrue(activity.findViewById<View>(R.id.cst_incoming_call).isShown)
+    }
+
+    @Test
+    fun theListShowsNativeAdRowsWithItsPlacementAndItsArrowGoesUp() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(AdsRemoteSource.CONFIG_KEY to
+            "{\"enabled\":true,\"ad_units\":{\"native_list_fakecall\":[{\"active\":true,\"network\":\"admob\"," +
+            "\"unit_id\":\"ca-app-pub-3940256099942544/2247696110\"}]}}"))
+        val activity = startAt(R.id.callModelListFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_call_model)
+        idleUntil { list.childCount == 2 }
+        assertEquals(listOf(NativeAdsAdapter.TYPE_AD, CallModelAdapter.TYPE_ADD), (0 until 2).map { list.adapter!!.getItemViewType(it) })
+        val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        looper.idle()
+        assertEquals(R.id.homeFragment, destination(activity))
     }
 
     @Test

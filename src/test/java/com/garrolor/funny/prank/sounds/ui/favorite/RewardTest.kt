@@ -3,6 +3,7 @@ package com.garrolor.funny.prank.sounds.ui.favorite
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import app.loader.AppRepository
 import com.garrolor.funny.prank.sounds.AppStart
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.GarroLor
+import com.garrolor.funny.prank.sounds.ui.home.HomeFragment
 import com.garrolor.funny.prank.sounds.ui.sounds.DetailsCategoryFragment
 import com.garrolor.funny.prank.sounds.ui.sounds.PlaySoundFragment
 import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
@@ -30,6 +32,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import remote.AdsRemoteSource
 import sounddata.SoundDataServer
@@ -43,10 +46,11 @@ class RewardTest {
     @Before
     fun setUp() {
         server = SoundData.start()
-        // the rewarded placement, as the remote ad config publishes it
+        // the rewarded placements, as the remote ad config publishes them
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(AdsRemoteSource.CONFIG_KEY to
             "{\"enabled\":true,\"ad_units\":{\"reward_ads\":[{\"active\":true,\"direct\":false,\"network\":\"admob\"," +
-            "\"unit_id\":\"ca-app-pub-3940256099942544/5224354917\"}]}}"))
+            "\"unit_id\":\"ca-app-pub-3940256099942544/5224354917\"}],\"reward_interstitial\":[{\"active\":true," +
+            "\"network\":\"admob\",\"unit_id\":\"ca-app-pub-3940256099942544/5354046379\"}]}}"))
     }
 
     @After
@@ -112,6 +116,24 @@ class RewardTest {
         val player = SoundData.waitFor("the player") { SoundData.currentFragment(activity) as? PlaySoundFragment }
         assertEquals("Truck Horn", player.requireArguments().getParcelable<GarroLor>("garroLor")!!.name)
         assertTrue(player.requireArguments().getBoolean("isRewardAdded"))
+        assertEquals(listOf("ah-3"), unlockedIds())
+    }
+
+    @Test
+    fun theHomeGiftShowsTheAdThenOpensTheUnlockedSoundInItsCategory() {
+        val activity = AppStart.start().get()
+        val home = SoundData.currentFragment(activity) as HomeFragment
+        (home.requireView() as ViewGroup).let { root -> (0 until root.childCount).map(root::getChildAt) }
+            .first { it.id == R.id.lottieGift }.performClick()
+        val gift = SoundData.waitFor("the gift") {
+            activity.supportFragmentManager.findFragmentByTag("RewardsInterstitialSoundsDialog") as? RewardInterstitialDialog
+        }
+        // its countdown watches: the rewarded-interstitial ad shows before the player
+        SoundData.waitFor("the ad") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== gift.dialog } }
+        assertTrue(SoundData.currentFragment(activity) is HomeFragment)
+        val player = SoundData.waitFor("the player") { SoundData.currentFragment(activity) as? PlaySoundFragment }
+        assertEquals("Truck Horn", player.requireArguments().getParcelable<GarroLor>("garroLor")!!.name)
+        assertEquals(1, player.requireArguments().getInt("categoryId"))
         assertEquals(listOf("ah-3"), unlockedIds())
     }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -100,5 +101,13 @@ class PlaySoundTest {
         activity.onBackPressedDispatcher.onBackPressed()
         SoundData.waitFor("the category again") { SoundData.currentFragment(activity) as? DetailsCategoryFragment }
         assertFalse(player.soundPlayer.isPlaying())
+
+        // reopened, the heart is full: a tap takes the sound out of the favourites
+        SoundData.row(activity, 0).performClick()
+        SoundData.waitFor("the player again") { (SoundData.currentFragment(activity) as? PlaySoundFragment)?.takeIf { it !== player } }
+        val love = activity.findViewById<ImageView>(R.id.ivLove)
+        SoundData.waitFor("a full heart") { love.takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.ic_love_fill } }
+        love.performClick()
+        SoundData.waitFor("no favourite") { repository.getFavoriteHorns().blockingFirst().takeIf { it.isEmpty() } }
     }
 }
