@@ -7,7 +7,7 @@ import com.garrolor.funny.prank.sounds.data.model.Effect
 import com.garrolor.funny.prank.sounds.data.model.GarroLor
 import com.garrolor.funny.prank.sounds.data.model.GarroLorEffect
 import com.google.gson.Gson
-import storage.getTempEffectPath
+import analytics2.CommonUtils.getTempEffectPath
 import java.io.File
 import java.util.concurrent.Callable
 

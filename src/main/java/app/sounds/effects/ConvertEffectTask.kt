@@ -1,10 +1,9 @@
 package app.sounds.effects
 
+import analytics2.CommonUtils
 import callbacks.ResultCallback
 import com.garrolor.funny.prank.sounds.data.model.Effect
 import com.garrolor.funny.prank.sounds.ui.createsound.PreviewAudioFragment
-import storage.getTempEffectPath
-import storage.getTempRecordingPath
 import utils.executeFfmpeg
 
 class ConvertEffectTask(
@@ -17,8 +16,8 @@ class ConvertEffectTask(
      * Runs after the recording exists and re-encodes it with the chosen effect.
      */
     override fun onSuccess() {
-        val inputPath = getTempRecordingPath(fragment.requireContext())
-        val outputPath = getTempEffectPath(fragment.requireContext())
+        val inputPath = CommonUtils.getTempRecordingPath(fragment.requireContext())
+        val outputPath = CommonUtils.getTempEffectPath(fragment.requireContext())
         // -y overwrites the previous output and -ar 16000 resamples to 16 kHz. The paths are
         // quoted for spaces. changeVoice is spliced in as raw arguments.
         val command = "-y -i \"$inputPath\" ${effect.changeVoice} -ar 16000 \"$outputPath\""

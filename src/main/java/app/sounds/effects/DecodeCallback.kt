@@ -1,5 +1,6 @@
 package app.sounds.effects
 
+import analytics2.CommonUtils
 import android.media.MediaCodec
 import android.media.MediaFormat
 import android.os.Handler
@@ -7,7 +8,6 @@ import android.os.Looper
 import callbacks.ResultCallback
 import com.garrolor.funny.prank.sounds.ui.createsound.PreviewAudioFragment
 import waveform.WaveformData
-import storage.getTempEffectPath
 import waveform.WaveformDecoder
 
 class DecodeCallback(
@@ -20,7 +20,7 @@ class DecodeCallback(
      * ready.
      */
     override fun onSuccess() {
-        val path = getTempEffectPath(fragment.requireContext())
+        val path = CommonUtils.getTempEffectPath(fragment.requireContext())
 
         val waveformExtractor = WaveformData.Extractor(path)
         val playerCallback = PlayerCallback(fragment, path)

@@ -24,7 +24,7 @@ import app.sounds.effects.ConvertEffectTask
 import app.sounds.effects.EffectsViewModel
 import app.sounds.effects.PreviewAudioFragmentArgs
 import app.remoteconfig.ConfigFacade
-import storage.getTempRecordingPath
+import analytics2.CommonUtils.getTempRecordingPath
 import utils.defaultEffects
 import utils.executeFfmpeg
 import utils.formatTime
