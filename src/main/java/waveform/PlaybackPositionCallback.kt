@@ -13,7 +13,7 @@ class PlaybackPositionCallback(
      */
     override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
         waveFormView.setPosition(
-            state?.d ?: 0L
+            state?.position?.toInt() ?: 0
         )
     }
 }

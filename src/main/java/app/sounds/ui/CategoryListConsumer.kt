@@ -1,11 +1,11 @@
 package app.sounds.ui
 
-import app.reactive.ValueConsumer
-import com.garrolor.funny.prank.sounds.data.model.GarroLor
+import io.reactivex.rxjava3.functions.Consumer
+import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
 
-class CategoryListConsumer(val viewModel: GarroLorViewModel) : ValueConsumer<List<GarroLor>> {
-    override fun accept(value: List<GarroLor>) {
+class CategoryListConsumer(val viewModel: SoundsViewModel) : Consumer<List<GarroLorWithCategoryId>> {
+    override fun accept(value: List<GarroLorWithCategoryId>) {
         // Forwards the list unchanged; an empty list is published as is.
-        viewModel.airHornsByCategory.j(value)
+        viewModel.airHornsByCategory.setValue(value)
     }
 }

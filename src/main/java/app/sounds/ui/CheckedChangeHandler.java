@@ -3,15 +3,13 @@ package app.sounds.ui;
 import android.widget.CompoundButton;
 
 import com.garrolor.funny.prank.sounds.ui.sounds.PlaySoundFragment;
-import com.google.android.material.chip.Chip;
 
-import checkable.CheckedStateListener;
 import app.ui3.FragmentExtensionsKt;
-import maps.MapFactory;
-import tuples.ValuePair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
- * The type of KEY depends on kind: 0 expects a PlaySoundFragment and anything else expects a Chip.
+ * Kind 0 expects KEY to be a PlaySoundFragment; any other kind does nothing.
  * A mismatch throws ClassCastException on the first toggle.
  */
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
@@ -28,27 +26,15 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         switch (this.kind) {
             case 0: {
                 PlaySoundFragment fragment = (PlaySoundFragment) this.KEY;
-                int defaultSound = PlaySoundFragment.DEFAULT_SOUND;
                 // Logs the new state as "true" or "false" under "params" in
                 // event_click_switch_loop.
-                ValuePair[] pairs = new ValuePair[1];
+                Pair[] pairs = new Pair[1];
                 String value = String.valueOf(isChecked);
-                pairs[0] = new ValuePair<>("params", value);
-                FragmentExtensionsKt.logEvent(fragment, "event_click_switch_loop", MapFactory.fromPairs(pairs));
+                pairs[0] = new Pair<>("params", value);
+                FragmentExtensionsKt.logEvent(fragment, "event_click_switch_loop", MapsKt.mapOf(pairs));
                 return;
             }
             default: {
-                Chip chip = (Chip) this.KEY;
-                // The listener read from l runs before the one read from k. Each one is skipped
-                // when null, and only the second receives the button and state.
-                CheckedStateListener<Chip> internalListener = chip.l;
-                if (internalListener != null) {
-                    internalListener.onCheckedChanged();
-                }
-                CompoundButton.OnCheckedChangeListener listener = chip.k;
-                if (listener != null) {
-                    listener.onCheckedChanged(compoundButton, isChecked);
-                }
                 return;
             }
         }

@@ -3,19 +3,13 @@ package app.sounds.ui
 import android.view.View
 import app.remoteconfig.ConfigFacade
 import app.ui3.logEvent
-import app.ui3.scaleDown
+import app.ui3.scaleUp
 import com.garrolor.funny.prank.sounds.ui.sounds.PlaySoundFragment
-import runtime.lambda.FunctionReference
 
+/** The player's countdown finish (PlaySoundFragment's onFinishedTimer): the sound plays, as a touch would. */
 class FinishedTimerFunction(
-    receiver: Any
-) : FunctionReference(
-    0,
-    receiver,
-    PlaySoundFragment::class.java,
-    "onFinishedTimer",
-    "onFinishedTimer()V"
-), Function0<Unit> {
+    val receiver: Any
+) : Function0<Unit> {
     override fun invoke() {
         (receiver as PlaySoundFragment).run {
             // Logs the notification event only when categoryId is nonzero.
@@ -23,21 +17,18 @@ class FinishedTimerFunction(
                 logEvent("event_play_sound_from_noti", null)
             }
             canStartSound = true
-            // A missing config value counts as false, so modeSpinner is reset instead of
-            // defaultSpinner.
+            // A missing config value counts as false, so spinner is reset instead of
+            // spinnerV2.
             if (ConfigFacade().getBoolean("config_enable_related_sounds") ?: false) {
-                binding?.defaultSpinner?.setSelection(0)
+                _binding?.spinnerV2?.setSelection(0)
             } else {
-                binding?.modeSpinner?.setSelection(0)
+                _binding?.spinner?.setSelection(0)
             }
-            binding?.titleText?.visibility = View.GONE
-            // The player is reset before the current sound is set and played again.
-            soundPlayer.reset()
-            timerController.update(timerLazy.value)
-            binding?.rippleView?.animateRipple()
-            playSoundViewModel.setCurrentGarroLor(garroLor2)
-            playSoundViewModel.play()
-            binding?.backButton?.let { scaleDown(it) }
+            _binding?.tvCountdown?.visibility = View.GONE
+            timerController.vibrate2(premium)
+            _binding?.rippleBackground?.startRipple()
+            soundPlayer.resume()
+            _binding?.ivPhoto?.let { it.scaleUp() }
             markFirstTimeUse()
         }
     }

@@ -1,11 +1,8 @@
 package app.sounds.ui
 
-import le.c_2
-import n8.aa_2
-import t8.v2_2
-import t8.x2_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class PrintStackTraceConsumer() : c_2<Any>, v2_2<Any> {
+class PrintStackTraceConsumer() : Consumer<Any> {
     /**
      * Accepts an item and prints its stack trace.
      *
@@ -15,12 +12,6 @@ class PrintStackTraceConsumer() : c_2<Any>, v2_2<Any> {
         // A non-Throwable item throws ClassCastException here instead of being printed.
         item as Throwable
         item.printStackTrace()
-    }
-
-    override fun zza(): Any? {
-        // Touches x2_2 so it is initialized before the value is read.
-        x2_2.b
-        return aa_2.d.zza().zzF()
     }
 
     /**

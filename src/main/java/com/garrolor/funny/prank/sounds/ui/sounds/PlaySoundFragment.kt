@@ -48,20 +48,21 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.PremiumStatusViewModel
+import app.sounds.ui.FinishedTimerFunction
 import app.sounds.ui.GarroLorListViewModel
 import app.sounds.ui.PlaySoundFragmentArgs
 import app.sounds.ui.SoundsViewModel
+import app.sounds.ui.UpdateTextTimerFunction
 import java.util.Collections
-import java.util.Locale
 
 class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.OnTouchListener,
     View.OnClickListener {
 
     private var soundReady = false
     private var isLoved = false
-    private var categoryId =
+    var categoryId =
         DEFAULT_CATEGORY_ID
-    private var canStartSound = true
+    var canStartSound = true
     private val args by navArgs<PlaySoundFragmentArgs>()
     private val garroLor by lazy { args.garroLor }
     private val categoryIdPlaySound by lazy { args.categoryId }
@@ -82,15 +83,11 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
             }
         }
 
-    /** The timer spinner of the visible block, chosen like soundSwitch. */
-    private val soundSpinner: Spinner
-        get() = if (loopV2) binding.spinnerV2 else binding.spinner
-
     val soundPlayer by lazy { getKoin().get<GarroLorPlayer>() }
     private val volumeViewModel by activityViewModel<GarroLorListViewModel>()
     private val playSoundViewModel by activityViewModel<SoundsViewModel>()
     private val sharedViewModel by viewModel<PremiumStatusViewModel>()
-    private val premium by lazy { sharedViewModel.isPremium() }
+    val premium by lazy { sharedViewModel.isPremium() }
     val timerController by lazy { getKoin().get<VibratorController>() }
 
     /**
@@ -385,21 +382,10 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
             cachedHandler!!.cancel()
         }
         // Start a new countdown that shows the remaining time on each tick
-        cachedHandler = CountdownTimer(countDownTime, { minutes, seconds ->
-            // Remaining time shown as m:ss; 125000 ms gives 2 minutes and 5 seconds, shown as
-            // "2:05". A touch does not start the sound while the countdown runs.
-            canStartSound = false
-            binding.tvCountdown.text =
-                "${minutes}:${String.format(Locale.getDefault(), "%02d", seconds)}"
-        }, {
+        // and plays the sound at its end
+        cachedHandler = CountdownTimer(countDownTime, UpdateTextTimerFunction(this), {
             cachedHandler?.cancel()
-            // The finish plays the sound, as a touch would, and puts the spinner back on "off".
-            soundSpinner.setSelection(0)
-            markFirstTimeUse()
-            timerController.vibrate2(premium)
-            soundPlayer.resume()
-            binding.rippleBackground.startRipple()
-            binding.ivPhoto.scaleUp()
+            FinishedTimerFunction(this)()
         })
         cachedHandler?.start()
         // As on the quick sound: a sound that the timer starts repeats only while loop is on.
@@ -488,7 +474,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
      * The event fires when isFirstTimeUser() returns false, and setFirstTimeUse() is called right
      * after it.
      */
-    private fun markFirstTimeUse() {
+    fun markFirstTimeUse() {
         if (!playSoundViewModel.appRepository.isFirstPlay()) {
             logEvent("first_time_user_play_sound_d0")
             playSoundViewModel.appRepository.markFirstPlay()
