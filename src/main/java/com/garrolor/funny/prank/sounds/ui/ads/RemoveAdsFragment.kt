@@ -64,6 +64,7 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
 
     override fun onPurchaseComplete() {
         dismissFragment()
+        dismissFragment()
     }
 
     override fun onBillingError() {
@@ -71,6 +72,7 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
 
     override fun onPremiumStatus(premium: Boolean) {
         if (premium) {
+            dismissFragment()
             dismissFragment()
         } else {
             // Requests the product details so that the price can be shown
