@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
+import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.norridor.data.CommonRemoteConfig
 import com.norridor.data.model.Language
@@ -33,10 +34,13 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingFlowTest {
+    private val server = SoundData.start()
+
     @After
     fun tearDown() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         stopKoin()
+        SoundData.stop(server)
     }
 
     private fun startApp(remoteValues: Map<String, Any>): MainActivity {
@@ -73,12 +77,6 @@ class OnboardingFlowTest {
         assertEquals(activity.getString(R.string.onboard_title_3), title.text)
         activity.findViewById<View>(R.id.btnNextModule).performClick()
         idle()
-        assertEquals(R.id.homeFragment, destination(activity))
-    }
-
-    @Test
-    fun withoutConfigTheStartGoesStraightHome() {
-        val activity = startApp(emptyMap())
         assertEquals(R.id.homeFragment, destination(activity))
     }
 

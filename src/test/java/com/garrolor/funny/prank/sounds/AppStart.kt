@@ -15,7 +15,8 @@ import java.time.Duration
 
 /**
  * Starts the app as the launcher does: the splash activity, its config/consent/ad start task, then
- * the MainActivity it opens, run on the main looper until the first real screen shows.
+ * the MainActivity it opens, run on the main looper until the first real screen shows. The data host
+ * stays as the test set it: a test that starts the app starts the local sound-data server first (SoundData.start).
  */
 object AppStart {
     fun start(): ActivityController<MainActivity> {

@@ -25,11 +25,14 @@ import remote.AdsRemoteSource
 /** J11 from the settings' upgrade row: the pages and the price; Upgrade stays unpaid until the store completes it. */
 @RunWith(RobolectricTestRunner::class)
 class RemoveAdsFragmentTest {
+    private val server = SoundData.start()
+
     @After
     fun tearDown() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         BillingViewModel.instance = null
         stopKoin()
+        SoundData.stop(server)
     }
 
     @Test

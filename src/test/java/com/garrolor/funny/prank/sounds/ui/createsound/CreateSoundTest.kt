@@ -16,6 +16,7 @@ import com.garrolor.funny.prank.sounds.AppStart
 import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.GarroLor
+import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,8 +61,13 @@ class CreateSoundTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(effect), ShadowMediaPlayer.MediaInfo(2000, 0))
     }
 
+    private val server = SoundData.start()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        SoundData.stop(server)
+    }
 
     @Test
     fun recordPickAnEffectSaveAndPlayTheMadeSound() {

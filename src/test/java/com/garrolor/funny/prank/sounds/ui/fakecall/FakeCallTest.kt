@@ -18,6 +18,7 @@ import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.CallModel
 import com.garrolor.funny.prank.sounds.data.model.VideoCallStatus
+import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,8 +41,13 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class FakeCallTest {
+    private val server = SoundData.start()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        SoundData.stop(server)
+    }
 
     private val looper get() = shadowOf(Looper.getMainLooper())
 

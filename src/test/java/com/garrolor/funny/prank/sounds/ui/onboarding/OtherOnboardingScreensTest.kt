@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.ui.welcome.WelcomeBackV2Fragment
+import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
 import com.google.android.exoplayer2.Player
 import com.norridor.data.model.Language
 import com.norridor.ui.fragment.onboarding_v3.CommonOnboardingV3Fragment
@@ -34,10 +35,13 @@ import java.util.Locale
  */
 @RunWith(RobolectricTestRunner::class)
 class OtherOnboardingScreensTest {
+    private val server = SoundData.start()
+
     @After
     fun tearDown() {
         Locale.setDefault(Locale.US)
         stopKoin()
+        SoundData.stop(server)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -9,6 +9,7 @@ import app.viewmodel.PremiumStatusViewModel
 import com.garrolor.funny.prank.sounds.AppStart
 import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
+import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.FirebaseFirestore
 import feedback.SlackFeedbackSender
@@ -28,8 +29,13 @@ import slackwebhook.SlackWebhookServer
 /** J10 from the app's start: the settings tab's vibrate switch, feedback (sent, and empty) and share. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
+    private val server = SoundData.start()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        SoundData.stop(server)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -6,6 +6,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.garrolor.funny.prank.sounds.AppStart
 import com.garrolor.funny.prank.sounds.R
+import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
 import com.norridor.data.model.Language
 import hj.PreferencesHolder
 import org.junit.After
@@ -20,10 +21,13 @@ import java.util.Locale
 /** J10: the settings' language screen (no row opens it) applies the picked language at once; Apply goes back. */
 @RunWith(RobolectricTestRunner::class)
 class SettingLanguageFragmentTest {
+    private val server = SoundData.start()
+
     @After
     fun tearDown() {
         Locale.setDefault(Locale.US)
         stopKoin()
+        SoundData.stop(server)
     }
 
     @Test
