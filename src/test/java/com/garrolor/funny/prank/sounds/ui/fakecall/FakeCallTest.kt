@@ -21,6 +21,7 @@ import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.CallModel
 import com.garrolor.funny.prank.sounds.data.model.VideoCallStatus
+import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import remote.AdsRemoteSource
@@ -45,10 +46,13 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class FakeCallTest {
+    private val server = SoundData.start()
+
     @After
     fun tearDown() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         stopKoin()
+        SoundData.stop(server)
     }
 
     private val looper get() = shadowOf(Looper.getMainLooper())
