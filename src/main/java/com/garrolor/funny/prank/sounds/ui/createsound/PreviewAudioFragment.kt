@@ -24,7 +24,9 @@ import app.sounds.effects.ConvertEffectTask
 import app.sounds.effects.EffectsViewModel
 import app.sounds.effects.PreviewAudioFragmentArgs
 import app.remoteconfig.ConfigFacade
+import analytics2.CommonUtils.getTempEffectPath
 import analytics2.CommonUtils.getTempRecordingPath
+import callbacks.ResultCallback
 import utils.defaultEffects
 import utils.executeFfmpeg
 import utils.formatTime
@@ -125,7 +127,16 @@ class PreviewAudioFragment : BaseViewBindingFragment<ButtonListBinding2>(), View
                     val dialog = SaveVoiceDialog(
                         effect = effect,
                         onSave = { name ->
-                            effectViewModel.convertVoice(name, effect)
+                            if (effectSelector != null) {
+                                effectViewModel.convertVoice(name, effect)
+                            } else {
+                                // No effect chosen: this recording is rendered with the first one, then saved
+                                executeFfmpeg("-y -i \"$sourcePath\" ${effect.changeVoice} -ar 16000 \"${getTempEffectPath(requireContext())}\"",
+                                    object : ResultCallback {
+                                        override fun execute() {}
+                                        override fun onSuccess() = effectViewModel.convertVoice(name, effect)
+                                    })
+                            }
                         }
                     )
                     dialog.show(activity.supportFragmentManager, "VoiceStorageDialog")

@@ -159,6 +159,19 @@ class CreateSoundTest {
         // its back arrow goes up
         view<ViewGroup>(activity, R.id.toolbar).let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton } }.performClick()
         waitFor { nav.currentDestination?.id?.takeIf { it == R.id.homeFragment } }
+
+        // a save with no effect chosen keeps this recording (the first effect), not the last render
+        val plain = ByteArray(1600) { 7 }
+        File(music, "recording.mp3").writeBytes(plain)
+        nav.navigate(R.id.previewAudioFragment, preview)
+        idle()
+        click(activity, R.id.btnSave)
+        (dialogButton(activity, "VoiceStorageDialog", R.id.edtName) as TextInputEditText).setText("Plain")
+        dialogButton(activity, "VoiceStorageDialog", R.id.btnSave).performClick()
+        waitFor { nav.currentDestination?.id?.takeIf { it == R.id.homeFragment } }
+        assertTrue(File(music, "Plain.mp3").readBytes().contentEquals(plain))
+        nav.navigate(R.id.createSoundFragment)
+        waitFor { view<RecyclerView>(activity, R.id.rcvSoundCreated).takeIf { it.childCount == 2 } }
     }
 
     private fun dialogButton(activity: MainActivity, tag: String, id: Int): View =
