@@ -48,6 +48,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.PremiumStatusViewModel
+import app.sounds.ui.CheckedChangeHandler
 import app.sounds.ui.FinishedTimerFunction
 import app.sounds.ui.GarroLorListViewModel
 import app.sounds.ui.PlaySoundFragmentArgs
@@ -127,6 +128,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
                 }
             }
         }
+        binding.switchLoopV2.setOnCheckedChangeListener(CheckedChangeHandler(this, 0))
     }
 
     override fun initView() {
