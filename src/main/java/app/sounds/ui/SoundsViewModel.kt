@@ -232,9 +232,8 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
             items as List<GarroLorWithCategoryId>
             if (!isFavorite) {
                 airHorns.addAll(items)
-                // ArrayList.remove drops only the first equal entry; if none matches, the list is
-                // saved unchanged.
-                airHorns.remove(id)
+                // Every stored entry of this sound goes, by its id as the player's heart reads it.
+                airHorns.removeAll { it.garroLor.id == id.garroLor.id }
                 appRepository.saveFavoriteHorns(airHorns)
             } else {
                 airHorns.addAll(items)

@@ -53,12 +53,12 @@ class PlaySoundTest {
         SoundData.waitFor("its sounds") {
             activity.findViewById<RecyclerView>(R.id.rcvCategory)?.adapter?.takeIf { it.itemCount == 3 }
         }
-        SoundData.row(activity, 0).performClick()
+        SoundData.row(activity, 1).performClick()
         val player = SoundData.waitFor("the player") { SoundData.currentFragment(activity) as? PlaySoundFragment }
         SoundData.waitFor("the sound to load") {
             activity.findViewById<View>(R.id.backgroundView)?.takeIf { it.visibility == View.GONE }
         }
-        assertEquals("Classic Horn", activity.findViewById<TextView>(R.id.tvToolbar).text.toString())
+        assertEquals("Stadium Horn", activity.findViewById<TextView>(R.id.tvToolbar).text.toString())
         val photo = activity.findViewById<View>(R.id.ivPhoto)
         val vibrator = shadowOf(activity.getSystemService(Vibrator::class.java))
 
@@ -94,7 +94,7 @@ class PlaySoundTest {
         activity.findViewById<View>(R.id.ivLove).performClick()
         val repository = GlobalContext.get().get<AppRepository>()
         SoundData.waitFor("the favourite") {
-            repository.getFavoriteHorns().blockingFirst().firstOrNull { it.garroLor.name == "Classic Horn" }
+            repository.getFavoriteHorns().blockingFirst().firstOrNull { it.garroLor.name == "Stadium Horn" }
         }
 
         // back: the interstitial, then up to the category
@@ -102,8 +102,8 @@ class PlaySoundTest {
         SoundData.waitFor("the category again") { SoundData.currentFragment(activity) as? DetailsCategoryFragment }
         assertFalse(player.soundPlayer.isPlaying())
 
-        // reopened, the heart is full: a tap takes the sound out of the favourites
-        SoundData.row(activity, 0).performClick()
+        // reopened (no longer new), the heart is full: a tap takes the sound out of the favourites
+        SoundData.row(activity, 1).performClick()
         SoundData.waitFor("the player again") { (SoundData.currentFragment(activity) as? PlaySoundFragment)?.takeIf { it !== player } }
         val love = activity.findViewById<ImageView>(R.id.ivLove)
         SoundData.waitFor("a full heart") { love.takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.ic_love_fill } }
