@@ -27,8 +27,18 @@ class MainActivity : AppCompatActivity(), NavigationCallback, OnboardingListener
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        // Over a running home shell the home comes up afresh on its sounds tab, which opens the
+        // category; during the first run's language and onboarding screens it waits for the home.
+        if (intent.getIntExtra("category_id_from_persistent_notification", 0) != 0 && homeOnBackStack()) {
+            navigateToMain()
+        }
         openNotificationCategory(intent)
     }
+
+    private fun homeOnBackStack() = runCatching {
+        Navigation.findNavController(this, R.id.nav_host_fragment).getBackStackEntry(R.id.homeFragment)
+    }.isSuccess
 
     /** Hands a tile's category on to SoundsFragment, which opens it; without one nothing changes. */
     private fun openNotificationCategory(intent: Intent) {

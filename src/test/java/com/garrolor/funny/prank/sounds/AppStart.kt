@@ -22,6 +22,13 @@ import java.time.Duration
 object AppStart {
     fun start(launch: Intent? = null): ActivityController<MainActivity> {
         TestWorkManager.init(RuntimeEnvironment.getApplication())
+        val main = Robolectric.buildActivity(MainActivity::class.java, throughSplash(launch)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    /** Runs the splash as the launcher or a notification tile starts it; returns its intent for MainActivity. */
+    fun throughSplash(launch: Intent?): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         val looper = shadowOf(Looper.getMainLooper())
         var next = shadowOf(splash.get()).nextStartedActivity
@@ -33,9 +40,7 @@ object AppStart {
         }
         check(next != null) { "the splash started no activity" }
         check(splash.get().isFinishing) { "the splash did not finish" }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
-        looper.idle()
-        return main
+        return next
     }
 
     fun currentDestination(activity: MainActivity): Int? =

@@ -1,7 +1,9 @@
 package com.garrolor.funny.prank.sounds
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garrolor.funny.prank.sounds.ui.home.HomeFragment
 import com.garrolor.funny.prank.sounds.ui.sounds.DetailsCategoryFragment
 import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
 import com.garrolor.funny.prank.sounds.ui.splash.SplashActivity
@@ -47,15 +49,37 @@ class AppStartTest {
         AppStart.screenshot(activity, File("target/start.png"))
     }
 
+    private fun tile(id: Int, name: String) = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+        .putExtra("category_id_from_persistent_notification", id)
+        .putExtra("category_name_from_persistent_notification", name)
+
+    private fun waitForCategory(activity: MainActivity, name: String, sounds: Int) {
+        SoundData.waitFor(name) {
+            (SoundData.currentFragment(activity) as? DetailsCategoryFragment)?.takeIf {
+                activity.findViewById<TextView>(R.id.tvToolbar)?.text.toString() == name
+            }
+        }
+        SoundData.waitFor("its sounds") {
+            activity.findViewById<RecyclerView>(R.id.rcvCategory)?.adapter?.takeIf { it.itemCount == sounds }
+        }
+    }
+
     @Test
     fun aNotificationTileStartsTheAppOnItsCategory() {
-        val tile = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
-            .putExtra("category_id_from_persistent_notification", 2)
-            .putExtra("category_name_from_persistent_notification", "Fart")
-        val activity = AppStart.start(tile).get()
-        SoundData.waitFor("the category") { SoundData.currentFragment(activity) as? DetailsCategoryFragment }
-        SoundData.waitFor("its sounds") {
-            activity.findViewById<RecyclerView>(R.id.rcvCategory)?.adapter?.takeIf { it.itemCount == 2 }
-        }
+        val main = AppStart.start(tile(2, "Fart"))
+        val activity = main.get()
+        waitForCategory(activity, "Fart", 2)
+
+        // tapped while the app runs, on another category's list and on the settings tab, a tile opens its category
+        main.newIntent(AppStart.throughSplash(tile(1, "Air Horn")))
+        waitForCategory(activity, "Air Horn", 3)
+        activity.onBackPressedDispatcher.onBackPressed()
+        SoundData.waitFor("home") { SoundData.currentFragment(activity) as? HomeFragment }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_setting
+        SoundData.waitFor("the settings") { SoundData.homeNavController(activity).currentDestination?.takeIf { it.id == R.id.nav_setting } }
+        main.newIntent(AppStart.throughSplash(tile(2, "Fart")))
+        waitForCategory(activity, "Fart", 2)
+        activity.onBackPressedDispatcher.onBackPressed()
+        SoundData.waitFor("home") { SoundData.currentFragment(activity) as? HomeFragment }
     }
 }
