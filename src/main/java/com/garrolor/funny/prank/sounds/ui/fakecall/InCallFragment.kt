@@ -214,7 +214,7 @@ class InCallFragment : BaseFragment<FragmentIncallBinding>() {
         activity?.let { activityNotNull ->
             try {
                 Navigation.findNavController(activityNotNull, R.id.nav_host_fragment)
-                    .navigate(R.id.incomingCallFragment, bundle, navOptions { popUpTo(R.id.videoCallFragment) { inclusive = true } })
+                    .navigate(R.id.incomingCallFragment, bundle, navOptions { popUpTo(R.id.incomingCallFragment) { inclusive = true } })
             } catch (e: Exception) {
                 e.printStackTrace()
             }

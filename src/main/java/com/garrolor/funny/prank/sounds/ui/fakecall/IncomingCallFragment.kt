@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import ads.core.AdManager
 import app.remoteconfig.ConfigFacade
@@ -204,6 +205,8 @@ class IncomingCallFragment : BaseFragment<FragmentIncomingCallBinding>(){
         // list. When it is true, the user goes home instead.
         val fullFlow = ConfigFacade().getBoolean("swipe_leaderboard_to_fake_call") ?: false
         val destination = if (fullFlow) R.id.homeFragment else R.id.callModelListFragment
+        // Back to the list (or home) below the call; only without one there is a new one pushed.
+        if (Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).popBackStack(destination, false)) return
         navigate(destination)
     }
 

@@ -34,6 +34,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -156,14 +157,17 @@ class FakeCallTest {
         assertEquals(R.id.incomingCallFragment, destination(activity))
         assertTrue(activity.findViewById<View>(R.id.cst_end_call).isShown)
         assertEquals("0:07", activity.findViewById<TextView>(R.id.tv_time_call).text.toString())
-        // back leaves the end screen for the one below it, never the ended call
+        // back leaves the end screen for the list below the call, whose own back goes home
         activity.onBackPressedDispatcher.onBackPressed()
         looper.idleFor(Duration.ofSeconds(1))
-        assertEquals(R.id.incomingCallFragment, destination(activity))
-        assertTrue(activity.findViewById<View>(R.id.cst_incoming_call).isShown)
+        assertEquals(R.id.callModelListFragment, destination(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        looper.idle()
+        assertEquals(R.id.homeFragment, destination(activity))
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theListShowsNativeAdRowsWithItsPlacementAndItsArrowGoesUp() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(AdsRemoteSource.CONFIG_KEY to
             "{\"enabled\":true,\"ad_units\":{\"native_list_fakecall\":[{\"active\":true,\"network\":\"admob\"," +
@@ -172,6 +176,8 @@ class FakeCallTest {
         val list = activity.findViewById<RecyclerView>(R.id.rv_call_model)
         idleUntil { list.childCount == 2 }
         assertEquals(listOf(NativeAdsAdapter.TYPE_AD, CallModelAdapter.TYPE_ADD), (0 until 2).map { list.adapter!!.getItemViewType(it) })
+        // in the grid's cell the name reads on one line
+        assertEquals(1, list.getChildAt(1).findViewById<TextView>(R.id.tv_name).lineCount)
         val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         looper.idle()
@@ -194,13 +200,21 @@ class FakeCallTest {
     }
 
     @Test
-    fun theEndOfTheVideoEndsTheCallWithItsLength() {
+    fun theEndOfTheVideoEndsTheCallWithItsLengthAndReturnGoesBackToTheList() {
         val clip = CallModel(7, "Elf", "/nowhere/elf.jpg", "/nowhere/elf.mp4", 5000, CallModel.LOCAL, "")
-        val activity = startAt(R.id.videoCallFragment, calls.InCallFragmentArgs(clip).toBundle())
+        val activity = startAt(R.id.callModelListFragment)
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.videoCallFragment,
+            calls.InCallFragmentArgs(clip).toBundle())
         looper.idleFor(Duration.ofSeconds(6))
         assertEquals(R.id.incomingCallFragment, destination(activity))
         assertTrue(activity.findViewById<View>(R.id.cst_end_call).isShown)
         assertEquals("0:05", activity.findViewById<TextView>(R.id.tv_time_call).text.toString())
+        activity.findViewById<View>(R.id.btn_return).performClick()
+        looper.idle()
+        assertEquals(R.id.callModelListFragment, destination(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        looper.idle()
+        assertEquals(R.id.homeFragment, destination(activity))
     }
 
     @Test
