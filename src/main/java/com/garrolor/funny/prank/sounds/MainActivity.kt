@@ -28,11 +28,6 @@ class MainActivity : AppCompatActivity(), NavigationCallback, OnboardingListener
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        // Over a running home shell the home comes up afresh on its sounds tab, which opens the
-        // category; during the first run's language and onboarding screens it waits for the home.
-        if (intent.getIntExtra("category_id_from_persistent_notification", 0) != 0 && homeOnBackStack()) {
-            navigateToMain()
-        }
         openNotificationCategory(intent)
     }
 
@@ -44,6 +39,9 @@ class MainActivity : AppCompatActivity(), NavigationCallback, OnboardingListener
     private fun openNotificationCategory(intent: Intent) {
         val categoryId = intent.getIntExtra("category_id_from_persistent_notification", 0)
         if (categoryId != 0) {
+            // Over a running home shell the home comes up afresh on its sounds tab; during the first
+            // run's language and onboarding screens (and at the start) the category waits for it.
+            if (homeOnBackStack()) navigateToMain()
             soundsViewModel.statusMessage.value =
                 categoryId to (intent.getStringExtra("category_name_from_persistent_notification") ?: "")
         }
