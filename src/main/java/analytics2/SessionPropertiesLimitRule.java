@@ -18,13 +18,13 @@ public final class SessionPropertiesLimitRule implements FrameDropRule {
             return FrameDropRule.PASS;
         }
         // Throws when the payload is null; a payload of another type fails the cast.
-        Objects.requireNonNull((SessionPropertiesParams) data.getData());
+        SessionPropertiesParams payload = Objects.requireNonNull((SessionPropertiesParams) data.getData());
         HashSet params = SessionPropertiesLimitRule.trackedParams;
-        if (params.size() >= 10 && !params.contains(null)) {
+        if (params.size() >= 10 && !params.contains(payload)) {
             Logger2.log(5, "SessionPropertiesParamsDropRule", "MaxSessionPropertiesParams exceeded: " + 10);
             return FrameDropRule.SESSION_PROPERTIES_PARAMS_EXCEEDED;
         } else {
-            params.add(null);
+            params.add(payload);
             return FrameDropRule.PASS;
         }
     }

@@ -19,9 +19,9 @@ public final class UserPropertiesLimitRule implements FrameDropRule {
         if (!data.getEventType().equals(EventType.USER_PROPERTY)) {
             return FrameDropRule.PASS;
         }
-        Objects.requireNonNull((UserProperty) data.getData());
+        String name = Objects.requireNonNull((UserProperty) data.getData()).getName();
 
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(name)) {
             return FrameDropRule.EMPTY_USER_PROPERTY;
         } else {
             // Post-increment, so the count also rises on dropped frames; the 201st check and later
@@ -33,8 +33,8 @@ public final class UserPropertiesLimitRule implements FrameDropRule {
                 HashSet userProp = this.userProperties;
                 // Entries already seen always pass; new ones pass only while fewer than 100 are
                 // tracked.
-                if (userProp.contains(null) || userProp.size() < 100) {
-                    userProp.add(null);
+                if (userProp.contains(name) || userProp.size() < 100) {
+                    userProp.add(name);
                     return FrameDropRule.PASS;
                 } else {
                     return FrameDropRule.UNIQUE_USER_PROPERTIES_EXCEEDED;

@@ -3,6 +3,7 @@ package ads.core
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import b5.AdLoadListener
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.veltelix.ads.AdmobOpenAppManager
 import com.veltelix.ads.AdxOpenAppManager
@@ -76,8 +77,9 @@ class AdManager(private val context: Context) {
         return this
     }
 
-    fun loadNative(context: Context, configKey: String): AdManager {
-        nativeAds.load(context, configKey, NativeLoadCallback())
+    @JvmOverloads
+    fun loadNative(context: Context, configKey: String, callback: AdLoadListener = NativeLoadCallback()): AdManager {
+        nativeAds.load(context, configKey, callback)
         return this
     }
 

@@ -63,9 +63,10 @@ class BannerAds(context: Context) {
             else -> null
         }
 
+        // A unit of no supported network is dropped like a failed one, and the rest are tried.
         if (factory == null) {
-            group.visibility = View.GONE
-            callback?.onAdFailed()
+            list?.remove(currentAdUnit)
+            loadBannerFromList(activity, configKey, list, group, tag, callback)
             return
         }
 

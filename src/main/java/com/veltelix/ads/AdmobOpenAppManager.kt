@@ -91,6 +91,8 @@ class AdmobOpenAppManager(val application: Application) : Application.ActivityLi
 
         if (unitIds.isEmpty().not()) {
             loadFirstAvailable(unitIds, CompletionCallback(listener))
+        } else {
+            listener?.onFailure(NullPointerException("No ads found"))
         }
     }
 
@@ -194,7 +196,8 @@ class AdmobOpenAppManager(val application: Application) : Application.ActivityLi
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Cleared so that a delayed show never targets a destroyed activity.
-        currentActivity = null
+        // Cleared so that a delayed show never targets a destroyed activity; a newer current one
+        // stays.
+        if (currentActivity === activity) currentActivity = null
     }
 }

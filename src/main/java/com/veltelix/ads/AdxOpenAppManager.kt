@@ -129,6 +129,6 @@ class AdxOpenAppManager(val application: Application) : Application.ActivityLife
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        if (currentActivity === activity) currentActivity = null
     }
 }

@@ -109,8 +109,7 @@ class DailyWorker(
                 .putString("KEY_NOTIFICATION_CONFIG", Gson().toJson(notificationConfig)).apply()
             val currentTime = Calendar.getInstance()
             val calendar = Calendar.getInstance()
-            // Sorts by hour only. The sort is stable, so entries sharing an hour keep their config
-            // order.
+            // Sorts by hour, then by minute (a missing minute counts as 0).
             val notifications = notificationConfig.notifications.sortedWith(NotificationTimeComparator())
             val currentH = currentTime.get(Calendar.HOUR_OF_DAY)
             val currentM = currentTime.get(Calendar.MINUTE)
@@ -144,7 +143,7 @@ class DailyWorker(
 
         class NotificationTimeComparator : Comparator<Notification> {
             override fun compare(o1: Notification, o2: Notification): Int {
-                return compareValues(o1.hourOfDay, o2.hourOfDay)
+                return compareValuesBy(o1, o2, { it.hourOfDay }, { it.minOfHour ?: 0 })
             }
 
         }

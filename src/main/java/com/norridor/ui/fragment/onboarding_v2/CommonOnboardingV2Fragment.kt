@@ -13,6 +13,8 @@ import app.ui3.hide
 import app.ui3.logEvent
 import app.ui3.onBackPressed
 import app.ui3.show
+import b5.AdLoadListener
+import b5.NativeAdProvider
 import callbacks.OnboardingListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.norridor.data.CommonRemoteConfig
@@ -54,10 +56,10 @@ class CommonOnboardingV2Fragment : BaseSkippableBindingFragment<FragmentOnboardi
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Drops the pending auto-advance runnable so it cannot touch the pager after the fragment
-        // is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the pending auto-advance runnable so it cannot touch the pager after its view is
+        // destroyed; a new view starts its own chain.
         handler.removeCallbacksAndMessages(null)
     }
 
@@ -161,14 +163,24 @@ class CommonOnboardingV2Fragment : BaseSkippableBindingFragment<FragmentOnboardi
             AdManager.instance = AdManager(hostActivity)
         }
         val nativeAdsManager = AdManager.instance!!
-        // A ready ad is shown at once. Otherwise the ad is loaded and shown into the same view.
+        // A ready ad is shown at once. Otherwise the ad is loaded first and shown from the load
+        // callback, which also takes the loading placeholder away.
         if (nativeAdsManager.hasConfigKey("native_onboard")) {
             nativeAdsManager.showNativeAdView(hostActivity, "native_onboard", binding.nativeAd)
             binding.nativeAd.show()
             binding.commonShimmerLayout.root.hide()
         } else {
-            binding.commonShimmerLayout.root.show()
-            nativeAdsManager.showNativeAd(hostActivity, binding.nativeAd, "native_onboard")
+            val nativeAd = binding.nativeAd
+            val shimmer = binding.commonShimmerLayout.root
+            shimmer.show()
+            nativeAdsManager.loadNative(hostActivity, "native_onboard", object : AdLoadListener {
+                override fun onLoaded(provider: NativeAdProvider) {
+                    nativeAdsManager.showNativeAdView(hostActivity, "native_onboard", nativeAd)
+                    shimmer.hide()
+                }
+
+                override fun onLoadFailed() = shimmer.hide()
+            })
         }
 
         onBackPressed {}

@@ -60,7 +60,11 @@ class CommonOnboardingV3Fragment : BaseSkippableBindingFragment<FragmentCommonOn
     override fun onDetach() {
         super.onDetach()
         listener = null
-        // Removes the auto-advance runnable once the fragment leaves its host.
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Removes the auto-advance runnable with the view it moves; a new view starts its own chain.
         handler.removeCallbacksAndMessages(null)
     }
 
