@@ -11,7 +11,6 @@ class ThreadLocalRandomProvider : RandomBase() {
      * Each calling thread gets its own generator, so callers should not share the returned
      * instance across threads.
      */
-    override fun getRandom(): Random {
-        return ThreadLocalRandom.current()
-    }
+    override val random: Random
+        get() = ThreadLocalRandom.current()
 }

@@ -24,6 +24,8 @@ class RewardedAdLoader(val adUnitId: String?) : RewardedAdProvider {
         if (adUnitId != null && rewardedAd != null) {
             rewardedAd?.fullScreenContentCallback = RewardedAdCallback(showCallback)
             rewardedAd?.show(activity, MultiCallback(rewardListener))
+            // An ad shows once: the next show needs a new load.
+            rewardedAd = null
         } else {
             showCallback?.onShowFailed("No ads in ads pool")
         }

@@ -21,6 +21,14 @@ import com.google.android.material.textview.MaterialTextView
  */
 class DiscardDialog constructor(val onDiscard: () -> Unit, val onKeep: () -> Unit) : DialogFragment() {
 
+    /** The fragment manager's, to restore it: the callbacks are gone, so it closes. */
+    constructor() : this({}, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     /** The binding of the view. */
     var binding: TwoTextBinding? = null
 

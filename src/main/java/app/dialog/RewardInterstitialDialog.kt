@@ -79,6 +79,8 @@ class RewardInterstitialDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        // The countdown goes with the view, so it never closes or watches for a gone dialog.
+        cancelTimer()
     }
 
     /**

@@ -22,6 +22,14 @@ import java.util.Date
  */
 class SaveVoiceDialog(val effect: Effect, val onSave: (String) -> Unit) : DialogFragment() {
 
+    /** The fragment manager's, to restore it: the effect and the callback are gone, so it closes. */
+    constructor() : this(Effect(0, "", null, null), {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     companion object {
         const val NO_CONTAINER = 0
     }

@@ -39,4 +39,12 @@ class BitmapTarget(
             NotificationHelper.showNotification(context, data)
         }
     }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        // A failed icon is counted too, so the other icons are still posted; its slot stays empty.
+        NotificationHelper.loadedCount++
+        if (NotificationHelper.loadedCount == NotificationHelper.bitmaps.size) {
+            NotificationHelper.showNotification(context, data)
+        }
+    }
 }

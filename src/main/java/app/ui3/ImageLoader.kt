@@ -33,7 +33,7 @@ object ImageLoader {
 fun ImageView.loadWithVersionSignature(imageResource: Int) {
     val imageView = this
     // Low-resolution thumbnail shown while the full image loads
-    val placeholderRequest = Glide.with(imageView).asDrawable().sizeMultiplier(0.1f)
+    val placeholderRequest = Glide.with(imageView).asDrawable().load(imageResource).sizeMultiplier(0.1f)
     val finalRequest = Glide.with(imageView).asDrawable().load(imageResource)
 
     finalRequest.thumbnail(placeholderRequest).into(imageView)

@@ -14,6 +14,6 @@ class ScopedViewModelFactory<T : ViewModel>(
     override fun <T : ViewModel?> create(modelClass: Class<T>): T {
         // modelClass is ignored; the scope always resolves params.clazz with its qualifier and
         // parameters.
-        return scope.get(params.clazz, params.qualifier, params.parameters) as T
+        return scope.get(params.clazz, params.qualifier, params.parametersProducer) as T
     }
 }

@@ -139,9 +139,9 @@ class NativeAdBinder(
             selectedApp = adApps.filter { !isInstalled(context, it.packageName) }.firstOrNull()
         }
 
-        // With preferInstalled, the entry matching packageName wins and a random one is the
-        // fallback. Otherwise the pick is random.
-        selectedApp = if (preferInstalled) {
+        // Unless a not-installed app was picked above: with preferInstalled, the entry matching
+        // packageName wins and a random one is the fallback. Otherwise the pick is random.
+        selectedApp = selectedApp ?: if (preferInstalled) {
             if (allInstalled(context, adApps)) {
                 adApps.find { it.packageName == packageName } ?: adApps.random()
             } else {

@@ -36,6 +36,7 @@ class EffectsViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Unit> { saveResult.value = true }, ErrorLogger.instance)
+            .let { repository.add(it) }
     }
 
     /**

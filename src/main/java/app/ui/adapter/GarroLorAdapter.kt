@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemGarroLorBinding
 import app.ui.GarroLorRandomIds
 import app.ui3.ImageLoader
+import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.GarroLor
 import androidx.core.content.ContextCompat
 import java.util.Collections
@@ -63,8 +64,8 @@ class GarroLorAdapter(
             if (item.isLock) View.VISIBLE else View.GONE
         viewHolder.binding.newBadgeLayout.visibility =
             if (item.isNew) View.VISIBLE else View.GONE
-        // Only items whose sound URL contains "fart" get a random background. Other rows keep
-        // whatever background their view already has.
+        // Only items whose sound URL contains "fart" get a random background. Other rows get the
+        // item's own background back, which a recycled row may have lost.
         if ((item.soundUrl ?: "").contains(
                 "fart"
             )
@@ -89,6 +90,8 @@ class GarroLorAdapter(
                     context,
                     drawableId
                 )
+        } else {
+            viewHolder.binding.rootView.setBackgroundResource(R.drawable.bg_sounds_item)
         }
     }
 

@@ -191,7 +191,7 @@ class MainAdapter(
                 holder.nativeApp = nativeApp // Store the nativeApp in ViewHolder
                 val iconView = holder.binding.imageView
                 // A 10% size thumbnail request is shown while the full icon loads.
-                val thumbnail = Glide.with(iconView).asDrawable().sizeMultiplier(0.1f)
+                val thumbnail = Glide.with(iconView).load(nativeApp.iconUrl).sizeMultiplier(0.1f)
                 Glide.with(iconView).load(nativeApp.iconUrl).thumbnail(thumbnail).into(iconView)
                 holder.binding.strokedText.text = nativeApp.title
             }
