@@ -20,7 +20,8 @@ class GarroLorPlayer(val context: Context) {
     val authToken = TokenProvider(context).token()
 
     fun play(url: String, f: (Boolean) -> Unit, runnable: Runnable) {
-        // Each call creates a new MediaPlayer and overwrites the reference to any earlier one.
+        // Each call releases any earlier MediaPlayer, then creates a new one.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer().apply {
             setAudioStreamType(AudioManager.STREAM_MUSIC)
         }
@@ -46,6 +47,7 @@ class GarroLorPlayer(val context: Context) {
      * The local-file form of play, for the user's own recordings: the path is read as it is.
      */
     fun setMediaPlayerSource(path: String, f: (Boolean) -> Unit, runnable: Runnable) {
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer().apply {
             setAudioStreamType(AudioManager.STREAM_MUSIC)
         }

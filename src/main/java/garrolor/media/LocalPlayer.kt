@@ -21,7 +21,7 @@ class LocalPlayer {
 
     fun play(path: String) {
         try {
-            mediaPlayer?.reset()
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer().apply {
                 setDataSource(path)
             }

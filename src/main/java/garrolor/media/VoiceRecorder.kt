@@ -49,6 +49,7 @@ class VoiceRecorder(val context: Context) {
         // The same file name is used every time, so each recording targets the same path.
         val file = File(directory, "recording.mp3")
         filePath = file.path
+        mediaRecorder?.release()
         mediaRecorder = MediaRecorder()
         // The audio source is only configured when recording is permitted
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {

@@ -61,14 +61,12 @@ class CreateSoundFragment : BaseSharedViewModelFragment<MainScreenBinding>(), Vi
         prefsLazy.badge = context?.getString(com.garrolor.funny.prank.sounds.R.string.title_new)
         viewModel2.loadingState.value = Unit
 
-        // This runs after the premium-account check, so the back-arrow argument decides the gift's
-        // final visibility.
+        // With the back arrow the gift is hidden; without it the premium check above stands.
         if (premiumFlag) {
             binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), com.garrolor.funny.prank.sounds.R.drawable.ic_back)
             binding.lottieGift.visibility = View.GONE
         } else {
             binding.toolbar.navigationIcon = null
-            binding.lottieGift.visibility = View.VISIBLE
         }
     }
 

@@ -109,6 +109,8 @@ class PreviewAudioFragment : BaseViewBindingFragment<ButtonListBinding2>(), View
 
             R.id.ivRetry -> {
                 logEvent("click_button_replay")
+                // The progress loop stops with the player; the new render starts its own.
+                pausePlayback()
                 audioPlayer.stop()
                 audioPlayer.release()
                 // Reruns the conversion for the last chosen effect and does nothing if none has

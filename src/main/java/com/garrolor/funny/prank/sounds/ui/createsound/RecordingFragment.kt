@@ -145,7 +145,11 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
                                     startTime = System.currentTimeMillis()
                                     state = RecordingState.RECORDING
                                 } catch (e: Exception) {
+                                    // Nothing records: the recorder is dropped and the screen stays idle.
                                     e.printStackTrace()
+                                    mediaRecorder?.release()
+                                    mediaRecorder = null
+                                    return
                                 }
                             }
                         }
@@ -221,6 +225,8 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
     }
 
     override fun onDestroyView() {
+        // A take in progress ends with its view: the timer stops, the recorder is stopped and released.
+        stopRecording()
         super.onDestroyView()
         // The next view starts idle, with playback released and the file reloaded on first play.
         getRecordingSession().state = RecordingState.IDLE

@@ -157,17 +157,18 @@ class AddNewCallModelFragment :
          * value, a non-numeric value or any exception gives 0.
          */
         fun getVideoDuration(context: Context, videoUri: Uri): Long {
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(context, videoUri)
 
                 val time =
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                retriever.release()
 
                 return time?.toLongOrNull() ?: DEFAULT_VALUE.toLong()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                retriever.release()
             }
             return DEFAULT_VALUE.toLong()
         }
@@ -302,17 +303,17 @@ class AddNewCallModelFragment :
             outputFile = File("$outputDir", "${System.currentTimeMillis()}.mp4")
         }
         try {
-            val outputStream = FileOutputStream(outputFile)
-            var read: Int
-            // The copy uses 1 KB chunks and stops when read returns 0 or less. A copy error is
-            // only logged, and the file URI is returned either way.
-            while (fileDes.read(byteArray).also { read = it } > 0) {
-                outputStream.write(byteArray, 0, read)
-            }
-            fileDes.close()
-            outputStream.close()
+            fileDes.use { FileOutputStream(outputFile).use { outputStream ->
+                var read: Int
+                // The copy uses 1 KB chunks and stops when read returns 0 or less. Both streams
+                // close either way; a copy error is logged and gives Uri.EMPTY, as a failed pick.
+                while (fileDes.read(byteArray).also { read = it } > 0) {
+                    outputStream.write(byteArray, 0, read)
+                }
+            } }
         } catch (e: Exception) {
             e.printStackTrace()
+            return Uri.EMPTY
         }
         return Uri.fromFile(outputFile)
     }

@@ -214,6 +214,8 @@ class IncomingCallFragment : BaseFragment<FragmentIncomingCallBinding>(){
         binding.cstIncomingCall.isVisible = true
         binding.cstEndCall.isVisible = false
         ringer.start()
+        // A countdown still running (a view made anew, then resumed) is ended before the new one.
+        CountdownHolder.timer?.cancel()
         // Runs for 30000 ms (30 s). With sec = 7, the label reads "00:07". When it finishes, the
         // call ends on its own.
         CountdownTimerImpl(

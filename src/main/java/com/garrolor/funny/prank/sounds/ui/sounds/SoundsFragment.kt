@@ -113,14 +113,11 @@ class SoundsFragment : BaseSharedViewModelFragment<SoundListBinding>(), View.OnC
             binding.tvToolbar.text = context?.getString(R.string.title_home)
         }
 
-        // This block runs last, so it decides the final navigation icon and gift visibility and
-        // overrides the choices made above.
+        // Opened from home, the back icon replaces the filter and the gift is hidden; otherwise the
+        // choices above stand.
         if (isFromHome) {
             binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_back)
             binding.lottieGift.visibility = View.GONE
-        } else {
-            binding.toolbar.navigationIcon = null
-            binding.lottieGift.visibility = View.VISIBLE
         }
     }
 

@@ -53,11 +53,10 @@ class TrendingFragment : BaseSharedViewModelFragment<TabPagerBinding>(), View.On
         logEvent("osv_leader_board", null)
 
         binding.lottieGift.isGone = this@TrendingFragment.isPremiumAccount()
-        // Without back, the toolbar icon is removed and the gift shown; with back, the gift is
-        // hidden.
+        // Without back, the toolbar icon is removed and the premium check above stands; with back,
+        // the gift is hidden.
         if (!args.showBack) {
             binding.toolbar.navigationIcon = null
-            binding.lottieGift.isGone = false
         } else {
             binding.lottieGift.isGone = true
         }
