@@ -26,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import remote.AdsRemoteSource
 import java.time.Duration
 import java.util.Locale
 
@@ -60,7 +61,10 @@ class OnboardingFlowTest {
 
     @Test
     fun languageThenOnboardingPagesThenHome() {
-        val activity = startApp(mapOf("config_enable_features" to """{"language":true,"onboarding":true}"""))
+        val activity = startApp(mapOf(
+            "config_enable_features" to """{"language":true,"onboarding":true}""",
+            AdsRemoteSource.CONFIG_KEY to """{"enabled":true,"ad_units":{"native_onboard":[{"active":true,"network":"admob","unit_id":"ca-app-pub-3940256099942544/2247696110"}]}}"""
+        ))
         assertEquals(R.id.languageFragment, destination(activity))
         val languages = activity.findViewById<RecyclerView>(R.id.rv_language)
         assertEquals(Language.values().size, languages.adapter!!.itemCount)
@@ -73,6 +77,9 @@ class OnboardingFlowTest {
         assertEquals("fr", Locale.getDefault().language)
         assertEquals("fr", activity.application.resources.configuration.locales[0].language)
         assertEquals(R.id.onboardingFragment, destination(activity))
+        // No onboarding ad was preloaded: it loads now and takes the loading placeholder's place.
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nativeAd).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.commonShimmerLayout).visibility)
 
         val title = activity.findViewById<TextView>(R.id.textPrimary)
         assertEquals(activity.getString(R.string.onboard_title_1), title.text)
@@ -128,6 +135,12 @@ class OnboardingFlowTest {
             .navigate(R.id.obParentFragment, StartViewModel(config).start())
         idle()
         assertEquals(R.id.onboardingFragment, destination(activity))
+        // Away and back before the first turn: the timer goes with the view, the new view runs its own.
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        nav.navigate(R.id.homeFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        nav.popBackStack()
+        idle()
         val title = activity.findViewById<TextView>(R.id.textPrimary)
         assertEquals(activity.getString(R.string.text_choose_language), title.text)
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)

@@ -64,4 +64,21 @@ class DailyWorkerTest {
         val queued = workManager.getWorkInfosByTag("TAG_OUTPUT").get().filter { it.state == WorkInfo.State.ENQUEUED }
         assertEquals(1, queued.size)
     }
+
+    @Test
+    fun ofTwoSlotsInOneHourTheEarlierMinuteIsNext() {
+        val context = RuntimeEnvironment.getApplication()
+        val workManager = TestWorkManager.init(context)
+        val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) % 24
+        // both in the next hour, the later one listed first
+        val config = NotificationConfig(
+            listOf(
+                Notification("1", "Late", "", null, hour, 40),
+                Notification("2", "Early", "", null, hour, 10)
+            )
+        )
+        DailyWorker.scheduleWork(context, config, R.mipmap.ic_launcher)
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), workManager.getWorkInfosForUniqueWork("daily_notification_2").get().map { it.state })
+        assertEquals(emptyList<WorkInfo>(), workManager.getWorkInfosForUniqueWork("daily_notification_1").get())
+    }
 }

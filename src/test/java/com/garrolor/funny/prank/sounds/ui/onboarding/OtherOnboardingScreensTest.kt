@@ -13,6 +13,8 @@ import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.ui.welcome.WelcomeBackV2Fragment
 import com.garrolor.funny.prank.sounds.ui.sounds.SoundData
 import com.google.android.exoplayer2.Player
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.norridor.data.CommonRemoteConfig
 import com.norridor.data.model.Language
 import com.norridor.ui.fragment.onboarding_v3.CommonOnboardingV3Fragment
 import f9.FinishOnboardDialog
@@ -28,6 +30,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Locale
 
 /**
@@ -40,6 +43,7 @@ class OtherOnboardingScreensTest {
     @After
     fun tearDown() {
         Locale.setDefault(Locale.US)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         stopKoin()
         SoundData.stop(server)
     }
@@ -114,12 +118,21 @@ class OtherOnboardingScreensTest {
     }
 
     @Test
-    fun onboardingV3LocksSwipesOnItsLastPage() {
-        val (_, fragment) = host(CommonOnboardingV3Fragment().apply { arguments = Bundle() })
-        val pager = fragment.requireView().findViewById<ViewPager2>(R.id.viewPager)
-        assertEquals(3, pager.adapter!!.itemCount)
+    fun onboardingV3TurnsOnItsTimerAndLocksSwipesOnItsLastPage() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("config_common_onboarding" to """{"time_swipe_page":3}"""))
+        CommonRemoteConfig.saveFetchedConfig()
+        val (activity, fragment) = host(CommonOnboardingV3Fragment().apply { arguments = Bundle() })
+        assertEquals(3, fragment.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
         val title = fragment.requireView().findViewById<android.widget.TextView>(R.id.page_title)
         assertEquals(fragment.getString(R.string.onboard_title_1), title.text.toString())
+        // its view goes and comes back before the first turn: the timer goes with the view, the new view runs its own
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val pager = fragment.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        assertEquals(0, pager.currentItem)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(1, pager.currentItem)
         assertTrue(pager.isUserInputEnabled)
         pager.currentItem = 2
         idle()
