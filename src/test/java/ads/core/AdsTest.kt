@@ -2,6 +2,9 @@ package ads.core
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -9,6 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.ads.RewardedAdLoader
 import app.ads.support.AdUtils
 import app.exitdialog.ExitConfirmDialog
 import app.task.DispatchRunnable
@@ -19,6 +23,7 @@ import com.veltelix.ads.AdmobOpenAppManager
 import com.veltelix.ads.NativeAdView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -153,6 +158,43 @@ class AdsTest {
         idle()
         assertEquals(View.GONE, group.visibility)
         assertEquals(0, group.childCount)
+    }
+
+    @Test
+    fun theRecommendedAppIsTheOneNotYetInstalled() {
+        val apps = listOf("a", "b", "c").joinToString(",", "[", "]") {
+            "{\"title\":\"App $it\",\"icon_url\":\"\",\"description\":\"\",\"rate\":4.0,\"size\":\"\",\"cover_url\":\"\",\"package_name\":\"com.example.$it\"}"
+        }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
+            AdsRemoteSource.CONFIG_KEY to "{\"enabled\":true,\"ad_units\":{${unit("native_recommend")}}}",
+            "recommendations" to apps))
+        val activity = activity()
+        // a and c have a launcher entry, as the app itself does
+        for (app in listOf("com.example.a", "com.example.c")) {
+            val main = ComponentName(app, "$app.Main")
+            shadowOf(activity.packageManager).addActivityIfNotPresent(main)
+            shadowOf(activity.packageManager).addIntentFilterForActivity(main,
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        repeat(10) {
+            val slot = NativeAdView(activity)
+            AdManager.instance!!.showNativeAd(activity, slot, "native_recommend")
+            idle()
+            assertEquals("App b", slot.titleView!!.text.toString())
+        }
+    }
+
+    @Test
+    fun aRewardedAdShowsOnceAndThenWantsANewLoad() {
+        config()
+        val activity = activity()
+        val loader = RewardedAdLoader("ca-app-pub-3940256099942544/5224354917")
+        loader.loadAd(activity, null)
+        idle()
+        assertTrue(loader.isLoaded())
+        loader.showAd(activity, null, null)
+        idle(1500)
+        assertFalse(loader.isLoaded())
     }
 
     @Test
