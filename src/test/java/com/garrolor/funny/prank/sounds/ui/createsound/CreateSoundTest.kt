@@ -11,6 +11,9 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.dialog.DiscardDialog
+import app.dialog.SaveVoiceDialog
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -23,19 +26,23 @@ import com.google.android.material.textfield.TextInputEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import utils.defaultEffects
 import java.io.File
 import java.time.Duration
 
@@ -123,6 +130,15 @@ class CreateSoundTest {
         assertEquals("Record your voice first", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.recordingFragment, nav.currentDestination?.id)
 
+        // a trip away while recording: the take ends with its view, and a new one starts on return
+        click(activity, R.id.ivRecoding)
+        val recorder = (SoundData.currentFragment(activity) as RecordingFragment).getRecordingSession().mediaRecorder!!
+        nav.navigate(R.id.createSoundFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).state)
+        nav.popBackStack()
+        idle()
+
         click(activity, R.id.ivRecoding)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
         assertEquals(R.id.recordingFragment, nav.currentDestination?.id)
@@ -172,6 +188,19 @@ class CreateSoundTest {
         assertTrue(File(music, "Plain.mp3").readBytes().contentEquals(plain))
         nav.navigate(R.id.createSoundFragment)
         waitFor { view<RecyclerView>(activity, R.id.rcvSoundCreated).takeIf { it.childCount == 2 } }
+    }
+
+    @Test
+    fun theSaveAndDiscardDialogsCloseWhenTheirScreenIsMadeAnew() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        SaveVoiceDialog(defaultEffects()[0]) {}.show(controller.get().supportFragmentManager, "VoiceStorageDialog")
+        DiscardDialog({}, {}).show(controller.get().supportFragmentManager, "DiscardEffectDialog")
+        idle()
+        // a rotation: the fragment manager makes them anew, without the callbacks, so they close
+        controller.recreate()
+        idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("VoiceStorageDialog"))
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("DiscardEffectDialog"))
     }
 
     private fun dialogButton(activity: MainActivity, tag: String, id: Int): View =
