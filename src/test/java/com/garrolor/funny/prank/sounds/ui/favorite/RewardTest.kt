@@ -151,7 +151,8 @@ class RewardTest {
 
     @Test
     fun theRewardInterstitialCountsDownThenWatchesOrDeclines() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val horn = GarroLor("ah-3", "Truck Horn", "images/air_horn.png", "sounds/air_horn.wav", isLock = true)
         val calls = mutableListOf<String>()
         fun show() = RewardInterstitialDialog().apply {
@@ -181,5 +182,12 @@ class RewardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertEquals(listOf("no thanks"), calls)
         assertFalse(second.isAdded)
+
+        // its screen goes while it counts down: the countdown goes too and never watches
+        calls.clear()
+        show()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(emptyList<String>(), calls)
     }
 }
