@@ -222,6 +222,12 @@ class FakeCallTest {
         val clip = CallModel(7, "Elf", "/nowhere/elf.jpg", "/nowhere/elf.mp4", 5000, CallModel.LOCAL, "")
         val activity = startAt(R.id.incomingCallFragment,
             IncomingCallFragmentArgs(0, clip, VideoCallStatus.INCOMING).toBundle())
+        // away and back while it rings: its view is made anew, then resumed
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        nav.navigate(R.id.callModelListFragment)
+        looper.idle()
+        nav.popBackStack()
+        looper.idle()
         activity.findViewById<View>(R.id.btn_decline).performClick()
         looper.idleFor(Duration.ofSeconds(3))
         assertTrue(activity.findViewById<View>(R.id.cst_end_call).isShown)
@@ -230,5 +236,8 @@ class FakeCallTest {
         looper.idleFor(Duration.ofSeconds(2))
         assertTrue(activity.findViewById<View>(R.id.cst_incoming_call).isShown)
         assertEquals("00:28", activity.findViewById<TextView>(R.id.tv_time_call).text.toString())
+        // no countdown left from before the trip ends the new call
+        looper.idleFor(Duration.ofSeconds(26))
+        assertTrue(activity.findViewById<View>(R.id.cst_incoming_call).isShown)
     }
 }
