@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.loader.AppRepository
 import com.garrolor.funny.prank.sounds.AppStart
@@ -23,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import sounddata.SoundDataServer
 import java.time.Duration
 
@@ -58,6 +60,16 @@ class PlaySoundTest {
         SoundData.waitFor("the sound to load") {
             activity.findViewById<View>(R.id.backgroundView)?.takeIf { it.visibility == View.GONE }
         }
+        // a trip away and back loads the sound anew, and the player it had is released
+        val first = player.soundPlayer.mediaPlayer!!
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        nav.navigate(R.id.callModelListFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        nav.popBackStack()
+        SoundData.waitFor("the sound to load again") {
+            activity.findViewById<View>(R.id.backgroundView)?.takeIf { it.visibility == View.GONE }
+        }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
         assertEquals("Stadium Horn", activity.findViewById<TextView>(R.id.tvToolbar).text.toString())
         val photo = activity.findViewById<View>(R.id.ivPhoto)
         val vibrator = shadowOf(activity.getSystemService(Vibrator::class.java))
