@@ -2,6 +2,8 @@ package com.garrolor.funny.prank.sounds.ui.choose
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -85,7 +87,7 @@ class ChooseCategoriesTest {
 
     @Test
     fun backAsksToExitOrGoesHomeAsConfiguredAndFilterModeHidesTheCategory() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("config_enable_skip" to "false"))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("config_enable_skip" to "false", "config_enable_choose_favorites" to "true"))
         val activity = AppStart.start().get()
         open(activity, null, 3)
         activity.onBackPressedDispatcher.onBackPressed()
@@ -93,12 +95,23 @@ class ChooseCategoriesTest {
         assertTrue(dialog is ExitConfirmDialog && dialog.isShowing)
         dialog.dismiss()
         assertEquals(R.id.chooseCategoriesFragment, AppStart.currentDestination(activity))
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("config_enable_skip" to "true"))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("config_enable_skip" to "true", "config_enable_choose_favorites" to "true"))
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.homeFragment, AppStart.currentDestination(activity))
 
-        // filter mode (the sounds' filter icon, a sound's add button): the given category is left out
+        // filter mode from the sounds tab's filter icon: every category
+        val bar = SoundData.currentTab(activity)!!.requireView().findViewById<ViewGroup>(R.id.toolbar)
+        (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton }.performClick()
+        assertEquals(listOf("Air Horn", "Fart", "Funny"), SoundData.waitFor("the categories") {
+            activity.findViewById<RecyclerView>(R.id.rcvCategories)?.takeIf { it.childCount == 3 }
+        }.let { list -> (0..2).map { name(list, it) } })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.toolbar).visibility)
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeFragment, AppStart.currentDestination(activity))
+
+        // filter mode for a sound's add button: its category is left out
         val list = open(activity, bundleOf("isFilterMode" to true, "selectedCategoryId" to 1), 2)
         assertEquals(listOf("Fart", "Funny"), listOf(name(list, 0), name(list, 1)))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.toolbar).visibility)
