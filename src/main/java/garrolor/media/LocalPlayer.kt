@@ -21,7 +21,7 @@ class LocalPlayer {
 
     fun play(path: String) {
         try {
-            mediaPlayer?.release()
+            release()
             mediaPlayer = MediaPlayer().apply {
                 setDataSource(path)
             }

@@ -303,14 +303,16 @@ class AddNewCallModelFragment :
             outputFile = File("$outputDir", "${System.currentTimeMillis()}.mp4")
         }
         try {
-            fileDes.use { FileOutputStream(outputFile).use { outputStream ->
-                var read: Int
-                // The copy uses 1 KB chunks and stops when read returns 0 or less. Both streams
-                // close either way; a copy error is logged and gives Uri.EMPTY, as a failed pick.
-                while (fileDes.read(byteArray).also { read = it } > 0) {
-                    outputStream.write(byteArray, 0, read)
+            fileDes.use {
+                FileOutputStream(outputFile).use { outputStream ->
+                    var read: Int
+                    // The copy uses 1 KB chunks and stops when read returns 0 or less. Both streams
+                    // close either way; a copy error is logged and gives Uri.EMPTY, as a failed pick.
+                    while (fileDes.read(byteArray).also { read = it } > 0) {
+                        outputStream.write(byteArray, 0, read)
+                    }
                 }
-            } }
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             return Uri.EMPTY
