@@ -16,7 +16,7 @@ import com.norridor.data.model.Language
 import com.norridor.data.model.OnboardingConfig
 import com.norridor.data.model.OnboardingItem
 import hj.PreferencesHolder
-import nj.StartViewModel
+import nj.OBParentFragmentArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,7 +97,7 @@ class OnboardingFlowTest {
         PreferencesHolder(activity).prefs.value.edit().putString("pref_language_code", "fr").commit()
         val config = OnboardingConfig(languages = listOf(Language.GERMAN, Language.FRENCH, Language.ENGLISH))
         Navigation.findNavController(activity, R.id.nav_host_fragment)
-            .navigate(R.id.obParentFragment, StartViewModel(config).start())
+            .navigate(R.id.obParentFragment, OBParentFragmentArgs(config).toBundle())
         idle()
         assertEquals(R.id.languageFragment, destination(activity))
         val languages = activity.findViewById<RecyclerView>(R.id.rv_language)
@@ -132,7 +132,7 @@ class OnboardingFlowTest {
             )
         )
         Navigation.findNavController(activity, R.id.nav_host_fragment)
-            .navigate(R.id.obParentFragment, StartViewModel(config).start())
+            .navigate(R.id.obParentFragment, OBParentFragmentArgs(config).toBundle())
         idle()
         assertEquals(R.id.onboardingFragment, destination(activity))
         // Away and back before the first turn: the timer goes with the view, the new view runs its own.

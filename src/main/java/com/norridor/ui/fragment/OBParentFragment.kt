@@ -14,7 +14,7 @@ import e9.PreferenceStore
 import kj.NavigationCallback
 import lj.BaseBindingFragment
 import nj.StartDestination
-import nj.StartViewModel
+import nj.OBParentFragmentArgs
 import t7.ParentBinding
 
 /**
@@ -22,7 +22,7 @@ import t7.ParentBinding
  * under "config_enable_features".
  */
 class OBParentFragment : BaseBindingFragment<ParentBinding>() {
-    private val viewModel: StartViewModel by navArgs()
+    private val viewModel: OBParentFragmentArgs by navArgs()
     var navigationCallback: NavigationCallback? = null
 
     override fun inflateBinding(): ParentBinding {
@@ -36,7 +36,7 @@ class OBParentFragment : BaseBindingFragment<ParentBinding>() {
         // stored state.
         if (resolveStartDestination() == StartDestination.LANGUAGE) {
             NavHostFragment.findNavController(this)
-                .navigate(R.id.languageFragment, viewModel.start(), null)
+                .navigate(R.id.languageFragment, viewModel.toBundle(), null)
         } else if (resolveStartDestination() == StartDestination.ONBOARDING) {
             // onboardingFragment takes the config under its own argument name.
             NavHostFragment.findNavController(this)
