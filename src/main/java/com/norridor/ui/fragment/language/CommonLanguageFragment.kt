@@ -40,7 +40,7 @@ import java.io.Serializable
 import kj.NavigationCallback
 import lj.BaseBindingFragment
 import mj.LanguageAdapter
-import oj.LanguageViewModel
+import oj.CommonLanguageFragmentArgs
 import t7.ToolbarBinding
 
 /**
@@ -49,7 +49,7 @@ import t7.ToolbarBinding
  */
 class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
 
-    private val viewModel: LanguageViewModel by navArgs()
+    private val viewModel: CommonLanguageFragmentArgs by navArgs()
 
     var navigationCallback: NavigationCallback? = null
 
