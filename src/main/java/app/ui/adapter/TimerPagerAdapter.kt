@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.garrolor.funny.prank.sounds.R
-import ui.trending.TrendingFragment2
+import ui.trending.TrendingListFragment
 
 class TimerPagerAdapter(fragmentActivity: FragmentActivity) :
     FragmentStateAdapter(fragmentActivity) {
@@ -19,6 +19,6 @@ class TimerPagerAdapter(fragmentActivity: FragmentActivity) :
 
     override fun createFragment(position: Int): Fragment {
         // Khởi tạo fragment và truyền dữ liệu qua arguments
-        return TrendingFragment2.newInstance(titles[position])
+        return TrendingListFragment.newInstance(titles[position])
     }
 }

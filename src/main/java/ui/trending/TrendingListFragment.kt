@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
  * One leaderboard page: the sounds most played in the period its title names (the month), from
  * the trending data of the sound service. A row opens the sound.
  */
-class TrendingFragment2 : BaseViewBindingFragment<RecyclerBinding>() {
+class TrendingListFragment : BaseViewBindingFragment<RecyclerBinding>() {
 
     private val appRepository: AppRepository by inject()
     private val disposables = CompositeDisposable()
@@ -53,10 +53,10 @@ class TrendingFragment2 : BaseViewBindingFragment<RecyclerBinding>() {
     }
 
     companion object {
-        private const val TAG = "TrendingFragment2"
+        private const val TAG = "TrendingListFragment"
         private const val ARG_TITLE = "title"
 
-        fun newInstance(titleRes: Int): TrendingFragment2 = TrendingFragment2().apply {
+        fun newInstance(titleRes: Int): TrendingListFragment = TrendingListFragment().apply {
             arguments = Bundle().apply { putInt(ARG_TITLE, titleRes) }
         }
     }
