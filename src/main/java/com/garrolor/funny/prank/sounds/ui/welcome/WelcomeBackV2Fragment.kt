@@ -49,9 +49,9 @@ class WelcomeBackV2Fragment : BaseBindingFragment<WelcomeBackV2Binding>(), View.
     }
 
     override fun observeState() {
-        // Tags are only set after sampleItem emits; before that, taps fail the Int check in
+        // Tags are only set after sampleItems emits; before that, taps fail the Int check in
         // onClick and do nothing.
-        collectIn(viewModelLazy.value.sampleItem) { _ ->
+        collectIn(viewModelLazy.value.sampleItems) { _ ->
             listOf(binding.trial1, binding.trial2, binding.trial3).forEachIndexed { index, item ->
                 item.thumbnail.tag = index
             }
@@ -70,9 +70,9 @@ class WelcomeBackV2Fragment : BaseBindingFragment<WelcomeBackV2Binding>(), View.
             toggleBinding(selectedIndex, false)
         }
         toggleBinding(index, true)
-        // index is 0 to 2 from the tags, so sampleItem must hold at least that many entries or
+        // index is 0 to 2 from the tags, so sampleItems must hold at least that many entries or
         // this throws.
-        val sound = viewModelLazy.value.sampleItem.value[index].sound
+        val sound = viewModelLazy.value.sampleItems.value[index].sound
         selectedIndex = index
         // Stopping first keeps only one sample playing at a time.
         soundPlayerLazy.value.stop()
@@ -102,9 +102,9 @@ class WelcomeBackV2Fragment : BaseBindingFragment<WelcomeBackV2Binding>(), View.
 
     private fun isSubClickHandled(index: Int): Boolean {
         return when (index) {
-            0 -> viewModelLazy.value.trial1SubClicked
-            1 -> viewModelLazy.value.trial2SubClicked
-            2 -> viewModelLazy.value.trial3SubClicked
+            0 -> viewModelLazy.value.trial1Played
+            1 -> viewModelLazy.value.trial2Played
+            2 -> viewModelLazy.value.trial3Played
             else -> false
         }
     }
