@@ -22,7 +22,7 @@ class LanguageViewModel(private val isSetting: Boolean, preferences: Preferences
 
     private val _language = MutableStateFlow(chosen.countryCode)
     /** The code of the language the app shows. */
-    val languageLiveData: StateFlow<String> = _language
+    val languageCode: StateFlow<String> = _language
 
     fun languageSelected(item: LanguageSelector) {
         chosen = item.language

@@ -39,7 +39,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>() {
     }
 
     override fun observeData() {
-        collectIn(viewModel.languageLiveData, ::setLanguage)
+        collectIn(viewModel.languageCode, ::setLanguage)
         // collectLatest drops a stale list if a newer state arrives while the adapter is still
         // updating.
         collectLatestIn(viewModel.state) { adapter.submit(it) }

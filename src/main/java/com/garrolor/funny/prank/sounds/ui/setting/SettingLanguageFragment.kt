@@ -43,7 +43,7 @@ class SettingLanguageFragment : BaseBindingFragment<FragmentSettingLanguageBindi
     }
 
     override fun observeData() {
-        collectIn(viewModel.languageLiveData, ::setLanguage)
+        collectIn(viewModel.languageCode, ::setLanguage)
         collectLatestIn(viewModel.state) { adapter.submit(it) }
     }
 }
