@@ -6,7 +6,7 @@ import com.garrolor.funny.prank.sounds.data.model.Category;
 
 import com.garrolor.funny.prank.sounds.data.model.ApiResponse;
 
-import functions.CategoryIdFunction;
+import functions.OtherCategoriesFunction;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class CategoryHornsCallable implements Callable<List<GarroLorWithCa
         }
 
         Observable<ApiResponse> data = repository.getData();
-        CategoryIdFunction mapper = new CategoryIdFunction(categoryId);
+        OtherCategoriesFunction mapper = new OtherCategoriesFunction(categoryId);
         // Collects the mapped stream into a list and blocks for the result.
         List<List<? extends Category>> value = data.map(mapper).toList().blockingGet();
 
