@@ -11,7 +11,7 @@ object FragmentHelper {
      * Hands the fragment the permission results posted to its fragment manager under PERMISSION_RESULT
      * (bundle keys "permission" and "granted"), while its view lives.
      */
-    fun observeCallback(fragment: Fragment, callback: (String, String?, Boolean, Bundle) -> Unit) {
+    fun observePermissionResult(fragment: Fragment, callback: (String, String?, Boolean, Bundle) -> Unit) {
         fragment.parentFragmentManager.setFragmentResultListener(PERMISSION_RESULT, fragment.viewLifecycleOwner) { key, bundle ->
             callback(key, bundle.getString("permission"), bundle.getBoolean("granted"), bundle)
         }

@@ -90,7 +90,7 @@ class IncomingCallFragment : BaseFragment<FragmentIncomingCallBinding>(){
     }
 
     override fun updateViews() {
-        FragmentHelper.observeCallback(this) { _, _, isGranted, _ ->
+        FragmentHelper.observePermissionResult(this) { _, _, isGranted, _ ->
             if (!isGranted) {
                 activity?.finish()
             }
