@@ -4,8 +4,6 @@ import com.veltelix.ads.AdmobOpenAppManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
-import java.util.Objects
-
 class AdmobFullScreenCallback(
     val manager: AdmobOpenAppManager
 ) : FullScreenContentCallback() {
@@ -18,15 +16,12 @@ class AdmobFullScreenCallback(
         manager.appOpenAd = null
         manager.isShowingAd = false
         manager.adUnitId?.let { manager.loadAd(it, null) }
-        Objects.requireNonNull(manager)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        Objects.requireNonNull(manager)
     }
 
     override fun onAdShowedFullScreenContent() {
         manager.isShowingAd = true
-        Objects.requireNonNull(manager)
     }
 }

@@ -4,8 +4,6 @@ import com.veltelix.ads.AdxOpenAppManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
-import java.util.Objects
-
 class AdxFullScreenCallback(
     val manager: AdxOpenAppManager
 ) : FullScreenContentCallback() {
@@ -18,15 +16,12 @@ class AdxFullScreenCallback(
         manager.appOpenAd = null
         AdxOpenAppManager.showing = false
         manager.loadAd(manager.adUnitId, null)
-        Objects.requireNonNull(manager)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        Objects.requireNonNull(manager)
     }
 
     override fun onAdShowedFullScreenContent() {
         AdxOpenAppManager.showing = true
-        Objects.requireNonNull(manager)
     }
 }
