@@ -18,11 +18,11 @@ class VibratorController(context: Context) {
         return vibratorService
     }
 
-    fun vibrate2(vibration: Boolean) {
+    fun vibrate(vibration: Boolean) {
         // Does nothing when vibration is off or the device has no vibrator.
         if (vibration && getVibrator().hasVibrator()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // 300000 ms is five minutes; call cancel2 to stop earlier.
+                // 300000 ms is five minutes; call cancel to stop earlier.
                 getVibrator().vibrate(VibrationEffect.createOneShot(300000, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 // Below API 26 (O), VibrationEffect is unavailable, so the long-duration overload
@@ -32,7 +32,7 @@ class VibratorController(context: Context) {
         }
     }
 
-    fun cancel2() {
+    fun cancel() {
         getVibrator().cancel()
     }
 }

@@ -157,7 +157,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
         super.onDestroyView()
         // The countdown goes with the view: its finish would touch views that are gone.
         AppHelpers.cachedHandler?.cancel()
-        countdownController.cancel2()
+        countdownController.cancel()
         soundPlayer.stop()
     }
 
@@ -174,7 +174,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
                         event = "event_turn_of_quick_sound_while_loop",
                         map = null
                     )
-                    countdownController.cancel2()
+                    countdownController.cancel()
                     soundPlayer.restart()
                     binding.rippleBackground.stopRipple()
                     if (v != null) {
@@ -185,7 +185,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
                         event = "event_touch_turn_on_quick_sound",
                         map = null
                     )
-                    countdownController.vibrate2(
+                    countdownController.vibrate(
                         settingsStore.isPremium(),
                     )
                     soundPlayer.setLooping(
@@ -207,7 +207,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
                         event = "event_touch_turn_of_quick_sound",
                         map = null
                     )
-                    countdownController.cancel2()
+                    countdownController.cancel()
                     soundPlayer.restart()
                     binding.rippleBackground.stopRipple()
                     if (v != null) {
