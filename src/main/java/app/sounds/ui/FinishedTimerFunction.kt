@@ -25,7 +25,7 @@ class FinishedTimerFunction(
                 _binding?.spinner?.setSelection(0)
             }
             _binding?.tvCountdown?.visibility = View.GONE
-            timerController.vibrate(premium)
+            vibratorController.vibrate(premium)
             _binding?.rippleBackground?.startRipple()
             soundPlayer.resume()
             _binding?.ivPhoto?.let { it.scaleUp() }

@@ -89,7 +89,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
     private val playSoundViewModel by activityViewModel<SoundsViewModel>()
     private val sharedViewModel by viewModel<PremiumStatusViewModel>()
     val premium by lazy { sharedViewModel.isPremium() }
-    val timerController by lazy { getKoin().get<VibratorController>() }
+    val vibratorController by lazy { getKoin().get<VibratorController>() }
 
     /**
      * soundReady becomes true on both outcomes of loading, which unlocks back, onStop and the loop
@@ -377,7 +377,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
         if (soundPlayer.isPlaying()) {
             soundPlayer.restart()
             _binding?.rippleBackground?.stopRipple()
-            timerController.cancel()
+            vibratorController.cancel()
         }
         // Cancel any countdown that is still running
         if (cachedHandler != null) {
@@ -401,7 +401,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
         // happens only in the interstitial callback, and only when an activity is attached.
         if (soundReady) {
             logEvent("event_click_back_play_sound")
-            timerController.cancel()
+            vibratorController.cancel()
             soundPlayer.stop()
             cachedHandler?.cancel()
             if (activity != null) {
@@ -428,7 +428,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
                 if (soundPlayer.isPlaying()) {
                     // If sound is playing, turn it off
                     logEvent("event_touch_turn_of_sound_while_loop")
-                    timerController.cancel()
+                    vibratorController.cancel()
                     soundPlayer.restart()
                     binding.rippleBackground.stopRipple()
                     view?.let { it.scaleDown() }
@@ -440,7 +440,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
                             logEvent("event_play_sound_from_noti")
                         }
                         markFirstTimeUse()
-                        timerController.vibrate(premium)
+                        vibratorController.vibrate(premium)
                         // Looping is set from the visible switch before resume, so the current
                         // switch state applies to this play.
                         soundPlayer.setLooping(soundSwitch.isChecked)
@@ -459,7 +459,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
                 // Handle MotionEvent.ACTION_UP
                 if (!soundSwitch.isChecked) {
                     logEvent("event_touch_turn_of_sound")
-                    timerController.cancel()
+                    vibratorController.cancel()
                     soundPlayer.restart()
                     binding.rippleBackground.stopRipple()
                     view?.let { it.scaleDown() }
@@ -486,17 +486,17 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancelled here too because onStop skips cleanup while soundReady is false.
-        timerController.cancel()
+        vibratorController.cancel()
     }
 
     /**
-     * Playback, countdown and timerController are stopped when the screen leaves the foreground;
+     * Playback, countdown and vibratorController are stopped when the screen leaves the foreground;
      * binding is still set here since onStop runs before onDestroyView.
      */
     override fun onStop() {
         super.onStop()
         if (soundReady) {
-            timerController.cancel()
+            vibratorController.cancel()
             soundPlayer.restart()
             cachedHandler?.cancel()
             binding.rippleBackground.stopRipple()

@@ -42,7 +42,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
     private val quickSoundViewModel: SoundsViewModel by sharedViewModel()
 
     val settingsStore: PremiumStatusViewModel by viewModel()
-    val countdownController: VibratorController by inject()
+    val vibratorController: VibratorController by inject()
 
     var isReadyToPlay = true
 
@@ -157,7 +157,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
         super.onDestroyView()
         // The countdown goes with the view: its finish would touch views that are gone.
         AppHelpers.cachedHandler?.cancel()
-        countdownController.cancel()
+        vibratorController.cancel()
         soundPlayer.stop()
     }
 
@@ -174,7 +174,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
                         event = "event_turn_of_quick_sound_while_loop",
                         map = null
                     )
-                    countdownController.cancel()
+                    vibratorController.cancel()
                     soundPlayer.restart()
                     binding.rippleBackground.stopRipple()
                     if (v != null) {
@@ -185,7 +185,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
                         event = "event_touch_turn_on_quick_sound",
                         map = null
                     )
-                    countdownController.vibrate(
+                    vibratorController.vibrate(
                         settingsStore.isPremium(),
                     )
                     soundPlayer.setLooping(
@@ -207,7 +207,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
                         event = "event_touch_turn_of_quick_sound",
                         map = null
                     )
-                    countdownController.cancel()
+                    vibratorController.cancel()
                     soundPlayer.restart()
                     binding.rippleBackground.stopRipple()
                     if (v != null) {

@@ -28,7 +28,7 @@ internal class RelatedCategoryClickHandler(private val fragment: PlaySoundFragme
         // Cancels the timer and the cached handler along with the player, so nothing from the
         // current sound continues.
         if (playSoundFragment.soundPlayer.isPlaying()) {
-            playSoundFragment.timerController.cancel()
+            playSoundFragment.vibratorController.cancel()
             playSoundFragment.soundPlayer.stop()
             AppHelpers.cachedHandler?.cancel()
         }
