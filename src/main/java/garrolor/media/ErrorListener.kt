@@ -2,12 +2,12 @@ package garrolor.media
 
 import android.media.MediaPlayer
 
-/** A failed load or playback: the player is no longer prepared and the caller's runnable runs. */
-class ErrorListener(private val runnable: Runnable, private val player: GarroLorPlayer) :
+/** A failed load or playback: the player is no longer prepared and the caller's onError runs. */
+class ErrorListener(private val onError: Runnable, private val player: GarroLorPlayer) :
     MediaPlayer.OnErrorListener {
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
         player.isPrepared = false
-        runnable.run()
+        onError.run()
         return true
     }
 }

@@ -19,14 +19,14 @@ class GarroLorPlayer(val context: Context) {
      */
     val authToken = TokenProvider(context).token()
 
-    fun play(url: String, f: (Boolean) -> Unit, runnable: Runnable) {
+    fun play(url: String, onLoaded: (Boolean) -> Unit, onError: Runnable) {
         // Each call releases any earlier MediaPlayer, then creates a new one.
         mediaPlayer?.release()
         mediaPlayer = MediaPlayer().apply {
             setAudioStreamType(AudioManager.STREAM_MUSIC)
         }
 
-        mediaPlayer?.setOnErrorListener(ErrorListener(runnable, this))
+        mediaPlayer?.setOnErrorListener(ErrorListener(onError, this))
 
         // The url argument is appended as a path under the data host's address.
         val uri = Uri.parse(DataHost.url(url))
@@ -39,27 +39,27 @@ class GarroLorPlayer(val context: Context) {
         mediaPlayer?.setDataSource(context, uri, headers)
         mediaPlayer?.prepareAsync()
         mediaPlayer?.setOnPreparedListener(
-            PreparedListener(this, f)
+            PreparedListener(this, onLoaded)
         )
     }
 
     /**
      * The local-file form of play, for the user's own recordings: the path is read as it is.
      */
-    fun setMediaPlayerSource(path: String, f: (Boolean) -> Unit, runnable: Runnable) {
+    fun setMediaPlayerSource(path: String, onLoaded: (Boolean) -> Unit, onError: Runnable) {
         mediaPlayer?.release()
         mediaPlayer = MediaPlayer().apply {
             setAudioStreamType(AudioManager.STREAM_MUSIC)
         }
-        mediaPlayer?.setOnErrorListener(ErrorListener(runnable, this))
+        mediaPlayer?.setOnErrorListener(ErrorListener(onError, this))
         try {
             mediaPlayer?.setDataSource(path)
         } catch (e: Exception) {
             e.printStackTrace()
-            runnable.run()
+            onError.run()
             return
         }
-        mediaPlayer?.setOnPreparedListener(PreparedListener(this, f))
+        mediaPlayer?.setOnPreparedListener(PreparedListener(this, onLoaded))
         mediaPlayer?.prepareAsync()
     }
 

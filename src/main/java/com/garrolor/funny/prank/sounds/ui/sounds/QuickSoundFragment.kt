@@ -132,8 +132,8 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
             )
             soundPlayer.play(
                 url = garroLor.soundUrl ?: "",
-                f = SetSoundCompletedHandler(this@QuickSoundFragment),
-                runnable = SoundErrorHandler(this@QuickSoundFragment)
+                onLoaded = SetSoundCompletedHandler(this@QuickSoundFragment),
+                onError = SoundErrorHandler(this@QuickSoundFragment)
             )
             binding.tvToolbar.text = garroLor.name
             binding.ivPhoto.loadRemoteImage(
