@@ -66,11 +66,11 @@ class MainFragment : BaseViewBindingFragment<FrameRecyclerBinding>() {
     }
 
     override fun initView() {
-        with((binding!! as FrameRecyclerBinding).recyclerView) {
+        with(binding.recyclerView) {
             adapter = this@MainFragment.adapter
             itemAnimator = DefaultItemAnimator()
         }
-        val frame = (binding!! as FrameRecyclerBinding).frame
+        val frame = binding.frame
         showBottomAd(frame, "cls_banner_categories")
     }
 

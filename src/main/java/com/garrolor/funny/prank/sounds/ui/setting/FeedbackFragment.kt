@@ -68,9 +68,9 @@ class FeedbackFragment : BaseViewBindingFragment<EditTextBinding>(), View.OnClic
 
     override fun initListeners() {
         setupToolbarBack(null)
-        (binding!! as EditTextBinding).relativeLayout.setOnClickListener(this@FeedbackFragment)
+        binding.relativeLayout.setOnClickListener(this@FeedbackFragment)
         activity?.let {
-            val frame = (binding!! as EditTextBinding).frame
+            val frame = binding.frame
             // One shared AdManager is created with the first activity that needs it; later screens
             // reuse it.
             if (AdManager.instance == null) {
@@ -86,7 +86,7 @@ class FeedbackFragment : BaseViewBindingFragment<EditTextBinding>(), View.OnClic
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnSend -> {
-                val text = (binding!! as EditTextBinding).editText.text
+                val text = binding.editText.text
                 // Empty or whitespace-only input shows a toast and keeps the screen open.
                 if (text.isNullOrBlank()) {
                     val message = getString(R.string.content_fill_feedback)
@@ -97,7 +97,7 @@ class FeedbackFragment : BaseViewBindingFragment<EditTextBinding>(), View.OnClic
                     // Surrounding whitespace is trimmed, so the text checked above is what gets
                     // sent.
                     val feedbackContent =
-                        (binding!! as EditTextBinding).editText.text.toString().trim()
+                        binding.editText.text.toString().trim()
 
                     // Nothing is sent if the fragment is detached, but navigateUp below runs
                     // either way.

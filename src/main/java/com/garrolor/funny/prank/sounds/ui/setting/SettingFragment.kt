@@ -100,10 +100,10 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
     override fun initView() {
         val isVip = viewModel.isPremium()
 
-        (binding!! as SettingsBinding).toggleSwitch.isChecked = isVip
+        binding.toggleSwitch.isChecked = isVip
         logEvent("osv_setting", null)
         activity?.let {
-            val adContainer = (binding!! as SettingsBinding).adContainer
+            val adContainer = binding.adContainer
             // The shared AdManager is created with the first activity that needs it and reused
             // afterwards.
             if (AdManager.instance == null) {
@@ -118,13 +118,13 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
         // Premium accounts never see the upgrade entry.
         val isPremiumAccount = isPremiumAccount()
 
-        (binding!! as SettingsBinding).headerLayout.isVisible = !isPremiumAccount
+        binding.headerLayout.isVisible = !isPremiumAccount
 
         // A missing remote value counts as false, so the trending row stays hidden unless the
         // config enables it.
         val enableFeature = ConfigFacade().getBoolean("config_enable_new_home") ?: false
 
-        (binding!! as SettingsBinding).fourthRow.isVisible = enableFeature
+        binding.fourthRow.isVisible = enableFeature
 
     }
 
@@ -132,7 +132,7 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
     }
 
     override fun initListeners() {
-        with(binding!! as SettingsBinding) {
+        with(binding) {
             headerLayout.setOnClickListener(this@SettingFragment)
             firstRow.setOnClickListener(this@SettingFragment)
             secondRow.setOnClickListener(this@SettingFragment)
