@@ -234,13 +234,12 @@ class PreviewAudioFragment : BaseViewBindingFragment<ButtonListBinding2>(), View
 
         effectAdapter.submitList(newList)
 
-        val inputPath = sourcePath
         val effect = effectSelector.effect
         val convertedPath = getTempRecordingPath(requireContext())
 
         // Resamples the source recording to 16000 Hz into the temporary recording the effect pass reads
         executeFfmpeg(
-            "-y -i \"$inputPath\" -ar 16000 \"$convertedPath\"",
+            "-y -i \"$sourcePath\" -ar 16000 \"$convertedPath\"",
             ConvertEffectTask(this, effect)
         )
         // Stored after the conversion starts, so retry, save and discard all use this effect.
