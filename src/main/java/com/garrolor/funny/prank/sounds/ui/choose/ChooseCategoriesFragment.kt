@@ -30,22 +30,22 @@ import app.sounds.ui.SoundsViewModel
  */
 class ChooseCategoriesFragment : BaseViewBindingFragment<ToolbarListBinding>(), View.OnClickListener {
 
-    private val adapterLazy by lazy { CategoryAdapter2(CategoryClickListener(this)) }
+    private val categoryAdapter by lazy { CategoryAdapter2(CategoryClickListener(this)) }
 
-    private val viewModel: ChooseCategoriesArgs by navArgs()
+    private val args: ChooseCategoriesArgs by navArgs()
 
-    private val isFilterMode: Boolean by lazy { viewModel.isFilterMode }
+    private val isFilterMode: Boolean by lazy { args.isFilterMode }
 
-    private val selectedCategoryId: Int by lazy { viewModel.selectedCategoryId }
+    private val selectedCategoryId: Int by lazy { args.selectedCategoryId }
 
-    private val sharedPreferencesLazy: ChooseCategoriesViewModel by viewModel()
+    private val chooseCategoriesViewModel: ChooseCategoriesViewModel by viewModel()
 
     /**
      * Holds checked items in tap order; CategoryClickListener keeps it in step with isChecked.
      */
     private val selectedItems: MutableList<CategoryItem> by lazy { mutableListOf() }
 
-    private val categoryRepository: SoundsViewModel by viewModel()
+    private val soundsViewModel: SoundsViewModel by viewModel()
 
     override fun createBinding(): ToolbarListBinding {
         return ToolbarListBinding.inflate(layoutInflater)
@@ -64,7 +64,7 @@ class ChooseCategoriesFragment : BaseViewBindingFragment<ToolbarListBinding>(), 
 
         binding.toolbar.visibility = if (isFilterMode) View.VISIBLE else View.GONE
 
-        sharedPreferencesLazy.categoryLoader.load()
+        chooseCategoriesViewModel.categoryLoader.load()
         binding.rcvCategories.adapter = getAdapter()
         binding.rcvCategories.itemAnimator = DefaultItemAnimator()
 
@@ -77,8 +77,7 @@ class ChooseCategoriesFragment : BaseViewBindingFragment<ToolbarListBinding>(), 
     }
 
     override fun initData() {
-        categoryRepository.categoryItems.observe(viewLifecycleOwner) { list ->
-            val categories = list
+        soundsViewModel.categoryItems.observe(viewLifecycleOwner) { categories ->
             // The category passed in as selectedCategoryId is left out of the list.
             getAdapter().submitList(categories.filterNot { it.category.categoryId == selectedCategoryId })
         }
@@ -122,8 +121,8 @@ class ChooseCategoriesFragment : BaseViewBindingFragment<ToolbarListBinding>(), 
     }
 
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.btnStart -> {
                 context?.let { context ->
                     if (isFilterMode) {
@@ -153,7 +152,7 @@ class ChooseCategoriesFragment : BaseViewBindingFragment<ToolbarListBinding>(), 
         }
     }
 
-    fun getAdapter(): CategoryAdapter2 = adapterLazy
+    fun getAdapter(): CategoryAdapter2 = categoryAdapter
 
     fun getSelectedCategories(): MutableList<CategoryItem> = selectedItems
 
