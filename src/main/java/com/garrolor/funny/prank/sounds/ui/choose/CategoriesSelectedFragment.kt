@@ -14,13 +14,13 @@ import app.ui3.setStatusBarColor
 
 class CategoriesSelectedFragment : BaseViewBindingFragment<LinearRecyclerBinding>() {
 
-    private val viewModel: CategoriesSelectedArgs by navArgs()
+    private val args: CategoriesSelectedArgs by navArgs()
     /**
      * Copied into a List on first access, so later reads reuse that one snapshot of the navigation
      * argument.
      */
-    private val selectedCategories by lazy { viewModel.categories.toList() }
-    private val isFromFilter: Boolean by lazy { viewModel.isFromFilter }
+    private val selectedCategories by lazy { args.categories.toList() }
+    private val isFromFilter: Boolean by lazy { args.isFromFilter }
     private val adapter by lazy { CategoryItemAdapter() }
 
     override fun createBinding(): LinearRecyclerBinding {
