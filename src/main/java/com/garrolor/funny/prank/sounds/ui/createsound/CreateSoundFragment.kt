@@ -24,10 +24,10 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import garrolor.media.BadgePrefs
 
 class CreateSoundFragment : BaseSharedViewModelFragment<MainScreenBinding>(), View.OnClickListener {
-    val viewModel2: EffectsViewModel by sharedViewModel()
-    private val prefsLazy: BadgePrefs by inject()
-    private val argsLazy: CreateSoundFragmentArgs by navArgs()
-    private val premiumFlag by lazy { argsLazy.isShowBack }
+    val effectsViewModel: EffectsViewModel by sharedViewModel()
+    private val badgePrefs: BadgePrefs by inject()
+    private val args: CreateSoundFragmentArgs by navArgs()
+    private val isShowBack by lazy { args.isShowBack }
     /**
      * Lazy, so one adapter, holding this fragment for item clicks, is created on first use in
      * initView.
@@ -58,11 +58,11 @@ class CreateSoundFragment : BaseSharedViewModelFragment<MainScreenBinding>(), Vi
         binding.rcvSoundCreated.itemAnimator = DefaultItemAnimator()
         // The badge is written before loadingState fires, so observers of the shared view model
         // read the new value. With no attached context, the badge is set to null.
-        prefsLazy.badge = context?.getString(com.garrolor.funny.prank.sounds.R.string.title_new)
-        viewModel2.loadingState.value = Unit
+        badgePrefs.badge = context?.getString(com.garrolor.funny.prank.sounds.R.string.title_new)
+        effectsViewModel.loadingState.value = Unit
 
         // With the back arrow the gift is hidden; without it the premium check above stands.
-        if (premiumFlag) {
+        if (isShowBack) {
             binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), com.garrolor.funny.prank.sounds.R.drawable.ic_back)
             binding.lottieGift.visibility = View.GONE
         } else {
@@ -72,7 +72,6 @@ class CreateSoundFragment : BaseSharedViewModelFragment<MainScreenBinding>(), Vi
 
     override fun initData() {
         // Load the created sounds off the main thread and deliver them on the main thread
-        val effectsViewModel = viewModel2
         // The result is delivered through garroLorEffects. A load error is dropped, and the list
         // keeps its previous contents.
         effectsViewModel.voiceRepository.loadEffects()
@@ -88,7 +87,7 @@ class CreateSoundFragment : BaseSharedViewModelFragment<MainScreenBinding>(), Vi
 
         // An empty list shows the empty-state view. The adapter still receives the list, so old
         // rows are cleared.
-        viewModel2.garroLorEffects.observe(viewLifecycleOwner) { createdEffects ->
+        effectsViewModel.garroLorEffects.observe(viewLifecycleOwner) { createdEffects ->
             binding.emptyStateView.root.isVisible = createdEffects.isEmpty()
             soundAdapter.value.submitList(createdEffects)
         }
