@@ -10,8 +10,8 @@ import com.garrolor.funny.prank.sounds.data.model.EffectSelector
 class EffectSelectClick(
     private val fragment: PreviewAudioFragment,
 ) : (EffectSelector) -> Unit {
-    override fun invoke(effect: EffectSelector) {
-        fragment.logEvent("click_item_effect", hashMapOf("param" to effect.effect.title.toString()))
-        fragment.selectEffect(effect)
+    override fun invoke(effectSelector: EffectSelector) {
+        fragment.logEvent("click_item_effect", hashMapOf("param" to effectSelector.effect.title.toString()))
+        fragment.selectEffect(effectSelector)
     }
 }
