@@ -25,7 +25,7 @@ class FinishedTimerFunction(
                 _binding?.spinner?.setSelection(0)
             }
             _binding?.tvCountdown?.visibility = View.GONE
-            vibratorController.vibrate(premium)
+            vibratorController.vibrate(isVibrateOn)
             _binding?.rippleBackground?.startRipple()
             soundPlayer.resume()
             _binding?.ivPhoto?.let { it.scaleUp() }

@@ -67,9 +67,9 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
     private val args by navArgs<PlaySoundFragmentArgs>()
     private val garroLor by lazy { args.garroLor }
     private val categoryIdPlaySound by lazy { args.categoryId }
-    private val loopV2Enable by lazy { args.isRewardAdded }
+    private val isRewardAdded by lazy { args.isRewardAdded }
     private val relatedAdapter by lazy { RelateCategoryAdapter(RelatedCategoryClickHandler(this)) }
-    private val loopV2 by lazy { ConfigFacade().getBoolean("config_enable_related_sounds") ?: false }
+    private val relatedSoundsEnabled by lazy { ConfigFacade().getBoolean("config_enable_related_sounds") ?: false }
 
     /**
      * Chosen by the same config flag that decides which layout block is visible, so the switch
@@ -77,7 +77,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
      */
     private val soundSwitch: SwitchCompat
         get() {
-            return if (loopV2) {
+            return if (relatedSoundsEnabled) {
                 binding.switchLoopV2
             } else {
                 binding.switchLoop
@@ -87,8 +87,8 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
     val soundPlayer by lazy { getKoin().get<GarroLorPlayer>() }
     private val volumeViewModel by activityViewModel<GarroLorListViewModel>()
     private val playSoundViewModel by activityViewModel<SoundsViewModel>()
-    private val sharedViewModel by viewModel<PremiumStatusViewModel>()
-    val premium by lazy { sharedViewModel.isPremium() }
+    private val premiumStatusViewModel by viewModel<PremiumStatusViewModel>()
+    val isVibrateOn by lazy { premiumStatusViewModel.isPremium() }
     val vibratorController by lazy { getKoin().get<VibratorController>() }
 
     /**
@@ -412,7 +412,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
                     }))
             }
 
-            if (loopV2Enable) {
+            if (isRewardAdded) {
                 playSoundViewModel.startCountdown()
             }
         }
@@ -440,7 +440,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
                             logEvent("event_play_sound_from_noti")
                         }
                         markFirstTimeUse()
-                        vibratorController.vibrate(premium)
+                        vibratorController.vibrate(isVibrateOn)
                         // Looping is set from the visible switch before resume, so the current
                         // switch state applies to this play.
                         soundPlayer.setLooping(soundSwitch.isChecked)
