@@ -85,9 +85,9 @@ class WelcomeBackV2Fragment : BaseBindingFragment<WelcomeBackV2Binding>(), View.
         super.onDestroy()
     }
 
-    // Called by the sound player; 4 is its ended state
-    override fun onPlaybackStateChanged(step: Int) {
-        if (step == 4) {
+    // Called by the sound player; only its ended state is acted on
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        if (playbackState == Player.STATE_ENDED) {
             toggleBinding(selectedIndex, false)
             // The finish dialog appears only when markTrialPlayed returns true.
             if (viewModelLazy.value.markTrialPlayed(selectedIndex)) {
