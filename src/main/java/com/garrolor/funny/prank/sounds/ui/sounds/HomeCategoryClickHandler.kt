@@ -1,7 +1,6 @@
 package com.garrolor.funny.prank.sounds.ui.sounds
 
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import ads.core.AdManager
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.Category
@@ -12,14 +11,13 @@ import app.ui.BackgroundTask
 class HomeCategoryClickHandler(private val fragment: SoundsFragment) : (Category) -> Unit {
 
     override fun invoke(category: Category) {
-        val hostFragment: Fragment = fragment
         // Nothing happens, not even logging, while the fragment has no activity.
         fragment.activity?.run {
-            hostFragment.logEvent("event_click_sound_category", hashMapOf("params" to (category.categoryName ?: "")))
+            fragment.logEvent("event_click_sound_category", hashMapOf("params" to (category.categoryName ?: "")))
             // Category 8 is not opened; a "coming soon" message is shown instead
             if (category.categoryId != 8) {
-                val hostActivity = hostFragment.requireActivity()
-                val action = DispatchRunnable(category, hostFragment, 0)
+                val hostActivity = fragment.requireActivity()
+                val action = DispatchRunnable(category, fragment, 0)
                 // The shared AdManager is created on first use.
                 if (AdManager.instance == null) {
                     AdManager.instance = AdManager(hostActivity)

@@ -10,15 +10,14 @@ import app.utils.AppHelpers
 internal class RelatedCategoryClickHandler(private val fragment: PlaySoundFragment) : (Category) -> Unit {
 
     override fun invoke(category: Category) {
-        val playSoundFragment = fragment
         // A null id becomes 0 and a null name becomes an empty string.
         val categoryId = category.categoryId ?: 0
         val categoryName = category.categoryName ?: ""
 
         // The ad and the navigation need an activity. Stopping playback and logging below run
         // either way.
-        playSoundFragment.activity?.run {
-            val action = ShowCategoryRunnable(playSoundFragment, categoryId, categoryName)
+        fragment.activity?.run {
+            val action = ShowCategoryRunnable(fragment, categoryId, categoryName)
             if (AdManager.instance == null) {
                 AdManager.instance = AdManager(this)
             }
@@ -27,11 +26,11 @@ internal class RelatedCategoryClickHandler(private val fragment: PlaySoundFragme
 
         // Cancels the timer and the cached handler along with the player, so nothing from the
         // current sound continues.
-        if (playSoundFragment.soundPlayer.isPlaying()) {
-            playSoundFragment.vibratorController.cancel()
-            playSoundFragment.soundPlayer.stop()
+        if (fragment.soundPlayer.isPlaying()) {
+            fragment.vibratorController.cancel()
+            fragment.soundPlayer.stop()
             AppHelpers.cachedHandler?.cancel()
         }
-        playSoundFragment.logEvent("event_click_item_related", hashMapOf("item_related" to categoryName))
+        fragment.logEvent("event_click_item_related", hashMapOf("item_related" to categoryName))
     }
 }
