@@ -90,24 +90,24 @@ class SoundsFragment : BaseSharedViewModelFragment<SoundListBinding>(), View.OnC
         }
         // "banner_categories" takes priority. The "cls_banner_categories" bottom ad shows only
         // when categories are disabled, and with neither enabled no banner is shown.
-        var isNativeCatFuncEnable = AdUtils.isConfigEnabled(requireContext(), "cls_banner_categories")
+        var isBottomBannerEnabled = AdUtils.isConfigEnabled(requireContext(), "cls_banner_categories")
         if (AdUtils.areCategoriesEnabled(requireActivity())) {
             showBannerAd(binding.banner, "banner_categories")
-        } else if (isNativeCatFuncEnable) {
+        } else if (isBottomBannerEnabled) {
             showBottomAd(binding.banner, "cls_banner_categories")
         }
         binding.ivPremium.visibility = if (!isPremiumAccount()) View.VISIBLE else View.GONE
         binding.lottieGift.visibility = if (!isPremiumAccount()) View.VISIBLE else View.GONE
-        val remoteConfig = ConfigFacade().getObserverValue("config_enable_choose_favorites")
+        val chooseFavoritesEnabled = ConfigFacade().getObserverValue("config_enable_choose_favorites")
         // Compared with true so that a null config value counts as disabled.
-        if (remoteConfig == true) {
+        if (chooseFavoritesEnabled == true) {
             binding.toolbar.navigationIcon = context?.let { ContextCompat.getDrawable(it, R.drawable.ic_filter) }
         } else {
             binding.toolbar.navigationIcon = null
         }
         logEvent("osv_sound", null)
-        val enableKg = ConfigFacade().getObserverValue("config_enable_new_home")
-        if (enableKg == true) {
+        val isNewHome = ConfigFacade().getObserverValue("config_enable_new_home")
+        if (isNewHome == true) {
             binding.tvToolbar.text = context?.getString(R.string.title_sounds)
         } else {
             binding.tvToolbar.text = context?.getString(R.string.title_home)
@@ -148,14 +148,14 @@ class SoundsFragment : BaseSharedViewModelFragment<SoundListBinding>(), View.OnC
         )
 
         viewModel.statusMessage.observe(
-            viewLifecycleOwner, CallbackObserver({ categoryId ->
-                if (categoryId != null && categoryId.first != 0) {
+            viewLifecycleOwner, CallbackObserver({ notificationCategory ->
+                if (notificationCategory != null && notificationCategory.first != 0) {
                     // Resets to 0 before navigating. When the observer sees the reset value, the
                     // first != 0 check skips it, so the same category is not opened twice.
                     viewModel.statusMessage.value = 0 to ""
                     navigate(
                         R.id.detailsCategoryFragment, DetailsCategoryFragmentArgs(
-                            categoryId = categoryId.first, categoryName = categoryId.second
+                            categoryId = notificationCategory.first, categoryName = notificationCategory.second
                         ).toBundle()
                     )
                 }
