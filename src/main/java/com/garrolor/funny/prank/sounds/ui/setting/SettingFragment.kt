@@ -98,9 +98,9 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
 
 
     override fun initView() {
-        val isVip = viewModel.isPremium()
+        val isVibrateOn = viewModel.isPremium()
 
-        binding.toggleSwitch.isChecked = isVip
+        binding.toggleSwitch.isChecked = isVibrateOn
         logEvent("osv_setting", null)
         activity?.let {
             val adContainer = binding.adContainer
@@ -122,9 +122,9 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
 
         // A missing remote value counts as false, so the trending row stays hidden unless the
         // config enables it.
-        val enableFeature = ConfigFacade().getBoolean("config_enable_new_home") ?: false
+        val isNewHome = ConfigFacade().getBoolean("config_enable_new_home") ?: false
 
-        binding.fourthRow.isVisible = enableFeature
+        binding.fourthRow.isVisible = isNewHome
 
     }
 
