@@ -108,7 +108,7 @@ class CallModelListFragment : BaseFragment<FragmentCallModelListBinding>() {
         val configManager = ConfigProvider.getConfig(requireActivity())
         // Until the config is ready the native config is null, so the list shows without native
         // ads.
-        val isEnable = if (configManager.isReady()) {
+        val nativeConfig = if (configManager.isReady()) {
             configManager.adsConfig?.extras?.get("native_list_fakecall") as NativeConfig?
         } else {
             null
@@ -119,7 +119,7 @@ class CallModelListFragment : BaseFragment<FragmentCallModelListBinding>() {
         val spanCount = if (isLandscape()) 4 else 3
 
         // A missing config or item counts as disabled.
-        if (isEnable?.item?.enabled == true) {
+        if (nativeConfig?.item?.enabled == true) {
             val nativeAd = NativeAdLoader.load(
                 requireActivity(),
                 this,
