@@ -272,10 +272,10 @@ class AddNewCallModelFragment :
      */
     fun saveMedia(uri: Uri?, type: String?): Uri {
         val byteArray = ByteArray(1024)
-        val fileDes: InputStream
+        val inputStream: InputStream
         try {
             val contentResolver = context?.contentResolver ?: return Uri.EMPTY
-            fileDes = if (uri != null) {
+            inputStream = if (uri != null) {
                 contentResolver.openInputStream(uri) ?: return Uri.EMPTY
             } else {
                 return Uri.EMPTY
@@ -303,12 +303,12 @@ class AddNewCallModelFragment :
             outputFile = File("$outputDir", "${System.currentTimeMillis()}.mp4")
         }
         try {
-            fileDes.use {
+            inputStream.use {
                 FileOutputStream(outputFile).use { outputStream ->
                     var read: Int
                     // The copy uses 1 KB chunks and stops when read returns 0 or less. Both streams
                     // close either way; a copy error is logged and gives Uri.EMPTY, as a failed pick.
-                    while (fileDes.read(byteArray).also { read = it } > 0) {
+                    while (inputStream.read(byteArray).also { read = it } > 0) {
                         outputStream.write(byteArray, 0, read)
                     }
                 }
