@@ -135,8 +135,8 @@ class IncomingCallFragment : BaseFragment<FragmentIncomingCallBinding>(){
             }
         }
         val activity = requireActivity()
-        val banner = AdManager.getInstance(activity).bannerAds
-        banner.loadAndShowBanner(activity, binding.banner, "banner_call", null, null)
+        val bannerAds = AdManager.getInstance(activity).bannerAds
+        bannerAds.loadAndShowBanner(activity, binding.banner, "banner_call", null, null)
     }
 
     override fun observeState() {
