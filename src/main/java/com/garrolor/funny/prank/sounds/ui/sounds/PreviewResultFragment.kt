@@ -25,7 +25,7 @@ class PreviewResultFragment :
     BaseBindingFragment<FragmentPreviewResultBinding>() {
     private val args by navArgs<PreviewResultFragmentArgs>()
     private val videoUrl: String by lazy { args.url }
-    private val argsLazy by lazy { args.name }
+    private val name by lazy { args.name }
     private val playerViewModel: PreviewPlayerViewModel by inject()
     private val permissionHelper: PermissionHelper by inject()
     /**

@@ -15,7 +15,7 @@ import utils.event
 
 class SaveSuccessFragment : BaseBindingFragment<FragmentSaveSuccessBinding>() {
     private val args by navArgs<SaveSuccessFragmentArgs>()
-    private val argsLazy by lazy { args.path }
+    private val path by lazy { args.path }
     private val viewModel: SaveSuccessViewModel by viewModel()
     /**
      * The adapter belongs to the fragment instance, not the view, so setupContent reattaches the
