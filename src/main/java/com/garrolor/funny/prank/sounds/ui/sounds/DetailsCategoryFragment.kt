@@ -182,14 +182,14 @@ class DetailsCategoryFragment : BaseViewBindingFragment<AdContainerBinding>(), V
 
                 // When no shown item is locked, the request moves to the category-wide load. Its
                 // result arrives in the airHornsByCategory observer below.
-                val isItemLocked = garroLorAdapter.currentList.firstOrNull { it.isLock }
+                val lockedItem = garroLorAdapter.currentList.firstOrNull { it.isLock }
 
-                if (isItemLocked == null) {
+                if (lockedItem == null) {
                     viewModel.loadAirHornsByCategory(categoryId)
                     return@observe
                 }
 
-                showRewardDialog(activity, isItemLocked, categoryId)
+                showRewardDialog(activity, lockedItem, categoryId)
             }
         }
 

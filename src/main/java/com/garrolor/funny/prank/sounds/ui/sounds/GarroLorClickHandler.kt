@@ -26,8 +26,8 @@ class GarroLorClickHandler(private val fragment: DetailsCategoryFragment) : (Gar
             // Locked sounds go through the reward dialog. Unlocked ones run the play action
             // through the "full_sound" interstitial call.
             if (garroLor.isLock) {
-                val result = OpenConfirmAction(fragment, this, garroLor)
-                RewardDialog().apply { onWatchCallback = result }.show(supportFragmentManager, REWARDS)
+                val confirmAction = OpenConfirmAction(fragment, this, garroLor)
+                RewardDialog().apply { onWatchCallback = confirmAction }.show(supportFragmentManager, REWARDS)
             } else {
                 val hostActivity = fragment.requireActivity()
                 val action = ActionRunnable(fragment, garroLor, 1)
