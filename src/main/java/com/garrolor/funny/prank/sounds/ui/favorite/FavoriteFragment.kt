@@ -96,9 +96,9 @@ class FavoriteFragment : BaseSharedViewModelFragment<EmptyListBinding>(), View.O
             }
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // A null view matches no branch and is ignored.
-        when (p0?.id) {
+        when (v?.id) {
             R.id.ivPremium -> {
                 logEvent("click_image_premium_in_favorite", null)
                 navigate(R.id.removeAdsFragment, null)

@@ -133,8 +133,8 @@ class HomeFragment : BaseViewBindingFragment<BottomNavBinding>(), View.OnClickLi
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.lottieGift -> {
                 logEvent("click_item_gift", null)
                 homeViewModel.loadAirHornsByCategory(8)
