@@ -34,7 +34,6 @@ class CategoriesSelectedFragment : BaseViewBindingFragment<LinearRecyclerBinding
             logEvent("osv_categories_selected")
         }
         setStatusBarColor(R.color.white)
-        val binding = _binding!!
         binding.rcvCategories.adapter = adapter
         binding.rcvCategories.itemAnimator = DefaultItemAnimator()
         // Falls back to 0 when no context is attached, which makes the spacing zero.

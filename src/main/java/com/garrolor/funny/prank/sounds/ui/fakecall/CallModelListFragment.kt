@@ -32,9 +32,7 @@ import utils.listenResult
 class CallModelListFragment : BaseFragment<FragmentCallModelListBinding>() {
 
     override fun inflateBinding(): FragmentCallModelListBinding {
-        val inflater = layoutInflater
-        val inflate = FragmentCallModelListBinding.inflate(inflater, null, false)
-        return inflate
+        return FragmentCallModelListBinding.inflate(layoutInflater, null, false)
     }
 
     private val args: CallModelListFragmentArgs by navArgs()

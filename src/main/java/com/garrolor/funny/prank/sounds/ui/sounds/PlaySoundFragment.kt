@@ -361,8 +361,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
 
             R.id.fabHome -> {
                 logEvent("click_button_add")
-                val idCategory: Int = categoryIdPlaySound
-                navigate(R.id.chooseCategoriesFragment, bundleOf("isFilterMode" to true, "selectedCategoryId" to idCategory))
+                navigate(R.id.chooseCategoriesFragment, bundleOf("isFilterMode" to true, "selectedCategoryId" to categoryIdPlaySound))
             }
 
             else -> {

@@ -52,10 +52,9 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
             soundPlayer.restart()
         }
         // Only one countdown runs at a time
-        val cachedHandler = AppHelpers.cachedHandler
         // The old timer is cancelled before it is replaced, so its finished handler cannot fire on
         // top of the new countdown.
-        cachedHandler?.cancel()
+        AppHelpers.cachedHandler?.cancel()
         AppHelpers.cachedHandler = CountdownTimer(
             millisInFuture = milliseconds,
             tickCallback = QuickSoundTimerFunction(this),
