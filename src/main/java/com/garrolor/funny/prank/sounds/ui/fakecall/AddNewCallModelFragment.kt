@@ -183,7 +183,7 @@ class AddNewCallModelFragment :
         ) {
             val imagePicker = fragment.imagePicker
             val id: Int? = view?.id
-            val unit = when (id) {
+            when (id) {
                 R.id.iv_add_avatar -> {
                     fragment.logEvent(
                         "click_upload_photo_new",
@@ -262,7 +262,6 @@ class AddNewCallModelFragment :
 
                 else -> Unit
             }
-            unit
         }
     }
 
