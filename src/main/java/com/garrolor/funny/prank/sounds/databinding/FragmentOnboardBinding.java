@@ -44,8 +44,8 @@ public final class FragmentOnboardBinding implements ViewBinding {
         return new FragmentOnboardBinding((ConstraintLayout) rootView,
                 (Button) req(rootView, R.id.btnNext),
                 (ViewPager2) req(rootView, R.id.onboardPager),
-                (View) req(rootView, R.id.step1Indicator),
-                (View) req(rootView, R.id.step2Indicator));
+                req(rootView, R.id.step1Indicator),
+                req(rootView, R.id.step2Indicator));
     }
 
     private static View req(View rootView, int id) {
