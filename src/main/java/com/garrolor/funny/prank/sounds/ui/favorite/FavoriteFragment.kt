@@ -21,12 +21,12 @@ class FavoriteFragment : BaseSharedViewModelFragment<EmptyListBinding>(), View.O
      */
     private val adapterLazy = lazy {
         GarroLorAdapter2(
-            onGarroLorClick = { garroLor ->
+            onGarroLorClick = { favorite ->
                 if (activity != null) {
                     val fragmentActivity = requireActivity()
                     // The sound plays only from the ad-closed callback, so it always starts after
                     // the interstitial finishes.
-                    val onAdClosed = Runnable { viewModel.openPlayer(fragmentActivity, garroLor.garroLor, garroLor.categoryId) }
+                    val onAdClosed = Runnable { viewModel.openPlayer(fragmentActivity, favorite.garroLor, favorite.categoryId) }
                     // The shared ad manager is created on first use
                     if (AdManager.instance == null) {
                         AdManager.instance = AdManager(fragmentActivity)
