@@ -28,9 +28,9 @@ class HomeFragment : BaseViewBindingFragment<BottomNavBinding>(), View.OnClickLi
 
     private val homeViewModelLazy = viewModel<SoundsViewModel>()
 
-    private val giftViewModelLazy = sharedViewModel<EffectsViewModel>()
+    private val effectsViewModelLazy = sharedViewModel<EffectsViewModel>()
 
-    private val prefsProviderLazy = inject<BadgePrefs>()
+    private val badgePrefsLazy = inject<BadgePrefs>()
 
     val homeViewModel get() = homeViewModelLazy.value
 
@@ -99,7 +99,7 @@ class HomeFragment : BaseViewBindingFragment<BottomNavBinding>(), View.OnClickLi
             }
         }
 
-        giftViewModelLazy.value.loadingState.observe(viewLifecycleOwner) {
+        effectsViewModelLazy.value.loadingState.observe(viewLifecycleOwner) {
             // The badge is refreshed on every loading-state change.
             updateBadge()
         }
@@ -111,7 +111,7 @@ class HomeFragment : BaseViewBindingFragment<BottomNavBinding>(), View.OnClickLi
      * tab is absent.
      */
     fun updateBadge() {
-        val pref = prefsProviderLazy.value.prefs
+        val pref = badgePrefsLazy.value.prefs
         val value = pref.getString("pref_badge", null)
         binding.bottomNavigation.findViewById<ViewGroup>(R.id.nav_create)?.run {
             var badgeView = findViewById<TextView>(R.id.menuItemBadge)
