@@ -39,7 +39,7 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
         /**
          * Amplitude fed to the visualizer while no recorder exists.
          */
-        const val INITIAL_VALUE = 0
+        const val NO_AMPLITUDE = 0
 
         /** How often the timer and the live waveform are refreshed, in ms. */
         const val TIMER_INTERVAL = 100L
@@ -74,7 +74,7 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
             binding.tvTimer.text =
                 context?.getString(R.string.text_limit_time_format, elapsedMillis.formatTime())
             binding.visualizer.add(
-                getRecordingSession().mediaRecorder?.maxAmplitude ?: INITIAL_VALUE,
+                getRecordingSession().mediaRecorder?.maxAmplitude ?: NO_AMPLITUDE,
                 getRecordingSession().sampleRate
             )
             // The re-post comes before the time-limit check; stopRecording below removes this
