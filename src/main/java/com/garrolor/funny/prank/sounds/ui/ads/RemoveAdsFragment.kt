@@ -150,10 +150,10 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
     }
 
     override fun initListeners() {
-        binding!!.btnUpgrade.setOnClickListener(this)
-        binding!!.arrowView.setOnClickListener(this)
+        binding.btnUpgrade.setOnClickListener(this)
+        binding.arrowView.setOnClickListener(this)
         onBackPressed { dismissFragment() }
-        binding!!.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Only pages 0 to 2 have their own status bar colour. Any other position keeps the
                 // current colour.
@@ -179,12 +179,12 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
                 checkPurchaseStatus()
             }
         }
-        binding!!.btnUpgrade.bounce()
-        binding!!.rlSaleOff.bounce()
-        binding!!.viewPager2.adapter = activity?.let {
+        binding.btnUpgrade.bounce()
+        binding.rlSaleOff.bounce()
+        binding.viewPager2.adapter = activity?.let {
             PremiumLottieAdapter(it)
         }
-        binding!!.dotsIndicator.setViewPager2(binding!!.viewPager2)
+        binding.dotsIndicator.setViewPager2(binding.viewPager2)
         // This runs on its own Main scope, and only the close button cancels it. Binding is read
         // with ?. so ticks after the view is gone change nothing.
         slideJob = CoroutineScope(Dispatchers.Main).launch {
