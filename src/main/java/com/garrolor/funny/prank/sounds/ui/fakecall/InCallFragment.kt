@@ -211,9 +211,9 @@ class InCallFragment : BaseFragment<FragmentIncallBinding>() {
             VideoCallStatus.ENDCALL
         ).toBundle()
 
-        activity?.let { activityNotNull ->
+        activity?.let { hostActivity ->
             try {
-                Navigation.findNavController(activityNotNull, R.id.nav_host_fragment)
+                Navigation.findNavController(hostActivity, R.id.nav_host_fragment)
                     .navigate(R.id.incomingCallFragment, bundle, navOptions { popUpTo(R.id.incomingCallFragment) { inclusive = true } })
             } catch (e: Exception) {
                 e.printStackTrace()
