@@ -238,8 +238,8 @@ class DetailsCategoryFragment : BaseViewBindingFragment<AdContainerBinding>(), V
 
     fun handleBack() {
         // A missing config value falls back to popping back to home.
-        val config = ConfigFacade().getBoolean("config_enable_flow_back_to_home") ?: true
-        if (config == true) {
+        val backToHome = ConfigFacade().getBoolean("config_enable_flow_back_to_home") ?: true
+        if (backToHome == true) {
             popToHome()
         } else {
             navigateUp()
