@@ -32,9 +32,7 @@ import utils.listenResult
 class CallModelListFragment : BaseFragment<FragmentCallModelListBinding>() {
 
     override fun inflateBinding(): FragmentCallModelListBinding {
-        val inflater = layoutInflater
-        val inflate = FragmentCallModelListBinding.inflate(inflater, null, false)
-        return inflate
+        return FragmentCallModelListBinding.inflate(layoutInflater, null, false)
     }
 
     private val args: CallModelListFragmentArgs by navArgs()
@@ -108,7 +106,7 @@ class CallModelListFragment : BaseFragment<FragmentCallModelListBinding>() {
         val configManager = ConfigProvider.getConfig(requireActivity())
         // Until the config is ready the native config is null, so the list shows without native
         // ads.
-        val isEnable = if (configManager.isReady()) {
+        val nativeConfig = if (configManager.isReady()) {
             configManager.adsConfig?.extras?.get("native_list_fakecall") as NativeConfig?
         } else {
             null
@@ -119,7 +117,7 @@ class CallModelListFragment : BaseFragment<FragmentCallModelListBinding>() {
         val spanCount = if (isLandscape()) 4 else 3
 
         // A missing config or item counts as disabled.
-        if (isEnable?.item?.enabled == true) {
+        if (nativeConfig?.item?.enabled == true) {
             val nativeAd = NativeAdLoader.load(
                 requireActivity(),
                 this,

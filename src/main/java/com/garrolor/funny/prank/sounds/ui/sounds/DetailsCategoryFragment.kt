@@ -182,14 +182,14 @@ class DetailsCategoryFragment : BaseViewBindingFragment<AdContainerBinding>(), V
 
                 // When no shown item is locked, the request moves to the category-wide load. Its
                 // result arrives in the airHornsByCategory observer below.
-                val isItemLocked = garroLorAdapter.currentList.firstOrNull { it.isLock }
+                val lockedItem = garroLorAdapter.currentList.firstOrNull { it.isLock }
 
-                if (isItemLocked == null) {
+                if (lockedItem == null) {
                     viewModel.loadAirHornsByCategory(categoryId)
                     return@observe
                 }
 
-                showRewardDialog(activity, isItemLocked, categoryId)
+                showRewardDialog(activity, lockedItem, categoryId)
             }
         }
 
@@ -238,8 +238,8 @@ class DetailsCategoryFragment : BaseViewBindingFragment<AdContainerBinding>(), V
 
     fun handleBack() {
         // A missing config value falls back to popping back to home.
-        val config = ConfigFacade().getBoolean("config_enable_flow_back_to_home") ?: true
-        if (config == true) {
+        val backToHome = ConfigFacade().getBoolean("config_enable_flow_back_to_home") ?: true
+        if (backToHome == true) {
             popToHome()
         } else {
             navigateUp()

@@ -67,9 +67,9 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
     private val args by navArgs<PlaySoundFragmentArgs>()
     private val garroLor by lazy { args.garroLor }
     private val categoryIdPlaySound by lazy { args.categoryId }
-    private val loopV2Enable by lazy { args.isRewardAdded }
+    private val isRewardAdded by lazy { args.isRewardAdded }
     private val relatedAdapter by lazy { RelateCategoryAdapter(RelatedCategoryClickHandler(this)) }
-    private val loopV2 by lazy { ConfigFacade().getBoolean("config_enable_related_sounds") ?: false }
+    private val relatedSoundsEnabled by lazy { ConfigFacade().getBoolean("config_enable_related_sounds") ?: false }
 
     /**
      * Chosen by the same config flag that decides which layout block is visible, so the switch
@@ -77,7 +77,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
      */
     private val soundSwitch: SwitchCompat
         get() {
-            return if (loopV2) {
+            return if (relatedSoundsEnabled) {
                 binding.switchLoopV2
             } else {
                 binding.switchLoop
@@ -87,9 +87,9 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
     val soundPlayer by lazy { getKoin().get<GarroLorPlayer>() }
     private val volumeViewModel by activityViewModel<GarroLorListViewModel>()
     private val playSoundViewModel by activityViewModel<SoundsViewModel>()
-    private val sharedViewModel by viewModel<PremiumStatusViewModel>()
-    val premium by lazy { sharedViewModel.isPremium() }
-    val timerController by lazy { getKoin().get<VibratorController>() }
+    private val premiumStatusViewModel by viewModel<PremiumStatusViewModel>()
+    val isVibrateOn by lazy { premiumStatusViewModel.isPremium() }
+    val vibratorController by lazy { getKoin().get<VibratorController>() }
 
     /**
      * soundReady becomes true on both outcomes of loading, which unlocks back, onStop and the loop
@@ -361,8 +361,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
 
             R.id.fabHome -> {
                 logEvent("click_button_add")
-                val idCategory: Int = categoryIdPlaySound
-                navigate(R.id.chooseCategoriesFragment, bundleOf("isFilterMode" to true, "selectedCategoryId" to idCategory))
+                navigate(R.id.chooseCategoriesFragment, bundleOf("isFilterMode" to true, "selectedCategoryId" to categoryIdPlaySound))
             }
 
             else -> {
@@ -377,7 +376,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
         if (soundPlayer.isPlaying()) {
             soundPlayer.restart()
             _binding?.rippleBackground?.stopRipple()
-            timerController.cancel2()
+            vibratorController.cancel()
         }
         // Cancel any countdown that is still running
         if (cachedHandler != null) {
@@ -401,7 +400,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
         // happens only in the interstitial callback, and only when an activity is attached.
         if (soundReady) {
             logEvent("event_click_back_play_sound")
-            timerController.cancel2()
+            vibratorController.cancel()
             soundPlayer.stop()
             cachedHandler?.cancel()
             if (activity != null) {
@@ -412,7 +411,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
                     }))
             }
 
-            if (loopV2Enable) {
+            if (isRewardAdded) {
                 playSoundViewModel.startCountdown()
             }
         }
@@ -428,7 +427,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
                 if (soundPlayer.isPlaying()) {
                     // If sound is playing, turn it off
                     logEvent("event_touch_turn_of_sound_while_loop")
-                    timerController.cancel2()
+                    vibratorController.cancel()
                     soundPlayer.restart()
                     binding.rippleBackground.stopRipple()
                     view?.let { it.scaleDown() }
@@ -440,7 +439,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
                             logEvent("event_play_sound_from_noti")
                         }
                         markFirstTimeUse()
-                        timerController.vibrate2(premium)
+                        vibratorController.vibrate(isVibrateOn)
                         // Looping is set from the visible switch before resume, so the current
                         // switch state applies to this play.
                         soundPlayer.setLooping(soundSwitch.isChecked)
@@ -459,7 +458,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
                 // Handle MotionEvent.ACTION_UP
                 if (!soundSwitch.isChecked) {
                     logEvent("event_touch_turn_of_sound")
-                    timerController.cancel2()
+                    vibratorController.cancel()
                     soundPlayer.restart()
                     binding.rippleBackground.stopRipple()
                     view?.let { it.scaleDown() }
@@ -486,17 +485,17 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancelled here too because onStop skips cleanup while soundReady is false.
-        timerController.cancel2()
+        vibratorController.cancel()
     }
 
     /**
-     * Playback, countdown and timerController are stopped when the screen leaves the foreground;
+     * Playback, countdown and vibratorController are stopped when the screen leaves the foreground;
      * binding is still set here since onStop runs before onDestroyView.
      */
     override fun onStop() {
         super.onStop()
         if (soundReady) {
-            timerController.cancel2()
+            vibratorController.cancel()
             soundPlayer.restart()
             cachedHandler?.cancel()
             binding.rippleBackground.stopRipple()

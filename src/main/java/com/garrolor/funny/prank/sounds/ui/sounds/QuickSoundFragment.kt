@@ -42,7 +42,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
     private val quickSoundViewModel: SoundsViewModel by sharedViewModel()
 
     val settingsStore: PremiumStatusViewModel by viewModel()
-    val countdownController: VibratorController by inject()
+    val vibratorController: VibratorController by inject()
 
     var isReadyToPlay = true
 
@@ -52,10 +52,9 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
             soundPlayer.restart()
         }
         // Only one countdown runs at a time
-        val cachedHandler = AppHelpers.cachedHandler
         // The old timer is cancelled before it is replaced, so its finished handler cannot fire on
         // top of the new countdown.
-        cachedHandler?.cancel()
+        AppHelpers.cachedHandler?.cancel()
         AppHelpers.cachedHandler = CountdownTimer(
             millisInFuture = milliseconds,
             tickCallback = QuickSoundTimerFunction(this),
@@ -132,8 +131,8 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
             )
             soundPlayer.play(
                 url = garroLor.soundUrl ?: "",
-                f = SetSoundCompletedHandler(this@QuickSoundFragment),
-                runnable = SoundErrorHandler(this@QuickSoundFragment)
+                onLoaded = SetSoundCompletedHandler(this@QuickSoundFragment),
+                onError = SoundErrorHandler(this@QuickSoundFragment)
             )
             binding.tvToolbar.text = garroLor.name
             binding.ivPhoto.loadRemoteImage(
@@ -157,7 +156,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
         super.onDestroyView()
         // The countdown goes with the view: its finish would touch views that are gone.
         AppHelpers.cachedHandler?.cancel()
-        countdownController.cancel2()
+        vibratorController.cancel()
         soundPlayer.stop()
     }
 
@@ -174,7 +173,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
                         event = "event_turn_of_quick_sound_while_loop",
                         map = null
                     )
-                    countdownController.cancel2()
+                    vibratorController.cancel()
                     soundPlayer.restart()
                     binding.rippleBackground.stopRipple()
                     if (v != null) {
@@ -185,7 +184,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
                         event = "event_touch_turn_on_quick_sound",
                         map = null
                     )
-                    countdownController.vibrate2(
+                    vibratorController.vibrate(
                         settingsStore.isPremium(),
                     )
                     soundPlayer.setLooping(
@@ -207,7 +206,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
                         event = "event_touch_turn_of_quick_sound",
                         map = null
                     )
-                    countdownController.cancel2()
+                    vibratorController.cancel()
                     soundPlayer.restart()
                     binding.rippleBackground.stopRipple()
                     if (v != null) {
