@@ -19,7 +19,7 @@ import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
 import com.garrolor.funny.prank.sounds.widget.StrokedTextView
 import com.veltelix.ads.NativeAdView
 import com.google.android.material.appbar.MaterialToolbar
-import app.binding.AdContainerBinding
+import app.binding.FragmentDetailsCategoryBinding
 import app.dialog.RewardInterstitialDialog
 import app.ui3.hide
 import app.ui3.isPremiumAccount
@@ -44,7 +44,7 @@ import app.sounds.ui.LockedFirstComparator
 import app.sounds.ui.RewardAdCallback
 import app.sounds.ui.SoundsViewModel
 
-class DetailsCategoryFragment : BaseViewBindingFragment<AdContainerBinding>(), View.OnClickListener {
+class DetailsCategoryFragment : BaseViewBindingFragment<FragmentDetailsCategoryBinding>(), View.OnClickListener {
     private val args: DetailsCategoryFragmentArgs by navArgs()
     val categoryId: Int by lazy { args.categoryId }
 
@@ -54,7 +54,7 @@ class DetailsCategoryFragment : BaseViewBindingFragment<AdContainerBinding>(), V
 
     val viewModel: SoundsViewModel by sharedViewModel()
 
-    override fun createBinding(): AdContainerBinding {
+    override fun createBinding(): FragmentDetailsCategoryBinding {
         // Inflated without a parent, so the root must be a ConstraintLayout or the cast below
         // fails.
         val contentView = layoutInflater.inflate(R.layout.fragment_details_category, null, false)
@@ -76,7 +76,7 @@ class DetailsCategoryFragment : BaseViewBindingFragment<AdContainerBinding>(), V
         requireChild<MaterialToolbar>(R.id.toolbar)
         val tvToolbar = requireChild<StrokedTextView>(R.id.tvToolbar)
 
-        return AdContainerBinding(
+        return FragmentDetailsCategoryBinding(
             contentView as ConstraintLayout,
             banner,
             interactive,

@@ -16,7 +16,7 @@ import com.veltelix.ads.NativeAdView;
  * Holds two frames, an image, a NativeAdView, a list and a stroked text under a ConstraintLayout
  * root.
  */
-public final class AdContainerBinding implements ViewBinding {
+public final class FragmentDetailsCategoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -45,7 +45,7 @@ public final class AdContainerBinding implements ViewBinding {
    * banner and interactive are both FrameLayout, so swapping them compiles and binds the wrong
    * frame.
    */
-  public AdContainerBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout banner,
+  public FragmentDetailsCategoryBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout banner,
       @NonNull FrameLayout interactive, @NonNull ImageView ivPremium,
       @NonNull NativeAdView nativeAdViewV2, @NonNull RecyclerView recyclerView,
       @NonNull StrokedTextView strokedText) {
