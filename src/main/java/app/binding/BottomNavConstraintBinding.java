@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Has the same fields as BottomNavBinding: a ConstraintLayout root and a BottomNavigationView.
+ * Has the same fields as FragmentHomeBinding: a ConstraintLayout root and a BottomNavigationView.
  * Code typed to one class will not accept the other.
  */
 public final class BottomNavConstraintBinding implements ViewBinding {

@@ -11,7 +11,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.ui2.BaseViewBindingFragment
 import com.garrolor.funny.prank.sounds.R
 import app.remoteconfig.ConfigFacade
-import app.binding.BottomNavBinding
+import app.binding.FragmentHomeBinding
 import app.dialog.RewardInterstitialDialog
 import app.sounds.effects.EffectsViewModel
 import app.ui3.logEvent
@@ -24,7 +24,7 @@ import garrolor.media.BadgePrefs
 import utils.ActivityUtils
 import app.sounds.ui.SoundsViewModel
 
-class HomeFragment : BaseViewBindingFragment<BottomNavBinding>(), View.OnClickListener {
+class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     private val homeViewModelLazy = viewModel<SoundsViewModel>()
 
@@ -34,8 +34,8 @@ class HomeFragment : BaseViewBindingFragment<BottomNavBinding>(), View.OnClickLi
 
     val homeViewModel get() = homeViewModelLazy.value
 
-    override fun createBinding(): BottomNavBinding {
-        return BottomNavBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentHomeBinding {
+        return FragmentHomeBinding.inflate(layoutInflater)
     }
 
     override fun initListeners() {

@@ -14,14 +14,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Pairs a ConstraintLayout root with a BottomNavigationView. It has the same shape as
  * BottomNavConstraintBinding, but the two types are not interchangeable.
  */
-public final class BottomNavBinding implements ViewBinding {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
   @NonNull
   public final BottomNavigationView bottomNavigation;
 
-  public BottomNavBinding(@NonNull ConstraintLayout root,
+  public FragmentHomeBinding(@NonNull ConstraintLayout root,
       @NonNull BottomNavigationView bottomNavigation) {
     this.root = root;
     this.bottomNavigation = bottomNavigation;
@@ -34,16 +34,16 @@ public final class BottomNavBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BottomNavBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.fragment_home, null, false));
   }
 
   @NonNull
-  public static BottomNavBinding bind(@NonNull View rootView) {
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
     BottomNavigationView bottomNavigation = rootView.findViewById(R.id.bottomNavigation);
     if (bottomNavigation == null) {
       throw new NullPointerException("Missing required view with ID: bottomNavigation");
     }
-    return new BottomNavBinding((ConstraintLayout) rootView, bottomNavigation);
+    return new FragmentHomeBinding((ConstraintLayout) rootView, bottomNavigation);
   }
 }
