@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Pairs a ConstraintLayout root with a BottomNavigationView. It has the same shape as
- * BottomNavConstraintBinding, but the two types are not interchangeable.
+ * FragmentHomeV2Binding, but the two types are not interchangeable.
  */
 public final class FragmentHomeBinding implements ViewBinding {
   @NonNull

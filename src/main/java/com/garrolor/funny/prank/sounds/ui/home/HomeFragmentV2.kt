@@ -5,15 +5,15 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.ui2.BaseViewBindingFragment
 import com.garrolor.funny.prank.sounds.R
-import app.binding.BottomNavConstraintBinding
+import app.binding.FragmentHomeV2Binding
 import app.ui3.onBackPressed
 import utils.ActivityUtils
 
-class HomeFragmentV2 : BaseViewBindingFragment<BottomNavConstraintBinding>() {
+class HomeFragmentV2 : BaseViewBindingFragment<FragmentHomeV2Binding>() {
 
 
-    override fun createBinding(): BottomNavConstraintBinding {
-        return BottomNavConstraintBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentHomeV2Binding {
+        return FragmentHomeV2Binding.inflate(layoutInflater)
     }
 
     override fun initListeners() {

@@ -14,14 +14,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Has the same fields as FragmentHomeBinding: a ConstraintLayout root and a BottomNavigationView.
  * Code typed to one class will not accept the other.
  */
-public final class BottomNavConstraintBinding implements ViewBinding {
+public final class FragmentHomeV2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
   @NonNull
   public final BottomNavigationView bottomNavigation;
 
-  public BottomNavConstraintBinding(@NonNull ConstraintLayout root,
+  public FragmentHomeV2Binding(@NonNull ConstraintLayout root,
       @NonNull BottomNavigationView bottomNavigation) {
     this.root = root;
     this.bottomNavigation = bottomNavigation;
@@ -34,16 +34,16 @@ public final class BottomNavConstraintBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BottomNavConstraintBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentHomeV2Binding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.fragment_home_v2, null, false));
   }
 
   @NonNull
-  public static BottomNavConstraintBinding bind(@NonNull View rootView) {
+  public static FragmentHomeV2Binding bind(@NonNull View rootView) {
     BottomNavigationView bottomNavigation = rootView.findViewById(R.id.bottomNavigation);
     if (bottomNavigation == null) {
       throw new NullPointerException("Missing required view with ID: bottomNavigation");
     }
-    return new BottomNavConstraintBinding((ConstraintLayout) rootView, bottomNavigation);
+    return new FragmentHomeV2Binding((ConstraintLayout) rootView, bottomNavigation);
   }
 }
