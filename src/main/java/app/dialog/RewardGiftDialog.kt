@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.binding.ButtonListBinding
+import app.binding.DialogRewardGiftBinding
 import app.sounds.ui.SoundsViewModel
 import app.ui.adapter.GiftRewardAdapter
 import app.ui3.logEvent
@@ -35,7 +35,7 @@ class RewardGiftDialog : DialogFragment() {
     }
 
     /** The binding of the view. */
-    var binding: ButtonListBinding? = null
+    var binding: DialogRewardGiftBinding? = null
 
     /** The view model. */
     val viewModel: SoundsViewModel by viewModel()
@@ -98,7 +98,7 @@ class RewardGiftDialog : DialogFragment() {
                         if (title != null) {
                             // tvDes is stored as titleText and tvNo as subtitleText. tvTitle must
                             // exist but is not kept in the binding.
-                            this.binding = ButtonListBinding(
+                            this.binding = DialogRewardGiftBinding(
                                 view as LinearLayout,
                                 btnConfirm,
                                 list,
@@ -107,7 +107,7 @@ class RewardGiftDialog : DialogFragment() {
                             )
                             getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
                             getDialog()?.getWindow()?.requestFeature(1)
-                            val binding: ButtonListBinding = this.binding!!
+                            val binding: DialogRewardGiftBinding = this.binding!!
                             return binding.root
                         }
                         throw NullPointerException(

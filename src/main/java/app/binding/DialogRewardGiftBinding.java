@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds a button, a SnappingRecyclerView and two texts under a LinearLayout root.
  */
-public final class ButtonListBinding implements ViewBinding {
+public final class DialogRewardGiftBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -34,7 +34,7 @@ public final class ButtonListBinding implements ViewBinding {
    * titleText is a MaterialTextView but subtitleText is only a TextView, so the compiler rejects
    * swapping them. Nothing here rejects null.
    */
-  public ButtonListBinding(@NonNull LinearLayout root, @NonNull MaterialButton button,
+  public DialogRewardGiftBinding(@NonNull LinearLayout root, @NonNull MaterialButton button,
       @NonNull SnappingRecyclerView recyclerView, @NonNull MaterialTextView titleText,
       @NonNull TextView subtitleText) {
     this.root = root;
