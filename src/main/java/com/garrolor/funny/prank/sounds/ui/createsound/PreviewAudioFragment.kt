@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.ui.adapter.EffectAdapter
 import app.ui2.BaseViewBindingFragment
-import app.binding.ButtonListBinding2
+import app.binding.FragmentPreviewAudioBinding
 import app.dialog.DiscardDialog
 import app.dialog.SaveVoiceDialog
 import app.ui3.loadWithVersionSignature
@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import com.garrolor.funny.prank.sounds.R
 
-class PreviewAudioFragment : BaseViewBindingFragment<ButtonListBinding2>(), View.OnClickListener {
+class PreviewAudioFragment : BaseViewBindingFragment<FragmentPreviewAudioBinding>(), View.OnClickListener {
     private val args: PreviewAudioFragmentArgs by navArgs()
     private val sourcePath: String by lazy { args.filePath }
     val audioPlayer: LocalPlayer by inject()
@@ -50,8 +50,8 @@ class PreviewAudioFragment : BaseViewBindingFragment<ButtonListBinding2>(), View
     var playbackProgress: Double = 0.0
     private var effectSelector: EffectSelector? = null
 
-    override fun createBinding(): ButtonListBinding2 =
-        ButtonListBinding2.inflate(layoutInflater)
+    override fun createBinding(): FragmentPreviewAudioBinding =
+        FragmentPreviewAudioBinding.inflate(layoutInflater)
 
     override fun initListeners() {
         binding.layoutPlayer.ivPlayOrPause.setOnClickListener(this)

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class ButtonListBinding2 implements ViewBinding {
+public final class FragmentPreviewAudioBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final FrameLayout banner;
     @NonNull public final MaterialButton btnSave;
@@ -29,7 +29,7 @@ public final class ButtonListBinding2 implements ViewBinding {
     /**
      * Arguments are stored in the order given; keep call sites in step with the field list.
      */
-    public ButtonListBinding2(@NonNull ConstraintLayout rootView, @NonNull FrameLayout banner,
+    public FragmentPreviewAudioBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout banner,
             @NonNull MaterialButton btnSave, @NonNull PlainConstraintBinding layoutLoading,
             @NonNull LayoutPlayerBinding layoutPlayer, @NonNull RecyclerView rcvEffect,
             @NonNull View view) {
@@ -43,9 +43,9 @@ public final class ButtonListBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ButtonListBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentPreviewAudioBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fragment_preview_audio, null, false);
-        return new ButtonListBinding2((ConstraintLayout) root, root.findViewById(R.id.banner),
+        return new FragmentPreviewAudioBinding((ConstraintLayout) root, root.findViewById(R.id.banner),
                 root.findViewById(R.id.btnSave),
                 new PlainConstraintBinding((ConstraintLayout) root.findViewById(R.id.layoutLoading)),
                 LayoutPlayerBinding.bind(root.findViewById(R.id.layoutPlayer)),
