@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.garrolor.funny.prank.sounds.R
-import app.binding.ButtonTextBinding
+import app.binding.DialogRewardSoundsBinding
 import app.ui3.logEvent
 
 class RewardDialog : DialogFragment() {
@@ -21,7 +21,7 @@ class RewardDialog : DialogFragment() {
     }
 
     var onWatchCallback: (() -> Unit)? = null
-    var binding: ButtonTextBinding? = null
+    var binding: DialogRewardSoundsBinding? = null
 
     /**
      * commitNow() runs the transaction synchronously. An IllegalStateException is only printed,
@@ -45,7 +45,7 @@ class RewardDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.dialog_reward_sounds,container,false)
-        val binding=ButtonTextBinding.bind(view)
+        val binding=DialogRewardSoundsBinding.bind(view)
         this.binding=binding
         // requestFeature must come before the dialog's content is set, which happens after
         // onCreateView.

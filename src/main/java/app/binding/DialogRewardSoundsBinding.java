@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * Bundles a MaterialButton and a plain TextView under a LinearLayout root. The references are
  * final.
  */
-public final class ButtonTextBinding implements ViewBinding {
+public final class DialogRewardSoundsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -25,7 +25,7 @@ public final class ButtonTextBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
-  public ButtonTextBinding(@NonNull LinearLayout root, @NonNull MaterialButton button,
+  public DialogRewardSoundsBinding(@NonNull LinearLayout root, @NonNull MaterialButton button,
       @NonNull TextView textView) {
     this.root = root;
     this.button = button;
@@ -41,7 +41,7 @@ public final class ButtonTextBinding implements ViewBinding {
 
   /** Looks up each view by its id; a missing one throws, naming it. */
   @NonNull
-  public static ButtonTextBinding bind(@NonNull View rootView) {
+  public static DialogRewardSoundsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btnWatch;
@@ -54,7 +54,7 @@ public final class ButtonTextBinding implements ViewBinding {
       if (textView == null) {
         break missingId;
       }
-      return new ButtonTextBinding((LinearLayout) rootView, button, textView);
+      return new DialogRewardSoundsBinding((LinearLayout) rootView, button, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
