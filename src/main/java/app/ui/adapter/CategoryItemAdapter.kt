@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ConstraintImageBinding
+import app.binding.ItemCategorySelectedBinding
 import app.binding.FrameTextBinding
 import app.ui3.ImageLoader
 import com.garrolor.funny.prank.sounds.R
@@ -16,7 +16,7 @@ class CategoryItemAdapter :
 
     var totalCount = 0
 
-    class CategoryItemViewHolder(val binding: ConstraintImageBinding) :
+    class CategoryItemViewHolder(val binding: ItemCategorySelectedBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     class MoreViewHolder(val binding: FrameTextBinding) :
@@ -64,7 +64,7 @@ class CategoryItemAdapter :
             )
         } else {
             CategoryItemViewHolder(
-                ConstraintImageBinding.inflate(
+                ItemCategorySelectedBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

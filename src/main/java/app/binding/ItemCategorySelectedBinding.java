@@ -15,14 +15,14 @@ import com.garrolor.funny.prank.sounds.R;
  * Pairs a ConstraintLayout root with one ImageView. Both references are final and fixed at
  * construction.
  */
-public final class ConstraintImageBinding implements ViewBinding {
+public final class ItemCategorySelectedBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
   @NonNull
   public final ImageView imageView;
 
-  public ConstraintImageBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView) {
+  public ItemCategorySelectedBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView) {
     this.root = root;
     this.imageView = imageView;
   }
@@ -34,7 +34,7 @@ public final class ConstraintImageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ConstraintImageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+  public static ItemCategorySelectedBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_category_selected, parent, false);
     if (attachToParent) {
@@ -44,11 +44,11 @@ public final class ConstraintImageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ConstraintImageBinding bind(@NonNull View rootView) {
+  public static ItemCategorySelectedBinding bind(@NonNull View rootView) {
     ImageView imageView = rootView.findViewById(R.id.ivCategory);
     if (imageView == null) {
       throw new NullPointerException("Missing required view with ID: ivCategory");
     }
-    return new ConstraintImageBinding((ConstraintLayout) rootView, imageView);
+    return new ItemCategorySelectedBinding((ConstraintLayout) rootView, imageView);
   }
 }
