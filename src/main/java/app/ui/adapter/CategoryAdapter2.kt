@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.DualImageBinding
+import app.binding.ItemChooseCategoryBinding
 import app.ui3.ImageLoader
 import androidx.viewbinding.ViewBindings
 import com.garrolor.funny.prank.sounds.R
@@ -43,7 +43,7 @@ class CategoryAdapter2(
 
 
     class CategoryViewHolder(
-        val binding: DualImageBinding,
+        val binding: ItemChooseCategoryBinding,
         private val onCategoryClick: ((CategoryItem) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         /**
@@ -118,7 +118,7 @@ class CategoryAdapter2(
                     val tvCategory =
                         ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvCategory)
                     if (tvCategory != null) {
-                        val binding = DualImageBinding(
+                        val binding = ItemChooseCategoryBinding(
                             view as LinearLayout,
                             ivCategory,
                             ivSelector,

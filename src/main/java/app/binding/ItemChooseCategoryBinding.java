@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds two images, a progress indicator and a text under a LinearLayout root.
  */
-public final class DualImageBinding implements ViewBinding {
+public final class ItemChooseCategoryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -33,7 +33,7 @@ public final class DualImageBinding implements ViewBinding {
    * leftImage and rightImage share the ImageView type, so only argument order keeps left and right
    * apart. A swap compiles.
    */
-  public DualImageBinding(@NonNull LinearLayout root, @NonNull ImageView leftImage,
+  public ItemChooseCategoryBinding(@NonNull LinearLayout root, @NonNull ImageView leftImage,
       @NonNull ImageView rightImage, @NonNull CircularProgressIndicator progressIndicator,
       @NonNull MaterialTextView textView) {
     this.root = root;
