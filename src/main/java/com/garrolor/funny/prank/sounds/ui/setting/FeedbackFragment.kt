@@ -12,7 +12,7 @@ import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.widget.StrokedTextView
 import com.google.android.material.appbar.MaterialToolbar
 import androidx.viewbinding.ViewBindings
-import app.binding.EditTextBinding
+import app.binding.FragmentFeedbackBinding
 import app.ui3.navigateUp
 import app.ui3.setupToolbarBack
 import app.ui3.showToast
@@ -22,13 +22,13 @@ import feedback.SlackFeedbackSender
 /**
  * Collects free-text feedback and sends it to Firestore and Slack.
  */
-class FeedbackFragment : BaseViewBindingFragment<EditTextBinding>(), View.OnClickListener {
+class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>(), View.OnClickListener {
 
     /**
      * Same fixed-order lookup as the other screens; ivSend, toolbar and tvToolbar must exist but
      * are not kept in the binding.
      */
-    override fun createBinding(): EditTextBinding {
+    override fun createBinding(): FragmentFeedbackBinding {
         val view = layoutInflater.inflate(R.layout.fragment_feedback, null, false)
         var missingId = R.id.banner
         val frame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.banner)
@@ -45,7 +45,7 @@ class FeedbackFragment : BaseViewBindingFragment<EditTextBinding>(), View.OnClic
                         if (ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar) != null) {
                             missingId = R.id.tvToolbar
                             if (ViewBindings.findChildViewById<StrokedTextView>(view, R.id.tvToolbar) != null) {
-                                return EditTextBinding(
+                                return FragmentFeedbackBinding(
                                     view as ConstraintLayout, frame, relativeLayout, editText
                                 )
                             }
@@ -68,9 +68,9 @@ class FeedbackFragment : BaseViewBindingFragment<EditTextBinding>(), View.OnClic
 
     override fun initListeners() {
         setupToolbarBack(null)
-        (binding!! as EditTextBinding).relativeLayout.setOnClickListener(this@FeedbackFragment)
+        (binding!! as FragmentFeedbackBinding).relativeLayout.setOnClickListener(this@FeedbackFragment)
         activity?.let {
-            val frame = (binding!! as EditTextBinding).frame
+            val frame = (binding!! as FragmentFeedbackBinding).frame
             // One shared AdManager is created with the first activity that needs it; later screens
             // reuse it.
             if (AdManager.instance == null) {
@@ -86,7 +86,7 @@ class FeedbackFragment : BaseViewBindingFragment<EditTextBinding>(), View.OnClic
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnSend -> {
-                val text = (binding!! as EditTextBinding).editText.text
+                val text = (binding!! as FragmentFeedbackBinding).editText.text
                 // Empty or whitespace-only input shows a toast and keeps the screen open.
                 if (text.isNullOrBlank()) {
                     val message = getString(R.string.content_fill_feedback)
@@ -97,7 +97,7 @@ class FeedbackFragment : BaseViewBindingFragment<EditTextBinding>(), View.OnClic
                     // Surrounding whitespace is trimmed, so the text checked above is what gets
                     // sent.
                     val feedbackContent =
-                        (binding!! as EditTextBinding).editText.text.toString().trim()
+                        (binding!! as FragmentFeedbackBinding).editText.text.toString().trim()
 
                     // Nothing is sent if the fragment is detached, but navigateUp below runs
                     // either way.

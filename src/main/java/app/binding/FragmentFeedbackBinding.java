@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds a frame, a RelativeLayout and an EditText under a ConstraintLayout root.
  */
-public final class EditTextBinding implements ViewBinding {
+public final class FragmentFeedbackBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -28,7 +28,7 @@ public final class EditTextBinding implements ViewBinding {
   /**
    * All parameter types differ, so the compiler catches misordered arguments. Null is not checked.
    */
-  public EditTextBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout frame,
+  public FragmentFeedbackBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout frame,
       @NonNull RelativeLayout relativeLayout, @NonNull EditText editText) {
     this.root = root;
     this.frame = frame;
