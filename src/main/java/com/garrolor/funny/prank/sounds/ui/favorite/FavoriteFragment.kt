@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.ui2.BaseSharedViewModelFragment
 import app.ui.BackgroundTask
 import com.garrolor.funny.prank.sounds.R
-import app.binding.EmptyListBinding
+import app.binding.FragmentFavoriteBinding
 import app.ui3.isPremiumAccount
 import app.ui3.logEvent
 import app.ui3.navigate
 
-class FavoriteFragment : BaseSharedViewModelFragment<EmptyListBinding>(), View.OnClickListener {
+class FavoriteFragment : BaseSharedViewModelFragment<FragmentFavoriteBinding>(), View.OnClickListener {
 
     /**
      * Built on first access, so the fragment and view exist by then. A click does nothing while
@@ -41,7 +41,7 @@ class FavoriteFragment : BaseSharedViewModelFragment<EmptyListBinding>(), View.O
         )
     }
 
-    override fun createBinding(): EmptyListBinding = EmptyListBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentFavoriteBinding = FragmentFavoriteBinding.inflate(layoutInflater)
 
     override fun initListeners() {
         binding.run {

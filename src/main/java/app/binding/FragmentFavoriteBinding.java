@@ -19,7 +19,7 @@ import com.bg.common.emptystate.EmptyStateView;
  * Holds an empty-state view, an animation, an image, a list and two frames under a
  * ConstraintLayout root. No field is ever reassigned.
  */
-public final class EmptyListBinding implements ViewBinding {
+public final class FragmentFavoriteBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -45,7 +45,7 @@ public final class EmptyListBinding implements ViewBinding {
    * frame and contentFrame are both FrameLayout, so only their order here tells them apart. A swap
    * compiles.
    */
-  public EmptyListBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout frame,
+  public FragmentFavoriteBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout frame,
       @NonNull EmptyStateView emptyStateView, @NonNull FrameLayout contentFrame,
       @NonNull ImageView imageView, @NonNull LottieAnimationView lottieView,
       @NonNull RecyclerView recyclerView) {
@@ -65,14 +65,14 @@ public final class EmptyListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentFavoriteBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.fragment_favorite, null, false));
   }
 
 
   /** Looks up each view by its id; a missing one throws, naming it. */
   @NonNull
-  public static EmptyListBinding bind(@NonNull View rootView) {
+  public static FragmentFavoriteBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.banner;
@@ -105,7 +105,7 @@ public final class EmptyListBinding implements ViewBinding {
       if (recyclerView == null) {
         break missingId;
       }
-      return new EmptyListBinding((ConstraintLayout) rootView, frame, emptyStateView, contentFrame, imageView, lottieView, recyclerView);
+      return new FragmentFavoriteBinding((ConstraintLayout) rootView, frame, emptyStateView, contentFrame, imageView, lottieView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
