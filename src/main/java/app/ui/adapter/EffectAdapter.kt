@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FooterBinding
+import app.binding.ItemEffectBinding
 import app.ui3.ImageLoader
 import androidx.viewbinding.ViewBindings
 import com.garrolor.funny.prank.sounds.R
@@ -41,7 +41,7 @@ class EffectAdapter(
 
 
     class EffectViewHolder(
-        val binding: FooterBinding, private val onEffectSelect: ((EffectSelector) -> Unit)?
+        val binding: ItemEffectBinding, private val onEffectSelect: ((EffectSelector) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         lateinit var effectSelector: EffectSelector
 
@@ -88,7 +88,7 @@ class EffectAdapter(
             missingId = R.id.tvEffect
             val tvEffect = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvEffect)
             if (tvEffect != null) {
-                val binding = FooterBinding(view as ConstraintLayout, ivEffect, tvEffect)
+                val binding = ItemEffectBinding(view as ConstraintLayout, ivEffect, tvEffect)
                 return EffectViewHolder(binding, onEffectSelect)
             }
         }

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Has the same shape as ImageTextBinding: a ConstraintLayout root with one image and one text. The
  * two classes are not interchangeable types.
  */
-public final class FooterBinding implements ViewBinding {
+public final class ItemEffectBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -23,7 +23,7 @@ public final class FooterBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView textView;
 
-  public FooterBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView,
+  public ItemEffectBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView,
       @NonNull MaterialTextView textView) {
     this.root = root;
     this.imageView = imageView;
