@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.garrolor.funny.prank.sounds.R
 import com.google.android.material.appbar.MaterialToolbar
 import androidx.viewbinding.ViewBindings
-import app.binding.FrameRecyclerBinding
+import app.binding.FragmentMainBinding
 import app.ui3.showBottomAd
 import mainmodel.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Lists the main options and opens the chosen screen, with a banner ad in the bottom frame.
  */
-class MainFragment : BaseViewBindingFragment<FrameRecyclerBinding>() {
+class MainFragment : BaseViewBindingFragment<FragmentMainBinding>() {
 
     // Resolved against this fragment's view model store and, if present, its saved state owner
     private val viewModel: MainViewModel by viewModel()
@@ -37,7 +37,7 @@ class MainFragment : BaseViewBindingFragment<FrameRecyclerBinding>() {
         MainAdapter(OptionClickHandler(this))
     }
 
-    override fun createBinding(): FrameRecyclerBinding {
+    override fun createBinding(): FragmentMainBinding {
         // Inflated with no parent; the binding owns the root view and it is not attached here.
         val view = layoutInflater.inflate(R.layout.fragment_main, null, false)
         // Views are checked in a fixed order, and missingId always holds the one being checked, so
@@ -55,7 +55,7 @@ class MainFragment : BaseViewBindingFragment<FrameRecyclerBinding>() {
                         missingId = R.id.toolbar
                         if (ViewBindings.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar? != null) {
                             // The layout root must be a ConstraintLayout or this cast throws.
-                            return FrameRecyclerBinding(view as ConstraintLayout, frame, recyclerView)
+                            return FragmentMainBinding(view as ConstraintLayout, frame, recyclerView)
                         }
                     }
                 }
@@ -66,11 +66,11 @@ class MainFragment : BaseViewBindingFragment<FrameRecyclerBinding>() {
     }
 
     override fun initView() {
-        with((binding!! as FrameRecyclerBinding).recyclerView) {
+        with((binding!! as FragmentMainBinding).recyclerView) {
             adapter = this@MainFragment.adapter
             itemAnimator = DefaultItemAnimator()
         }
-        val frame = (binding!! as FrameRecyclerBinding).frame
+        val frame = (binding!! as FragmentMainBinding).frame
         showBottomAd(frame, "cls_banner_categories")
     }
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * A ConstraintLayout root with a FrameLayout and a RecyclerView. Each type differs, so misordered
  * constructor arguments fail to compile.
  */
-public final class FrameRecyclerBinding implements ViewBinding {
+public final class FragmentMainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -22,7 +22,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public FrameRecyclerBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout frame,
+  public FragmentMainBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout frame,
       @NonNull RecyclerView recyclerView) {
     this.root = root;
     this.frame = frame;
