@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemCategorySelectedBinding
-import app.binding.FrameTextBinding
+import app.binding.ItemCategoryMoreBinding
 import app.ui3.ImageLoader
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.CategoryItem
@@ -19,7 +19,7 @@ class CategoryItemAdapter :
     class CategoryItemViewHolder(val binding: ItemCategorySelectedBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    class MoreViewHolder(val binding: FrameTextBinding) :
+    class MoreViewHolder(val binding: ItemCategoryMoreBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -56,7 +56,7 @@ class CategoryItemAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_MORE) {
             MoreViewHolder(
-                FrameTextBinding.inflate(
+                ItemCategoryMoreBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

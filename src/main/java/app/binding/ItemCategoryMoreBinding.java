@@ -15,14 +15,14 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * A FrameLayout root with one MaterialTextView. The fields are final and set once.
  */
-public final class FrameTextBinding implements ViewBinding {
+public final class ItemCategoryMoreBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
   @NonNull
   public final MaterialTextView textView;
 
-  public FrameTextBinding(@NonNull FrameLayout root, @NonNull MaterialTextView textView) {
+  public ItemCategoryMoreBinding(@NonNull FrameLayout root, @NonNull MaterialTextView textView) {
     this.root = root;
     this.textView = textView;
   }
@@ -34,7 +34,7 @@ public final class FrameTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FrameTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+  public static ItemCategoryMoreBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_category_more, parent, false);
     if (attachToParent) {
@@ -44,11 +44,11 @@ public final class FrameTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FrameTextBinding bind(@NonNull View rootView) {
+  public static ItemCategoryMoreBinding bind(@NonNull View rootView) {
     MaterialTextView textView = rootView.findViewById(R.id.tvMore);
     if (textView == null) {
       throw new NullPointerException("Missing required view with ID: tvMore");
     }
-    return new FrameTextBinding((FrameLayout) rootView, textView);
+    return new ItemCategoryMoreBinding((FrameLayout) rootView, textView);
   }
 }
