@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ImageOnlyBinding
+import app.binding.ItemGiftRewardBinding
 import app.ui3.ImageLoader
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
@@ -31,7 +31,7 @@ class GiftRewardAdapter : ListAdapter<GarroLorWithCategoryId, RecyclerView.ViewH
     /**
      * The binding root is the ImageView itself, and the image loads straight into it.
      */
-    class GiftRewardViewHolder(val binding: ImageOnlyBinding) :
+    class GiftRewardViewHolder(val binding: ItemGiftRewardBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -47,7 +47,7 @@ class GiftRewardAdapter : ListAdapter<GarroLorWithCategoryId, RecyclerView.ViewH
         // Fails with the message "rootView" if inflation gave null. The cast below also requires
         // item_gift_reward's root to be an ImageView.
         Objects.requireNonNull(view, "rootView")
-        val binding = ImageOnlyBinding(view as ImageView)
+        val binding = ItemGiftRewardBinding(view as ImageView)
         return GiftRewardViewHolder(binding)
     }
 }

@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The image is itself the root, so getRoot returns rootImage and there is no container.
  */
-public final class ImageOnlyBinding implements ViewBinding {
+public final class ItemGiftRewardBinding implements ViewBinding {
   @NonNull
   public final ImageView rootImage;
 
-  public ImageOnlyBinding(@NonNull ImageView rootImage) {
+  public ItemGiftRewardBinding(@NonNull ImageView rootImage) {
     this.rootImage = rootImage;
   }
 
