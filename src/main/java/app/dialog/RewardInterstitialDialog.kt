@@ -15,7 +15,7 @@ import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.GarroLor
 import app.ui.CountdownTimer
 import app.utils.AppHelpers
-import app.binding.ImageProgressBinding
+import app.binding.DialogRewardInterstitialSoundsBinding
 import app.ui3.ImageLoader
 import app.ui3.logEvent
 
@@ -25,7 +25,7 @@ class RewardInterstitialDialog : DialogFragment() {
         const val NO_CONTAINER = 0
     }
 
-    var binding: ImageProgressBinding? = null
+    var binding: DialogRewardInterstitialSoundsBinding? = null
     var onRewardCallback: (() -> Unit)? = null
     var onCloseCallback: (() -> Unit)? = null
     var sound: GarroLor? = null
@@ -67,7 +67,7 @@ class RewardInterstitialDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.dialog_reward_interstitial_sounds,container,false)
-        val binding=ImageProgressBinding.bind(view)
+        val binding=DialogRewardInterstitialSoundsBinding.bind(view)
         this.binding = binding
         // requestFeature must run before the dialog's content is set, which happens after
         // onCreateView returns.

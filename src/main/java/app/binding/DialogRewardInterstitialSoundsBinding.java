@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds a button, an image, a progress indicator and three texts under a LinearLayout root. Every
  * field is final.
  */
-public final class ImageProgressBinding implements ViewBinding {
+public final class DialogRewardInterstitialSoundsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -45,7 +45,7 @@ public final class ImageProgressBinding implements ViewBinding {
    * transposing them compiles unnoticed. captionText is a plain TextView and cannot take the place
    * of either.
    */
-  public ImageProgressBinding(@NonNull LinearLayout root, @NonNull MaterialButton button,
+  public DialogRewardInterstitialSoundsBinding(@NonNull LinearLayout root, @NonNull MaterialButton button,
       @NonNull ImageView imageView, @NonNull CircularProgressIndicator progressIndicator,
       @NonNull MaterialTextView titleText, @NonNull TextView captionText,
       @NonNull MaterialTextView subtitleText) {
@@ -67,7 +67,7 @@ public final class ImageProgressBinding implements ViewBinding {
 
   /** Looks up each view by its id; a missing one throws, naming it. */
   @NonNull
-  public static ImageProgressBinding bind(@NonNull View rootView) {
+  public static DialogRewardInterstitialSoundsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btnNoThanks;
@@ -100,7 +100,7 @@ public final class ImageProgressBinding implements ViewBinding {
       if (subtitleText == null) {
         break missingId;
       }
-      return new ImageProgressBinding((LinearLayout) rootView, button, imageView, progressIndicator, titleText, captionText, subtitleText);
+      return new DialogRewardInterstitialSoundsBinding((LinearLayout) rootView, button, imageView, progressIndicator, titleText, captionText, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
