@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Has the same shape as ImageTextBinding: a ConstraintLayout root with one image and one text. The
+ * Has the same shape as ItemRelatedCategoryBinding: a ConstraintLayout root with one image and one text. The
  * two classes are not interchangeable types.
  */
 public final class ItemEffectBinding implements ViewBinding {

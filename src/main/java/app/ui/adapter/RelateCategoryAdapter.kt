@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ImageTextBinding
+import app.binding.ItemRelatedCategoryBinding
 import app.ui3.ImageLoader
 import com.garrolor.funny.prank.sounds.data.model.Category
 
@@ -26,7 +26,7 @@ class RelateCategoryAdapter(
     }
 
     class RelateCategoryViewHolder(
-        val binding: ImageTextBinding,
+        val binding: ItemRelatedCategoryBinding,
         val listener: ((Category) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         /**
@@ -58,7 +58,7 @@ class RelateCategoryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemRelatedCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RelateCategoryViewHolder(binding, itemClickListener)
     }
 }

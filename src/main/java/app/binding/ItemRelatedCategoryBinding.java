@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds a ConstraintLayout root with one image and one text. The fields are final, so these
  * references never change after construction.
  */
-public final class ImageTextBinding implements ViewBinding {
+public final class ItemRelatedCategoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -28,7 +28,7 @@ public final class ImageTextBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView textView;
 
-  public ImageTextBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView,
+  public ItemRelatedCategoryBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView,
       @NonNull MaterialTextView textView) {
     this.root = root;
     this.imageView = imageView;
@@ -42,7 +42,7 @@ public final class ImageTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ItemRelatedCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_related_category, parent, false);
     if (attachToParent) {
@@ -53,7 +53,7 @@ public final class ImageTextBinding implements ViewBinding {
 
   /** Looks up each view by its id; a missing one throws, naming it. */
   @NonNull
-  public static ImageTextBinding bind(@NonNull View rootView) {
+  public static ItemRelatedCategoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.ivCategory;
@@ -66,7 +66,7 @@ public final class ImageTextBinding implements ViewBinding {
       if (textView == null) {
         break missingId;
       }
-      return new ImageTextBinding((ConstraintLayout) rootView, imageView, textView);
+      return new ItemRelatedCategoryBinding((ConstraintLayout) rootView, imageView, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
