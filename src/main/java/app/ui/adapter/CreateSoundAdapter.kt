@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ImageTwoTextBinding
+import app.binding.ItemSoundCreatedBinding
 import app.ui3.ImageLoader
 import com.garrolor.funny.prank.sounds.data.model.GarroLorEffect
 import java.text.SimpleDateFormat
@@ -39,7 +39,7 @@ class CreateSoundAdapter(
         viewType: Int
     ): CreateSoundViewHolder {
         return CreateSoundViewHolder(
-            ImageTwoTextBinding.inflate(
+            ItemSoundCreatedBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ),
             onItemClick = onItemClick
@@ -47,7 +47,7 @@ class CreateSoundAdapter(
     }
 
     class CreateSoundViewHolder(
-        val binding: ImageTwoTextBinding,
+        val binding: ItemSoundCreatedBinding,
         private val onItemClick: ((GarroLorEffect) -> Unit)? = null
     ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         init {

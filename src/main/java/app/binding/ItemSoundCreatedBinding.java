@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public final class ImageTwoTextBinding implements ViewBinding {
+public final class ItemSoundCreatedBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -25,7 +25,7 @@ public final class ImageTwoTextBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView tvTime;
 
-  public ImageTwoTextBinding(@NonNull LinearLayout root, @NonNull ImageView ivSound,
+  public ItemSoundCreatedBinding(@NonNull LinearLayout root, @NonNull ImageView ivSound,
       @NonNull MaterialTextView tvName, @NonNull MaterialTextView tvTime) {
     this.root = root;
     this.ivSound = ivSound;
@@ -34,10 +34,10 @@ public final class ImageTwoTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImageTwoTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+  public static ItemSoundCreatedBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_sound_created, parent, attachToParent);
-    return new ImageTwoTextBinding((LinearLayout) root, root.findViewById(R.id.ivSound),
+    return new ItemSoundCreatedBinding((LinearLayout) root, root.findViewById(R.id.ivSound),
         root.findViewById(R.id.tvName), root.findViewById(R.id.tvTime));
   }
 
