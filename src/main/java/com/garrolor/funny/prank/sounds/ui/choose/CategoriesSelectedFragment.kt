@@ -8,11 +8,11 @@ import app.ui2.BaseViewBindingFragment
 import chooser.CategoriesSelectedArgs
 import chooser.SpacingDecoration
 import com.garrolor.funny.prank.sounds.R
-import app.binding.LinearRecyclerBinding
+import app.binding.FragmentCategoriesSelectedBinding
 import app.ui3.logEvent
 import app.ui3.setStatusBarColor
 
-class CategoriesSelectedFragment : BaseViewBindingFragment<LinearRecyclerBinding>() {
+class CategoriesSelectedFragment : BaseViewBindingFragment<FragmentCategoriesSelectedBinding>() {
 
     private val viewModel: CategoriesSelectedArgs by navArgs()
     /**
@@ -23,8 +23,8 @@ class CategoriesSelectedFragment : BaseViewBindingFragment<LinearRecyclerBinding
     private val isFromFilter: Boolean by lazy { viewModel.isFromFilter }
     private val adapter by lazy { CategoryItemAdapter() }
 
-    override fun createBinding(): LinearRecyclerBinding {
-        return LinearRecyclerBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentCategoriesSelectedBinding {
+        return FragmentCategoriesSelectedBinding.inflate(layoutInflater)
     }
 
     override fun initView() {

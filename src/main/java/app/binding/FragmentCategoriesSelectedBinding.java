@@ -14,14 +14,14 @@ import com.garrolor.funny.prank.sounds.R;
  * A LinearLayout root with one RecyclerView. It differs from RecyclerBinding only in the root's
  * layout type.
  */
-public final class LinearRecyclerBinding implements ViewBinding {
+public final class FragmentCategoriesSelectedBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
   @NonNull
   public final RecyclerView rcvCategories;
 
-  public LinearRecyclerBinding(@NonNull LinearLayout root, @NonNull RecyclerView rcvCategories) {
+  public FragmentCategoriesSelectedBinding(@NonNull LinearLayout root, @NonNull RecyclerView rcvCategories) {
     this.root = root;
     this.rcvCategories = rcvCategories;
   }
@@ -33,16 +33,16 @@ public final class LinearRecyclerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LinearRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentCategoriesSelectedBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.fragment_categories_selected, null, false));
   }
 
   @NonNull
-  public static LinearRecyclerBinding bind(@NonNull View rootView) {
+  public static FragmentCategoriesSelectedBinding bind(@NonNull View rootView) {
     RecyclerView rcvCategories = rootView.findViewById(R.id.rcvCategories);
     if (rcvCategories == null) {
       throw new NullPointerException("Missing required view with ID: rcvCategories");
     }
-    return new LinearRecyclerBinding((LinearLayout) rootView, rcvCategories);
+    return new FragmentCategoriesSelectedBinding((LinearLayout) rootView, rcvCategories);
   }
 }
