@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.os.Bundle
 import app.ui2.BaseViewBindingFragment
 import com.garrolor.funny.prank.sounds.ui.ads.PremiumLottie
-import app.binding.LottieRelativeBinding as FragmentItemPremiumBinding
+import app.binding.FragmentItemPremiumBinding
 
 class PremiumFragment : BaseViewBindingFragment<FragmentItemPremiumBinding>() {
     override fun createBinding(): FragmentItemPremiumBinding = FragmentItemPremiumBinding.inflate(layoutInflater)

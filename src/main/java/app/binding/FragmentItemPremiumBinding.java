@@ -16,14 +16,14 @@ import com.airbnb.lottie.LottieAnimationView;
  * A RelativeLayout root holding one LottieAnimationView. This class only stores the reference and
  * never starts or stops the animation.
  */
-public final class LottieRelativeBinding implements ViewBinding {
+public final class FragmentItemPremiumBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
   @NonNull
   public final LottieAnimationView lottiePremium;
 
-  public LottieRelativeBinding(@NonNull RelativeLayout root,
+  public FragmentItemPremiumBinding(@NonNull RelativeLayout root,
       @NonNull LottieAnimationView lottiePremium) {
     this.root = root;
     this.lottiePremium = lottiePremium;
@@ -31,14 +31,14 @@ public final class LottieRelativeBinding implements ViewBinding {
 
   /** Inflates one remove-ads page (fragment_item_premium); throws if its animation view is absent. */
   @NonNull
-  public static LottieRelativeBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentItemPremiumBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.fragment_item_premium, null, false);
     LottieAnimationView lottiePremium = ViewBindings.findChildViewById(root, R.id.lottiePremium);
     if (lottiePremium == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(root.getResources().getResourceName(R.id.lottiePremium)));
     }
-    return new LottieRelativeBinding((RelativeLayout) root, lottiePremium);
+    return new FragmentItemPremiumBinding((RelativeLayout) root, lottiePremium);
   }
 
   @Override
