@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps only a ConstraintLayout. MainScreenBinding holds one of these as its innerLayout field.
+ * Wraps only a ConstraintLayout. FragmentCreateSoundBinding holds one of these as its innerLayout field.
  */
 public final class RootConstraintBinding implements ViewBinding {
   @NonNull

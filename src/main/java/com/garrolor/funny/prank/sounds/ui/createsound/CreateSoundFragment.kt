@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.ui.adapter.CreateSoundAdapter
 import app.ui2.BaseSharedViewModelFragment
-import app.binding.MainScreenBinding
+import app.binding.FragmentCreateSoundBinding
 import app.sounds.effects.CreateSoundFragmentArgs
 import app.sounds.effects.EffectsViewModel
 import app.ui3.isPremiumAccount
@@ -23,7 +23,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import garrolor.media.BadgePrefs
 
-class CreateSoundFragment : BaseSharedViewModelFragment<MainScreenBinding>(), View.OnClickListener {
+class CreateSoundFragment : BaseSharedViewModelFragment<FragmentCreateSoundBinding>(), View.OnClickListener {
     val viewModel2: EffectsViewModel by sharedViewModel()
     private val prefsLazy: BadgePrefs by inject()
     private val argsLazy: CreateSoundFragmentArgs by navArgs()
@@ -35,8 +35,8 @@ class CreateSoundFragment : BaseSharedViewModelFragment<MainScreenBinding>(), Vi
     private val soundAdapter: Lazy<CreateSoundAdapter> =
         lazy { CreateSoundAdapter(CreateSoundItemClick(this)) }
 
-    override fun createBinding(): MainScreenBinding {
-        return MainScreenBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentCreateSoundBinding {
+        return FragmentCreateSoundBinding.inflate(layoutInflater)
     }
 
     override fun initListeners() {

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds a frame, a button, a nested binding, a Lottie animation, a list and a toolbar under a
  * ConstraintLayout root.
  */
-public final class MainScreenBinding implements ViewBinding {
+public final class FragmentCreateSoundBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -44,7 +44,7 @@ public final class MainScreenBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  public MainScreenBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout banner,
+  public FragmentCreateSoundBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout banner,
       @NonNull MaterialButton btnCreate, @NonNull RootConstraintBinding emptyStateView,
       @NonNull LottieAnimationView lottieGift, @NonNull RecyclerView rcvSoundCreated,
       @NonNull MaterialToolbar toolbar) {
@@ -58,9 +58,9 @@ public final class MainScreenBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MainScreenBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentCreateSoundBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.fragment_create_sound, null, false);
-    return new MainScreenBinding((ConstraintLayout) root, root.findViewById(R.id.banner),
+    return new FragmentCreateSoundBinding((ConstraintLayout) root, root.findViewById(R.id.banner),
         root.findViewById(R.id.btnCreate),
         new RootConstraintBinding((ConstraintLayout) root.findViewById(R.id.emptyStateView)),
         root.findViewById(R.id.lottieGift), root.findViewById(R.id.rcvSoundCreated),
