@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventLogger
-import app.binding.OverlayStrokedBinding
+import app.binding.ItemMainBinding
 import app.binding.StrokedTextBinding
 import app.loader.MainItem
 import app.ui3.ImageLoader
@@ -51,7 +51,7 @@ class MainAdapter(
 
     // ViewHolder class for Option items
     class OptionViewHolder(
-        val binding: OverlayStrokedBinding,
+        val binding: ItemMainBinding,
         private val onOptionClick: (Option) -> Unit
     ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         var option: Option? = null
@@ -148,7 +148,7 @@ class MainAdapter(
                 val root = view as ConstraintLayout
                 val tvName = ViewBindings.findChildViewById<StrokedTextView>(view, R.id.tvName)
                 if (tvName != null) {
-                    val optionBinding = OverlayStrokedBinding(root, background, ivPhoto, tvName)
+                    val optionBinding = ItemMainBinding(root, background, ivPhoto, tvName)
                     val adView = inflater.inflate(R.layout.item_home_native_ad_view, parent, false)
                     var missingAdId = R.id.ad_notification_view
                     if (ViewBindings.findChildViewById<TextView>(adView, R.id.ad_notification_view) != null) {

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.garrolor.funny.prank.sounds.widget.StrokedTextView;
 
-public final class OverlayStrokedBinding implements ViewBinding {
+public final class ItemMainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -29,7 +29,7 @@ public final class OverlayStrokedBinding implements ViewBinding {
    * Any View fits separatorView, including the root layout, so that argument gets no useful type
    * check against the others.
    */
-  public OverlayStrokedBinding(@NonNull ConstraintLayout root, @NonNull View separatorView,
+  public ItemMainBinding(@NonNull ConstraintLayout root, @NonNull View separatorView,
       @NonNull ImageView imageView, @NonNull StrokedTextView strokedText) {
     this.root = root;
     this.separatorView = separatorView;
