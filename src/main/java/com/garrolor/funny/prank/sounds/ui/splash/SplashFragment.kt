@@ -19,16 +19,16 @@ import app.ui.NotificationHelper
 import com.veltelix.notification.DailyWorker
 import com.garrolor.funny.prank.sounds.R
 import app.ui.SingleShotRunnable
-import app.binding.PlaceholderBinding
+import app.binding.FragmentSplashBinding
 import viewmodel.SplashViewModel
 
-class SplashFragment : BaseViewBindingFragment<PlaceholderBinding>() {
+class SplashFragment : BaseViewBindingFragment<FragmentSplashBinding>() {
 
     private val appRepository: AppRepository by inject()
 
     private val viewModel: SplashViewModel by viewModel()
 
-    override fun createBinding() = PlaceholderBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentSplashBinding.inflate(layoutInflater)
 
     override fun initListeners() {}
 

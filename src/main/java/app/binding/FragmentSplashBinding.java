@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBinding;
  * Wraps only a root view. getRoot() returns it unchanged, so there are no child references to keep in
  * step.
  */
-public final class PlaceholderBinding implements ViewBinding {
+public final class FragmentSplashBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
-    public PlaceholderBinding(@NonNull ConstraintLayout rootView) {
+    public FragmentSplashBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }
 
@@ -27,12 +27,12 @@ public final class PlaceholderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PlaceholderBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.fragment_splash, null, false));
     }
 
     @NonNull
-    public static PlaceholderBinding bind(@NonNull View rootView) {
-        return new PlaceholderBinding((ConstraintLayout) rootView);
+    public static FragmentSplashBinding bind(@NonNull View rootView) {
+        return new FragmentSplashBinding((ConstraintLayout) rootView);
     }
 }
