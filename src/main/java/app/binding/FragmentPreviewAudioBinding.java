@@ -21,7 +21,7 @@ public final class FragmentPreviewAudioBinding implements ViewBinding {
      * layoutLoading and layoutPlayer hold nested binding objects rather than views, so their views
      * are reached through those objects' own fields.
      */
-    @NonNull public final PlainConstraintBinding layoutLoading;
+    @NonNull public final LayoutLoadingEffectBinding layoutLoading;
     @NonNull public final LayoutPlayerBinding layoutPlayer;
     @NonNull public final RecyclerView rcvEffect;
     @NonNull public final View view;
@@ -30,7 +30,7 @@ public final class FragmentPreviewAudioBinding implements ViewBinding {
      * Arguments are stored in the order given; keep call sites in step with the field list.
      */
     public FragmentPreviewAudioBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout banner,
-            @NonNull MaterialButton btnSave, @NonNull PlainConstraintBinding layoutLoading,
+            @NonNull MaterialButton btnSave, @NonNull LayoutLoadingEffectBinding layoutLoading,
             @NonNull LayoutPlayerBinding layoutPlayer, @NonNull RecyclerView rcvEffect,
             @NonNull View view) {
         this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class FragmentPreviewAudioBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.fragment_preview_audio, null, false);
         return new FragmentPreviewAudioBinding((ConstraintLayout) root, root.findViewById(R.id.banner),
                 root.findViewById(R.id.btnSave),
-                new PlainConstraintBinding((ConstraintLayout) root.findViewById(R.id.layoutLoading)),
+                new LayoutLoadingEffectBinding((ConstraintLayout) root.findViewById(R.id.layoutLoading)),
                 LayoutPlayerBinding.bind(root.findViewById(R.id.layoutPlayer)),
                 root.findViewById(R.id.rcvEffect), root.findViewById(R.id.view));
     }

@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Wraps a single ConstraintLayout with no child references. getRoot returns it unchanged.
  */
-public final class PlainConstraintBinding implements ViewBinding {
+public final class LayoutLoadingEffectBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
-  public PlainConstraintBinding(@NonNull ConstraintLayout root) {
+  public LayoutLoadingEffectBinding(@NonNull ConstraintLayout root) {
     this.root = root;
   }
 
