@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ProgressOverlayBinding
+import app.binding.ItemCategoryBinding
 import app.ui3.ImageLoader
 import com.garrolor.funny.prank.sounds.data.model.Category
 
@@ -19,7 +19,7 @@ class CategoryAdapter(
 ) : ListAdapter<Category, RecyclerView.ViewHolder>(diffCallback) {
 
     class CategoryViewHolder(
-        val binding: ProgressOverlayBinding,
+        val binding: ItemCategoryBinding,
         val listener: ((Category) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         /**
@@ -58,7 +58,7 @@ class CategoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the row view itself.
-        val binding = ProgressOverlayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CategoryViewHolder(binding, itemClickListener)
     }
 

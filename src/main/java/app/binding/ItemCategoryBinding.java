@@ -20,7 +20,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Holds the overlay's views as fields. Each field is final and set once in the constructor, so a
  * binding never points at other views.
  */
-public final class ProgressOverlayBinding implements ViewBinding {
+public final class ItemCategoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -39,7 +39,7 @@ public final class ProgressOverlayBinding implements ViewBinding {
   @NonNull
   public final StrokedTextView strokedTextView;
 
-  public ProgressOverlayBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView,
+  public ItemCategoryBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView,
       @NonNull CircularProgressIndicator progressIndicator,
       @NonNull RelativeLayout firstRelativeLayout,
       @NonNull RelativeLayout secondRelativeLayout, @NonNull StrokedTextView strokedTextView) {
@@ -58,7 +58,7 @@ public final class ProgressOverlayBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ProgressOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ItemCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_category, parent, false);
     if (attachToParent) {
@@ -69,7 +69,7 @@ public final class ProgressOverlayBinding implements ViewBinding {
 
   /** Looks up each view by its id; a missing one throws, naming it. */
   @NonNull
-  public static ProgressOverlayBinding bind(@NonNull View rootView) {
+  public static ItemCategoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.ivCategory;
@@ -97,7 +97,7 @@ public final class ProgressOverlayBinding implements ViewBinding {
       if (strokedTextView == null) {
         break missingId;
       }
-      return new ProgressOverlayBinding((ConstraintLayout) rootView, imageView, progressIndicator, firstRelativeLayout, secondRelativeLayout, strokedTextView);
+      return new ItemCategoryBinding((ConstraintLayout) rootView, imageView, progressIndicator, firstRelativeLayout, secondRelativeLayout, strokedTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
