@@ -25,7 +25,7 @@ import garrolor.media.VoiceRecorder
 import com.garrolor.funny.prank.sounds.R
 import org.koin.android.ext.android.get
 import utils.formatTime
-import app.binding.RecordingBinding
+import app.binding.FragmentRecordingBinding
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
  * Records a voice clip, shows a live timer and amplitude visualizer, and plays the clip back or
  * hands its file path to the preview screen.
  */
-class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnClickListener {
+class RecordingFragment : BaseViewBindingFragment<FragmentRecordingBinding>(), View.OnClickListener {
 
     companion object {
         /**
@@ -57,8 +57,8 @@ class RecordingFragment : BaseViewBindingFragment<RecordingBinding>(), View.OnCl
 
     fun getRecordingSession() = sessionLazy.value
 
-    override fun createBinding(): RecordingBinding {
-        return RecordingBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentRecordingBinding {
+        return FragmentRecordingBinding.inflate(layoutInflater)
     }
 
     private val handler = Handler(Looper.getMainLooper())

@@ -15,7 +15,7 @@ import com.garrolor.funny.prank.sounds.wave.view.WaveFormView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /** The recording screen (fragment_recording). */
-public final class RecordingBinding implements ViewBinding {
+public final class FragmentRecordingBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
   @NonNull public final MaterialToolbar toolbar;
   @NonNull public final FrameLayout banner;
@@ -27,7 +27,7 @@ public final class RecordingBinding implements ViewBinding {
   @NonNull public final ImageView ivNext;
   @NonNull public final WaveFormView visualizer;
 
-  private RecordingBinding(@NonNull ConstraintLayout root) {
+  private FragmentRecordingBinding(@NonNull ConstraintLayout root) {
     this.root = root;
     this.toolbar = root.findViewById(R.id.toolbar);
     this.banner = root.findViewById(R.id.banner);
@@ -41,8 +41,8 @@ public final class RecordingBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RecordingBinding inflate(@NonNull LayoutInflater inflater) {
-    return new RecordingBinding((ConstraintLayout) inflater.inflate(R.layout.fragment_recording, null, false));
+  public static FragmentRecordingBinding inflate(@NonNull LayoutInflater inflater) {
+    return new FragmentRecordingBinding((ConstraintLayout) inflater.inflate(R.layout.fragment_recording, null, false));
   }
 
   @Override
