@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.garrolor.funny.prank.sounds.R;
 
 /**
- * A LinearLayout root with one RecyclerView. It differs from RecyclerBinding only in the root's
+ * A LinearLayout root with one RecyclerView. It differs from FragmentTrendingListBinding only in the root's
  * layout type.
  */
 public final class FragmentCategoriesSelectedBinding implements ViewBinding {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.RelativeLayout
 import androidx.core.os.bundleOf
-import app.binding.RecyclerBinding
+import app.binding.FragmentTrendingListBinding
 import app.loader.AppRepository
 import app.ui.adapter.TrendingAdapter
 import app.ui2.BaseViewBindingFragment
@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
  * One leaderboard page: the sounds most played in the period its title names (the month), from
  * the trending data of the sound service. A row opens the sound.
  */
-class TrendingFragment2 : BaseViewBindingFragment<RecyclerBinding>() {
+class TrendingFragment2 : BaseViewBindingFragment<FragmentTrendingListBinding>() {
 
     private val appRepository: AppRepository by inject()
     private val disposables = CompositeDisposable()
@@ -27,9 +27,9 @@ class TrendingFragment2 : BaseViewBindingFragment<RecyclerBinding>() {
         navigate(R.id.playSoundFragment, bundleOf("garroLor" to garroLor))
     }
 
-    override fun createBinding(): RecyclerBinding {
+    override fun createBinding(): FragmentTrendingListBinding {
         val view = layoutInflater.inflate(R.layout.fragment_trending_list, null, false)
-        return RecyclerBinding(view as RelativeLayout, view.findViewById(R.id.recyclerView))
+        return FragmentTrendingListBinding(view as RelativeLayout, view.findViewById(R.id.recyclerView))
     }
 
     override fun initView() {

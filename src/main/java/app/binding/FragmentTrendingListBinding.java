@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Wraps a RelativeLayout root and a single RecyclerView. getRoot returns the layout, not the list.
  */
-public final class RecyclerBinding implements ViewBinding {
+public final class FragmentTrendingListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  public RecyclerBinding(@NonNull RelativeLayout root, @NonNull RecyclerView recyclerView) {
+  public FragmentTrendingListBinding(@NonNull RelativeLayout root, @NonNull RecyclerView recyclerView) {
     this.root = root;
     this.recyclerView = recyclerView;
   }
