@@ -33,7 +33,7 @@ public final class FragmentCreateSoundBinding implements ViewBinding {
    * emptyStateView.getRoot().
    */
   @NonNull
-  public final RootConstraintBinding emptyStateView;
+  public final LayoutEmptySoundBinding emptyStateView;
 
   @NonNull
   public final LottieAnimationView lottieGift;
@@ -45,7 +45,7 @@ public final class FragmentCreateSoundBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   public FragmentCreateSoundBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout banner,
-      @NonNull MaterialButton btnCreate, @NonNull RootConstraintBinding emptyStateView,
+      @NonNull MaterialButton btnCreate, @NonNull LayoutEmptySoundBinding emptyStateView,
       @NonNull LottieAnimationView lottieGift, @NonNull RecyclerView rcvSoundCreated,
       @NonNull MaterialToolbar toolbar) {
     this.root = root;
@@ -62,7 +62,7 @@ public final class FragmentCreateSoundBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.fragment_create_sound, null, false);
     return new FragmentCreateSoundBinding((ConstraintLayout) root, root.findViewById(R.id.banner),
         root.findViewById(R.id.btnCreate),
-        new RootConstraintBinding((ConstraintLayout) root.findViewById(R.id.emptyStateView)),
+        new LayoutEmptySoundBinding((ConstraintLayout) root.findViewById(R.id.emptyStateView)),
         root.findViewById(R.id.lottieGift), root.findViewById(R.id.rcvSoundCreated),
         root.findViewById(R.id.toolbar));
   }

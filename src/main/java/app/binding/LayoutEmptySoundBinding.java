@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Wraps only a ConstraintLayout. FragmentCreateSoundBinding holds one of these as its innerLayout field.
  */
-public final class RootConstraintBinding implements ViewBinding {
+public final class LayoutEmptySoundBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
-  public RootConstraintBinding(@NonNull ConstraintLayout root) {
+  public LayoutEmptySoundBinding(@NonNull ConstraintLayout root) {
     this.root = root;
   }
 
