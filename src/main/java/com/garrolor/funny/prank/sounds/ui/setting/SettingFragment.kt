@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import app.remoteconfig.ConfigFacade
 import androidx.viewbinding.ViewBindings
-import app.binding.SettingsBinding
+import app.binding.FragmentSettingBinding
 import app.ui3.isPremiumAccount
 import app.ui3.logEvent
 import app.ui3.navigate
@@ -29,7 +29,7 @@ import settingmodel.VibrateCheckedListener
 /**
  * Settings list: upgrade, feedback, rate, share, trending and vibrate rows, plus a bottom banner.
  */
-class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClickListener {
+class SettingFragment : BaseViewBindingFragment<FragmentSettingBinding>(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -43,7 +43,7 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
      * Views are checked in a fixed order, and missingId names the first one missing; toolbar,
      * tvFeedback and tvToolbar must exist but are not kept.
      */
-    override fun createBinding(): SettingsBinding {
+    override fun createBinding(): FragmentSettingBinding {
         val view = layoutInflater.inflate(R.layout.fragment_setting, null, false)
         var missingId = R.id.banner
         val adContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.banner)
@@ -76,7 +76,7 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
                                             if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvFeedback) != null) {
                                                 missingId = R.id.tvToolbar
                                                 if (ViewBindings.findChildViewById<StrokedTextView>(view, R.id.tvToolbar) != null) {
-                                                    return SettingsBinding(
+                                                    return FragmentSettingBinding(
                                                         view as ConstraintLayout, adContainer, headerLayout,
                                                         firstRow, secondRow, thirdRow, fourthRow, fifthRow,
                                                         toggleSwitch
@@ -100,10 +100,10 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
     override fun initView() {
         val isVip = viewModel.isPremium()
 
-        (binding!! as SettingsBinding).toggleSwitch.isChecked = isVip
+        (binding!! as FragmentSettingBinding).toggleSwitch.isChecked = isVip
         logEvent("osv_setting", null)
         activity?.let {
-            val adContainer = (binding!! as SettingsBinding).adContainer
+            val adContainer = (binding!! as FragmentSettingBinding).adContainer
             // The shared AdManager is created with the first activity that needs it and reused
             // afterwards.
             if (AdManager.instance == null) {
@@ -118,13 +118,13 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
         // Premium accounts never see the upgrade entry.
         val isPremiumAccount = isPremiumAccount()
 
-        (binding!! as SettingsBinding).headerLayout.isVisible = !isPremiumAccount
+        (binding!! as FragmentSettingBinding).headerLayout.isVisible = !isPremiumAccount
 
         // A missing remote value counts as false, so the trending row stays hidden unless the
         // config enables it.
         val enableFeature = ConfigFacade().getBoolean("config_enable_new_home") ?: false
 
-        (binding!! as SettingsBinding).fourthRow.isVisible = enableFeature
+        (binding!! as FragmentSettingBinding).fourthRow.isVisible = enableFeature
 
     }
 
@@ -132,7 +132,7 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
     }
 
     override fun initListeners() {
-        with(binding!! as SettingsBinding) {
+        with(binding!! as FragmentSettingBinding) {
             headerLayout.setOnClickListener(this@SettingFragment)
             firstRow.setOnClickListener(this@SettingFragment)
             secondRow.setOnClickListener(this@SettingFragment)

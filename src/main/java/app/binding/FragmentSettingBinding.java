@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class SettingsBinding implements ViewBinding {
+public final class FragmentSettingBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final FrameLayout adContainer;
     @NonNull public final RelativeLayout headerLayout;
@@ -29,7 +29,7 @@ public final class SettingsBinding implements ViewBinding {
      * Nine arguments are stored as given. With five same-typed rows, a reordered call still
      * compiles and binds the rows to the wrong fields.
      */
-    public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout adContainer,
+    public FragmentSettingBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout adContainer,
             @NonNull RelativeLayout headerLayout, @NonNull LinearLayout firstRow,
             @NonNull LinearLayout secondRow, @NonNull LinearLayout thirdRow,
             @NonNull LinearLayout fourthRow, @NonNull LinearLayout fifthRow,
