@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventLogger
 import app.binding.ItemMainBinding
-import app.binding.StrokedTextBinding
+import app.binding.ItemHomeNativeAdViewBinding
 import app.loader.MainItem
 import app.ui3.ImageLoader
 import androidx.viewbinding.ViewBindings
@@ -67,7 +67,7 @@ class MainAdapter(
 
     // ViewHolder class for NativeAd items
 
-    class NativeAdViewHolder(val binding: StrokedTextBinding) :
+    class NativeAdViewHolder(val binding: ItemHomeNativeAdViewBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         /**
          * Null until bound. Clicks before then do nothing.
@@ -158,7 +158,7 @@ class MainAdapter(
                             val adRoot = adView as ConstraintLayout
                             val primary = ViewBindings.findChildViewById<StrokedTextView>(adView, R.id.primary)
                             if (primary != null) {
-                                val nativeBinding = StrokedTextBinding(adRoot, icon, primary)
+                                val nativeBinding = ItemHomeNativeAdViewBinding(adRoot, icon, primary)
                                 // Only one of the two bindings is used, and the other inflated
                                 // view is discarded.
                                 return if (viewType == 69) {

@@ -12,7 +12,7 @@ import com.garrolor.funny.prank.sounds.widget.StrokedTextView;
 /**
  * Holds a ConstraintLayout root, an image and a StrokedTextView. The references are final.
  */
-public final class StrokedTextBinding implements ViewBinding {
+public final class ItemHomeNativeAdViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -26,7 +26,7 @@ public final class StrokedTextBinding implements ViewBinding {
    * The parameter types all differ, so the compiler checks argument order, but it does not check
    * for null.
    */
-  public StrokedTextBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView,
+  public ItemHomeNativeAdViewBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView,
       @NonNull StrokedTextView strokedText) {
     this.root = root;
     this.imageView = imageView;
