@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.Effect
-import app.binding.TextInputBinding
+import app.binding.DialogVoiceStorageBinding
 import app.ui3.logEvent
 import app.ui3.setDialogWidth
 import java.text.SimpleDateFormat
@@ -34,7 +34,7 @@ class SaveVoiceDialog(val effect: Effect, val onSave: (String) -> Unit) : Dialog
         const val NO_CONTAINER = 0
     }
 
-    var binding: TextInputBinding? = null
+    var binding: DialogVoiceStorageBinding? = null
 
     /**
      * commitNow() adds the dialog synchronously. An IllegalStateException is only printed, and
@@ -58,7 +58,7 @@ class SaveVoiceDialog(val effect: Effect, val onSave: (String) -> Unit) : Dialog
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.dialog_voice_storage,container,false)
-        val binding=TextInputBinding.bind(view)
+        val binding=DialogVoiceStorageBinding.bind(view)
         this.binding=binding
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds a title, a subtitle and a TextInputEditText under a LinearLayout root.
  */
-public final class TextInputBinding implements ViewBinding {
+public final class DialogVoiceStorageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -30,7 +30,7 @@ public final class TextInputBinding implements ViewBinding {
    * The two MaterialTextView arguments come first and share a type, so their order matters.
    * inputField has its own type and is checked.
    */
-  public TextInputBinding(@NonNull LinearLayout root, @NonNull MaterialTextView saveButton,
+  public DialogVoiceStorageBinding(@NonNull LinearLayout root, @NonNull MaterialTextView saveButton,
       @NonNull MaterialTextView cancelButton, @NonNull TextInputEditText inputField) {
     this.root = root;
     this.saveButton = saveButton;
@@ -39,8 +39,8 @@ public final class TextInputBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TextInputBinding bind(@NonNull View root) {
-    return new TextInputBinding((LinearLayout) root, root.findViewById(R.id.btnSave),
+  public static DialogVoiceStorageBinding bind(@NonNull View root) {
+    return new DialogVoiceStorageBinding((LinearLayout) root, root.findViewById(R.id.btnSave),
         root.findViewById(R.id.btnCancel), root.findViewById(R.id.edtName));
   }
 
