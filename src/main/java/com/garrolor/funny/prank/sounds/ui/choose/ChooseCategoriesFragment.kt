@@ -10,7 +10,7 @@ import chooser.ChooseCategoriesViewModel
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.CategoryItem
 import com.google.gson.Gson
-import app.binding.ToolbarListBinding
+import app.binding.FragmentChooseCategoriesBinding
 import app.exitdialog.ExitConfirmDialog
 import app.ui3.logEvent
 import app.ui3.navigate
@@ -28,7 +28,7 @@ import app.sounds.ui.SoundsViewModel
  * Lets the user pick categories, saves the picks as shuffle preferences and closes. In filter mode
  * back simply pops; otherwise back leads home or to an exit dialog.
  */
-class ChooseCategoriesFragment : BaseViewBindingFragment<ToolbarListBinding>(), View.OnClickListener {
+class ChooseCategoriesFragment : BaseViewBindingFragment<FragmentChooseCategoriesBinding>(), View.OnClickListener {
 
     private val adapterLazy by lazy { CategoryAdapter2(CategoryClickListener(this)) }
 
@@ -47,8 +47,8 @@ class ChooseCategoriesFragment : BaseViewBindingFragment<ToolbarListBinding>(), 
 
     private val categoryRepository: SoundsViewModel by viewModel()
 
-    override fun createBinding(): ToolbarListBinding {
-        return ToolbarListBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentChooseCategoriesBinding {
+        return FragmentChooseCategoriesBinding.inflate(layoutInflater)
     }
 
     override fun initListeners() {

@@ -18,7 +18,7 @@ import com.garrolor.funny.prank.sounds.R;
  * Holds a toolbar, a frame, a button, a list and a text under a LinearLayout root. Every field is
  * final.
  */
-public final class ToolbarListBinding implements ViewBinding {
+public final class FragmentChooseCategoriesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -41,7 +41,7 @@ public final class ToolbarListBinding implements ViewBinding {
    * Each parameter has a distinct type, so a misordered call fails to compile rather than binding
    * the wrong view.
    */
-  public ToolbarListBinding(@NonNull LinearLayout root, @NonNull FrameLayout banner,
+  public FragmentChooseCategoriesBinding(@NonNull LinearLayout root, @NonNull FrameLayout banner,
       @NonNull MaterialButton btnStart, @NonNull RecyclerView rcvCategories,
       @NonNull MaterialToolbar toolbar, @NonNull MaterialTextView tvChoose) {
     this.root = root;
@@ -59,12 +59,12 @@ public final class ToolbarListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentChooseCategoriesBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.fragment_choose_categories, null, false));
   }
 
   @NonNull
-  public static ToolbarListBinding bind(@NonNull View rootView) {
+  public static FragmentChooseCategoriesBinding bind(@NonNull View rootView) {
     FrameLayout banner = rootView.findViewById(R.id.banner);
     MaterialButton btnStart = rootView.findViewById(R.id.btnStart);
     RecyclerView rcvCategories = rootView.findViewById(R.id.rcvCategories);
@@ -73,6 +73,6 @@ public final class ToolbarListBinding implements ViewBinding {
     if (banner == null || btnStart == null || rcvCategories == null || toolbar == null || tvChoose == null) {
       throw new NullPointerException("Missing required view in fragment_choose_categories");
     }
-    return new ToolbarListBinding((LinearLayout) rootView, banner, btnStart, rcvCategories, toolbar, tvChoose);
+    return new FragmentChooseCategoriesBinding((LinearLayout) rootView, banner, btnStart, rcvCategories, toolbar, tvChoose);
   }
 }
