@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.binding.TwoTextBinding
+import app.binding.DialogDiscardEffectBinding
 import app.ui3.logEvent
 import app.ui3.setDialogWidth
 import com.garrolor.funny.prank.sounds.R
@@ -30,7 +30,7 @@ class DiscardDialog constructor(val onDiscard: () -> Unit, val onKeep: () -> Uni
     }
 
     /** The binding of the view. */
-    var binding: TwoTextBinding? = null
+    var binding: DialogDiscardEffectBinding? = null
 
     /**
      * Displays the dialog.
@@ -67,7 +67,7 @@ class DiscardDialog constructor(val onDiscard: () -> Unit, val onKeep: () -> Uni
             if (btnSave != null) {
                 // btnSave is bound as titleText and btnCancel as subtitleText. onViewCreated
                 // relies on this mapping.
-                this.binding = TwoTextBinding(
+                this.binding = DialogDiscardEffectBinding(
                     view as LinearLayout,
                     btnSave,
                     btnCancel
@@ -75,7 +75,7 @@ class DiscardDialog constructor(val onDiscard: () -> Unit, val onKeep: () -> Uni
                 // A transparent window background leaves only the layout's own drawing visible.
                 getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
                 getDialog()?.getWindow()?.requestFeature(1)
-                val binding: TwoTextBinding = this.binding!!
+                val binding: DialogDiscardEffectBinding = this.binding!!
                 return binding.root
             }
             throw NullPointerException(
@@ -118,10 +118,10 @@ class DiscardDialog constructor(val onDiscard: () -> Unit, val onKeep: () -> Uni
         super.onViewCreated(view, savedInstanceState)
         logEvent("osv_dialog_discard_effect", null)
         // onCreateView always runs first and either sets binding or throws, so !! holds here.
-        val binding: TwoTextBinding = this.binding!!
+        val binding: DialogDiscardEffectBinding = this.binding!!
         // titleText is btnSave and subtitleText is btnCancel.
         binding.titleText.setOnClickListener(WatchNowClickListener(this))
-        val binding2: TwoTextBinding = this.binding!!
+        val binding2: DialogDiscardEffectBinding = this.binding!!
         binding2.subtitleText.setOnClickListener(NoThanksClickListener(this))
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public final class TwoTextBinding implements ViewBinding {
+public final class DialogDiscardEffectBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -22,7 +22,7 @@ public final class TwoTextBinding implements ViewBinding {
    * titleText and subtitleText are both MaterialTextView. Passing them in the wrong order compiles
    * and silently swaps the two texts.
    */
-  public TwoTextBinding(@NonNull LinearLayout root, @NonNull MaterialTextView titleText,
+  public DialogDiscardEffectBinding(@NonNull LinearLayout root, @NonNull MaterialTextView titleText,
       @NonNull MaterialTextView subtitleText) {
     this.root = root;
     this.titleText = titleText;
