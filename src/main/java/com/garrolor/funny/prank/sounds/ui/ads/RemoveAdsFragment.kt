@@ -21,7 +21,7 @@ import com.garrolor.funny.prank.sounds.R
 import com.google.android.material.textview.MaterialTextView
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 import androidx.viewbinding.ViewBindings
-import app.binding.WormPagerBinding
+import app.binding.FragmentRemoveAdsBinding
 import app.ui3.logEvent
 import app.ui3.navigateUp
 import app.ui3.onBackPressed
@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceListener,
+class RemoveAdsFragment : BaseViewBindingFragment<FragmentRemoveAdsBinding>(), PriceListener,
     PurchaseListener, RestoreListener, PremiumStatusListener, View.OnClickListener {
 
     /**
@@ -90,7 +90,7 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
     }
 
     // Binds the layout's views and fails if a required one is missing
-    override fun createBinding(): WormPagerBinding {
+    override fun createBinding(): FragmentRemoveAdsBinding {
         val view = layoutInflater.inflate(R.layout.fragment_remove_ads, null, false)
         // missingId moves forward before each lookup, so the exception names the first view that
         // is absent.
@@ -128,7 +128,7 @@ class RemoveAdsFragment : BaseViewBindingFragment<WormPagerBinding>(), PriceList
                                                     if (viewPager2 != null) {
                                                         // The cast requires the layout root to be a
                                                         // RelativeLayout.
-                                                        return WormPagerBinding(
+                                                        return FragmentRemoveAdsBinding(
                                                             view as RelativeLayout, btnUpgrade, dotsIndicator,
                                                             arrowView, rlSaleOff, pageTitle, viewPager2
                                                         )

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * The root is a RelativeLayout, not a ConstraintLayout as in most bindings here, so children take
  * RelativeLayout layout params.
  */
-public final class WormPagerBinding implements ViewBinding {
+public final class FragmentRemoveAdsBinding implements ViewBinding {
     @NonNull public final RelativeLayout rootView;
     @NonNull public final RelativeLayout btnUpgrade;
     @NonNull public final WormDotsIndicator dotsIndicator;
@@ -29,7 +29,7 @@ public final class WormPagerBinding implements ViewBinding {
      * rootView, btnUpgrade and rlSaleOff share one type. A call that swaps them compiles but
      * mixes them up.
      */
-    public WormPagerBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout btnUpgrade,
+    public FragmentRemoveAdsBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout btnUpgrade,
             @NonNull WormDotsIndicator dotsIndicator, @NonNull ImageView arrowView,
             @NonNull RelativeLayout rlSaleOff, @NonNull MaterialTextView pageTitle,
             @NonNull ViewPager2 viewPager2) {
