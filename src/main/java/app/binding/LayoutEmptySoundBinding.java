@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps only a ConstraintLayout. FragmentCreateSoundBinding holds one of these as its innerLayout field.
+ * Wraps only a ConstraintLayout. FragmentCreateSoundBinding holds one of these as its emptyStateView field.
  */
 public final class LayoutEmptySoundBinding implements ViewBinding {
   @NonNull

@@ -106,7 +106,7 @@ public final class MainScreenBinding2 implements ViewBinding {
     }
 
     /**
-     * Satisfies a_2 by returning the root, the same instance on every call.
+     * Satisfies ViewBinding by returning the root, the same instance on every call.
      */
     @Override
     @NonNull
