@@ -3,7 +3,7 @@ package app.dialog
 import android.view.View
 
 /** The discard dialog's save button: closes the dialog, then keeps the sound (onKeep). */
-class WatchNowClickListener(private val dialog: DiscardDialog) : View.OnClickListener {
+class KeepSoundClickListener(private val dialog: DiscardDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.dismiss()
         dialog.onKeep()
@@ -11,7 +11,7 @@ class WatchNowClickListener(private val dialog: DiscardDialog) : View.OnClickLis
 }
 
 /** The discard dialog's cancel button: closes the dialog, then drops the sound (onDiscard). */
-class NoThanksClickListener(private val dialog: DiscardDialog) : View.OnClickListener {
+class DiscardSoundClickListener(private val dialog: DiscardDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.dismiss()
         dialog.onDiscard()

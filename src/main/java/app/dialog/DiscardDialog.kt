@@ -120,8 +120,8 @@ class DiscardDialog constructor(val onDiscard: () -> Unit, val onKeep: () -> Uni
         // onCreateView always runs first and either sets binding or throws, so !! holds here.
         val binding: DialogDiscardEffectBinding = this.binding!!
         // titleText is btnSave and subtitleText is btnCancel.
-        binding.titleText.setOnClickListener(WatchNowClickListener(this))
+        binding.titleText.setOnClickListener(KeepSoundClickListener(this))
         val binding2: DialogDiscardEffectBinding = this.binding!!
-        binding2.subtitleText.setOnClickListener(NoThanksClickListener(this))
+        binding2.subtitleText.setOnClickListener(DiscardSoundClickListener(this))
     }
 }
