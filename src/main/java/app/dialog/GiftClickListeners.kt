@@ -3,7 +3,7 @@ package app.dialog
 import android.view.View
 
 /** The gift dialog's OK button: closes the dialog, then claims the gift (onRewardClaimed). */
-class SaveClickListener(private val dialog: RewardGiftDialog) : View.OnClickListener {
+class ClaimGiftClickListener(private val dialog: RewardGiftDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.dismiss()
         dialog.onRewardClaimed?.invoke()

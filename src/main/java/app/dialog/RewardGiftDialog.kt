@@ -175,7 +175,7 @@ class RewardGiftDialog : DialogFragment() {
         viewModel.airHornsByCategory.observe(viewLifecycleOwner, categoryAdapter::submitList)
         viewModel.getUnlocked()
         // button is btnOk and subtitleText is tvNo.
-        binding!!.button.setOnClickListener(SaveClickListener(this))
+        binding!!.button.setOnClickListener(ClaimGiftClickListener(this))
         binding!!.subtitleText.setOnClickListener(CancelClickListener(this))
     }
 
