@@ -21,7 +21,7 @@ interface AppRepository : AirHornService {
     fun getDefaultHorn(): Observable<GarroLor>
 
     /** One category's sounds, with the unlocked and seen flags applied. */
-    fun getCategoryItems(it: Int): Observable<List<GarroLor>>
+    fun getCategoryItems(categoryId: Int): Observable<List<GarroLor>>
     fun getUnlockedHorns(): List<GarroLor>
     fun saveUnlockedHorns(unlockedHorns: List<GarroLor>)
     fun getSelectedHorn(): GarroLor?

@@ -101,14 +101,14 @@ class GarroLorRepository(private val garroLorService: AirHornService, private va
      * The unlocked ids and viewed-sound ids are read once, at call time. Later changes are not
      * seen by this stream.
      */
-    override fun getCategoryItems(it: Int): Observable<List<GarroLor>> {
+    override fun getCategoryItems(categoryId: Int): Observable<List<GarroLor>> {
         val result = mutableListOf<GarroLor>()
         val unlockedList = getUnlockedHorns()
         // Horns without an id map to an empty string, so they stay in the list for matching.
         val idList = unlockedList.map { it.id ?: "" }
         val soundDetailIds = getSoundDetails()
         return getData()
-            .map(CategoryItemsLookup(it))
+            .map(CategoryItemsLookup(categoryId))
             .map(HornListMerger(result, idList, this, soundDetailIds))
     }
 
