@@ -59,24 +59,24 @@ class GarroLorRepository(private val garroLorService: AirHornService, private va
 
     override fun getWeekSounds(): Observable<List<GarroLor>> {
         return getTrending().map(object : Function<TrendingItem, List<GarroLor>> {
-            override fun apply(o: TrendingItem): List<GarroLor> {
-                return o.weekSounds
+            override fun apply(trendingItem: TrendingItem): List<GarroLor> {
+                return trendingItem.weekSounds
             }
         })
     }
 
     override fun getMonthSounds(): Observable<List<GarroLor>> {
         return getTrending().map(object : Function<TrendingItem, List<GarroLor>> {
-            override fun apply(o: TrendingItem): List<GarroLor> {
-                return o.monthSounds
+            override fun apply(trendingItem: TrendingItem): List<GarroLor> {
+                return trendingItem.monthSounds
             }
         })
     }
 
     override fun getTodaySounds(): Observable<List<GarroLor>> {
         return getTrending().map(object : Function<TrendingItem, List<GarroLor>> {
-            override fun apply(o: TrendingItem): List<GarroLor> {
-                return o.todaySounds
+            override fun apply(trendingItem: TrendingItem): List<GarroLor> {
+                return trendingItem.todaySounds
             }
         })
     }
@@ -261,8 +261,8 @@ class GarroLorRepository(private val garroLorService: AirHornService, private va
 
     override fun getCategoriesFlow(): Observable<List<Category>> {
         return getData().map(object : Function<ApiResponse, List<Category>> {
-            override fun apply(o: ApiResponse): List<Category> {
-                return o.categories
+            override fun apply(apiResponse: ApiResponse): List<Category> {
+                return apiResponse.categories
             }
         })
     }
