@@ -38,7 +38,7 @@ class AdmobInterstitialAd(private val adUnitId: String?) : InterstitialAdControl
                     it,
                     AdRequestBuilder().build(),
                     object : InterstitialAdLoadCallback() {
-                        override fun onAdFailedToLoad(p0: LoadAdError) {
+                        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             // Here $this is the anonymous load callback, not the controller.
                             if (AdsDebug.debugSettings!!.isDebug) Log.d("AdmobInterstitial","onAdsFailed $this - $adUnitId")
                             // A failed load also drops any ad loaded earlier.
@@ -46,10 +46,10 @@ class AdmobInterstitialAd(private val adUnitId: String?) : InterstitialAdControl
                             loadCallback?.onAdFailed()
                         }
 
-                        override fun onAdLoaded(p0: InterstitialAd) {
+                        override fun onAdLoaded(ad: InterstitialAd) {
                             if (AdsDebug.debugSettings!!.isDebug) Log.d("AdmobInterstitial","onAdsLoaded $this $adUnitId")
-                            interstitialAd = p0
-                            p0.onPaidEventListener = PaidEventListener(p0, 1)
+                            interstitialAd = ad
+                            ad.onPaidEventListener = PaidEventListener(ad, 1)
                             loadCallback?.onAdLoaded(this@AdmobInterstitialAd)
                         }
                     })

@@ -39,9 +39,9 @@ class RewardedAdLoader(val adUnitId: String?) : RewardedAdProvider {
 
         RewardedAd.load(activity, adUnitId, AdRequestBuilder().build(), object : RewardedAdLoadCallback() {
 
-            override fun onAdLoaded(p0: RewardedAd) {
-                rewardedAd = p0
-                rewardedAd?.onPaidEventListener = PaidEventListener(p0)
+            override fun onAdLoaded(ad: RewardedAd) {
+                rewardedAd = ad
+                rewardedAd?.onPaidEventListener = PaidEventListener(ad)
                 loadCallback?.onLoaded(this@RewardedAdLoader)
             }
 

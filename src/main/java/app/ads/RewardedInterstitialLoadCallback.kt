@@ -21,11 +21,11 @@ class RewardedInterstitialLoadCallback(
         callback?.onLoadFailed(loadAdError.message)
     }
 
-    override fun onAdLoaded(p0: RewardedInterstitialAd) {
-        super.onAdLoaded(p0)
+    override fun onAdLoaded(ad: RewardedInterstitialAd) {
+        super.onAdLoaded(ad)
         // Set before onLoaded runs, so the listener already sees owner as loaded.
-        owner.rewardedInterstitialAd = p0
-        p0.setOnPaidEventListener(PaidEventListener(p0))
+        owner.rewardedInterstitialAd = ad
+        ad.setOnPaidEventListener(PaidEventListener(ad))
         callback?.onLoaded(owner)
     }
 }
