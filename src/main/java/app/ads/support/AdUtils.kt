@@ -60,18 +60,18 @@ object AdUtils {
     fun areCategoriesEnabled(context: Context): Boolean {
         // True only when every listed key is enabled. One disabled or missing key makes the whole
         // check false.
-        val arrayOf = listOf<String>("native_categories", "banner_categories")
-        return arrayOf.count {
+        val configKeys = listOf<String>("native_categories", "banner_categories")
+        return configKeys.count {
             isConfigEnabled(context, it)
-        } == arrayOf.size
+        } == configKeys.size
     }
 
     @JvmStatic
     fun areDetailsEnabled(context: Context): Boolean {
-        val arrayOf = listOf<String>("native_details", "banner_details")
-        return arrayOf.count {
+        val configKeys = listOf<String>("native_details", "banner_details")
+        return configKeys.count {
             isConfigEnabled(context, it)
-        } == arrayOf.size
+        } == configKeys.size
     }
 
     @JvmStatic
