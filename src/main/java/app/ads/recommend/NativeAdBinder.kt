@@ -122,7 +122,7 @@ class NativeAdBinder(
 
     private fun fetchApps(context: Context): List<NativeApp> {
         val json = ConfigFacade().getString("recommendations")
-        // An empty config means no apps and no selection, so bindView hides the view.
+        // An empty config means no apps and no selection, so populateAdView hides the view.
         if (json.isEmpty()) {
             return emptyList()
         }
@@ -162,9 +162,9 @@ class NativeAdBinder(
      * "Installed" here means the package has a launch intent. Any lookup error counts as not
      * installed.
      */
-    private fun isInstalled(context: Context, s: String): Boolean {
+    private fun isInstalled(context: Context, appPackageName: String): Boolean {
         return try {
-            context.packageManager.getLaunchIntentForPackage(s) != null
+            context.packageManager.getLaunchIntentForPackage(appPackageName) != null
         } catch (e: Exception) {
             false
         }
