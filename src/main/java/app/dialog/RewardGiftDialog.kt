@@ -90,8 +90,8 @@ class RewardGiftDialog : DialogFragment() {
         if (btnConfirm != null) {
             val list: SnappingRecyclerView? = view.findViewById(R.id.rcvCategory)
             if (list != null) {
-                val subtitle: MaterialTextView? = view.findViewById(R.id.tvDes)
-                if (subtitle != null) {
+                val description: MaterialTextView? = view.findViewById(R.id.tvDes)
+                if (description != null) {
                     val no: TextView? = view.findViewById(R.id.tvNo)
                     if (no != null) {
                         val title: MaterialTextView? = view.findViewById(R.id.tvTitle)
@@ -102,7 +102,7 @@ class RewardGiftDialog : DialogFragment() {
                                 view as LinearLayout,
                                 btnConfirm,
                                 list,
-                                subtitle,
+                                description,
                                 no,
                             )
                             getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
@@ -185,14 +185,14 @@ class RewardGiftDialog : DialogFragment() {
      */
     private fun updateSelectedView(position: Int) {
         // A null list is treated the same as an empty one.
-        val term = viewModel.airHornsByCategory.value ?: emptyList()
+        val gifts = viewModel.airHornsByCategory.value ?: emptyList()
         // With nothing left, a toast shows des_unlocked_all and the dialog closes.
-        if (term.isEmpty()) {
+        if (gifts.isEmpty()) {
             showToast(context?.getString(R.string.des_unlocked_all) ?: "")
             dismiss()
         } else {
             // An out-of-range position is ignored, so the previous description stays.
-            term.getOrNull(position)?.let { gift ->
+            gifts.getOrNull(position)?.let { gift ->
                 selectedGift = gift
                 val textSource = context?.getString(
                         R.string.dialog_reward_des,
