@@ -23,7 +23,7 @@ class ConfigFacade : ConfigReader {
     /**
      * The flag, or null while the config holds no value for the key.
      */
-    fun getObserverValue(key: String): Boolean? {
+    fun getBooleanOrNull(key: String): Boolean? {
         return if (getString(key).isEmpty()) null else getBoolean(key)
     }
 

@@ -98,7 +98,7 @@ class SoundsFragment : BaseSharedViewModelFragment<SoundListBinding>(), View.OnC
         }
         binding.ivPremium.visibility = if (!isPremiumAccount()) View.VISIBLE else View.GONE
         binding.lottieGift.visibility = if (!isPremiumAccount()) View.VISIBLE else View.GONE
-        val remoteConfig = ConfigFacade().getObserverValue("config_enable_choose_favorites")
+        val remoteConfig = ConfigFacade().getBooleanOrNull("config_enable_choose_favorites")
         // Compared with true so that a null config value counts as disabled.
         if (remoteConfig == true) {
             binding.toolbar.navigationIcon = context?.let { ContextCompat.getDrawable(it, R.drawable.ic_filter) }
@@ -106,7 +106,7 @@ class SoundsFragment : BaseSharedViewModelFragment<SoundListBinding>(), View.OnC
             binding.toolbar.navigationIcon = null
         }
         logEvent("osv_sound", null)
-        val enableKg = ConfigFacade().getObserverValue("config_enable_new_home")
+        val enableKg = ConfigFacade().getBooleanOrNull("config_enable_new_home")
         if (enableKg == true) {
             binding.tvToolbar.text = context?.getString(R.string.title_sounds)
         } else {
