@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 interface EffectRepository {
     fun loadEffects(): Observable<List<GarroLorEffect>>
     /**
-     * Unit carries no data. An emission only signals that the load finished.
+     * Unit carries no data. An emission only signals that the save finished.
      */
-    fun loadEffect(fileName: String, effect: Effect): Observable<Unit>
+    fun saveEffect(fileName: String, effect: Effect): Observable<Unit>
 }

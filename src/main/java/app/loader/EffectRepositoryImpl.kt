@@ -1,7 +1,7 @@
 package app.loader
 
 import android.content.Context
-import app.source.LoadEffectSource
+import app.source.SaveEffectSource
 import com.garrolor.funny.prank.sounds.data.model.GarroLorEffect
 import com.garrolor.funny.prank.sounds.data.model.Effect
 import io.reactivex.rxjava3.core.Observable
@@ -14,8 +14,8 @@ class EffectRepositoryImpl(val context: Context) : EffectRepository {
         return Observable.fromCallable(EffectsLoaderCallable(this))
     }
 
-    override fun loadEffect(fileName: String, effect: Effect): Observable<Unit> {
-        return Observable.fromCallable(LoadEffectSource(this, fileName, effect))
+    override fun saveEffect(fileName: String, effect: Effect): Observable<Unit> {
+        return Observable.fromCallable(SaveEffectSource(this, fileName, effect))
     }
 
 }

@@ -32,7 +32,7 @@ class EffectsViewModel(
     }
 
     fun convertVoice(fileName: String, effect: Effect) {
-        voiceRepository.loadEffect(fileName, effect)
+        voiceRepository.saveEffect(fileName, effect)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Unit> { saveResult.value = true }, ErrorLogger.instance)

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable
  * Saves the rendered effect (tempEffect) as "<fileName>.mp3" in the Music folder and appends it, as a
  * created sound with the effect's picture, to the list in "pref_effects".
  */
-class LoadEffectSource(
+class SaveEffectSource(
     private val repository: EffectRepositoryImpl,
     private val fileName: String,
     private val effect: Effect,
