@@ -1,10 +1,12 @@
 package app.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -73,8 +75,8 @@ class DiscardDialog constructor(val onDiscard: () -> Unit, val onKeep: () -> Uni
                     btnCancel
                 )
                 // A transparent window background leaves only the layout's own drawing visible.
-                getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
-                getDialog()?.getWindow()?.requestFeature(1)
+                getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                getDialog()?.getWindow()?.requestFeature(Window.FEATURE_NO_TITLE)
                 val binding: DialogDiscardEffectBinding = this.binding!!
                 return binding.root
             }

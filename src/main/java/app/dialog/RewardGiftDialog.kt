@@ -1,12 +1,15 @@
 package app.dialog
 
 import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -105,8 +108,8 @@ class RewardGiftDialog : DialogFragment() {
                                 description,
                                 no,
                             )
-                            getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
-                            getDialog()?.getWindow()?.requestFeature(1)
+                            getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                            getDialog()?.getWindow()?.requestFeature(Window.FEATURE_NO_TITLE)
                             val binding: DialogRewardGiftBinding = this.binding!!
                             return binding.root
                         }
@@ -147,7 +150,7 @@ class RewardGiftDialog : DialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        getDialog()?.getWindow()?.setLayout(-2, -2)
+        getDialog()?.getWindow()?.setLayout(WRAP_CONTENT, WRAP_CONTENT)
     }
 
     /**
@@ -199,7 +202,7 @@ class RewardGiftDialog : DialogFragment() {
                         gift.garroLor.name.orEmpty()
                 )
                 // The description is parsed as HTML. Without a context, the text becomes empty.
-                binding?.titleText?.text = Html.fromHtml(textSource ?: "", 0)
+                binding?.titleText?.text = Html.fromHtml(textSource ?: "", Html.FROM_HTML_MODE_LEGACY)
             }
         }
     }
