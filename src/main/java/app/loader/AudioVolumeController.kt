@@ -10,9 +10,8 @@ class AudioVolumeController(private val audioManagerHelper: AudioController) : V
     }
 
     override fun adjustVolume(direction: Int) {
-        // Adjusts the system-chosen stream rather than STREAM_MUSIC. Flag 1 equals
-        // AudioManager.FLAG_SHOW_UI.
-        audioManagerHelper.audioManager.adjustVolume(direction, 1)
+        // Adjusts the system-chosen stream rather than STREAM_MUSIC.
+        audioManagerHelper.audioManager.adjustVolume(direction, AudioManager.FLAG_SHOW_UI)
     }
 
     override fun getVolume(): Int {

@@ -26,8 +26,8 @@ public final class EffectsLoaderCallable implements Callable<List<GarroLorEffect
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Context context = repository.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
-        // Mode 0 is private mode. The value is null when the key was never written.
-        String json = context.getSharedPreferences("app_pref", 0).getString("pref_effects", null);
+        // The value is null when the key was never written.
+        String json = context.getSharedPreferences("app_pref", Context.MODE_PRIVATE).getString("pref_effects", null);
         Type type = new GarroLorEffectListToken().getType();
         List<GarroLorEffect> effects = new Gson().fromJson(json, type);
         // A null parse result becomes an empty list, so callers never receive null.

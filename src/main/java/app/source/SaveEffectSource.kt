@@ -1,5 +1,6 @@
 package app.source
 
+import android.content.Context
 import android.os.Environment
 import app.loader.EffectRepositoryImpl
 import app.loader.EffectsLoaderCallable
@@ -27,6 +28,6 @@ class SaveEffectSource(
         File(getTempEffectPath(context)).copyTo(target, overwrite = true)
         val created = EffectsLoaderCallable(repository).call() +
             GarroLorEffect(GarroLor(id = createAt.toString(), name = fileName, imageUrl = effect.src, soundUrl = target.path), createAt)
-        context.getSharedPreferences("app_pref", 0).edit().putString("pref_effects", Gson().toJson(created)).apply()
+        context.getSharedPreferences("app_pref", Context.MODE_PRIVATE).edit().putString("pref_effects", Gson().toJson(created)).apply()
     }
 }
