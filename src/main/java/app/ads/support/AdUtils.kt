@@ -5,8 +5,6 @@ import android.content.Context
 
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import b5.InterstitialAdProvider
-import b5.RewardedAdProvider
 
 import com.veltelix.ads.AdmobOpenAppManager
 import com.veltelix.ads.AdxOpenAppManager
@@ -106,7 +104,7 @@ object AdUtils {
         // A key present with a null or unloaded provider counts as not loaded and falls through to
         // loading.
         if (rewardAds.adsByKey.containsKey("reward_ads")) {
-            val rewardedAd = rewardAds.adsByKey["reward_ads"] as RewardedAdProvider?
+            val rewardedAd = rewardAds.adsByKey["reward_ads"]
             if (rewardedAd != null && rewardedAd.isLoaded()) {
                 isLoaded = true
             }
@@ -135,7 +133,7 @@ object AdUtils {
         // Same flow as showRewardAd, using the "reward_interstitial" key and an
         // InterstitialAdProvider.
         if (rewardInterstitialAds.adsByKey.containsKey("reward_interstitial")) {
-            val interstitialAd = rewardInterstitialAds.adsByKey["reward_interstitial"] as InterstitialAdProvider?
+            val interstitialAd = rewardInterstitialAds.adsByKey["reward_interstitial"]
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 isLoaded = true
             }
