@@ -21,8 +21,6 @@ class NativeAdListener(private val listener: AdLoadListener?, private val loader
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         if (listener != null) {
-            // Result is not used
-            loadAdError.message
             listener.onLoadFailed()
         }
     }

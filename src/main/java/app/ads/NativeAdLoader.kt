@@ -56,8 +56,6 @@ class NativeAdLoader(val adUnitId: String?) : NativeAdProvider {
             val cta = nativeAd?.callToAction
             val starRating = nativeAd?.starRating
             val icon = nativeAd?.icon
-            // Result is not used
-            nativeAd?.extras
 
             val nativeAdView = adView.findViewById<View>(R.id.native_ad_view) as GoogleNativeAdView
             val mediaView = adView.findViewById<View>(R.id.media_view) as MediaView?

@@ -33,7 +33,6 @@ class NativeAdBinder(
             listener?.onLoaded(this)
         } catch (exception: Exception) {
             exception.printStackTrace()
-            exception.message
             listener?.onLoadFailed()
         }
         return this
