@@ -123,7 +123,6 @@ class DiscardDialog constructor(val onDiscard: () -> Unit, val onKeep: () -> Uni
         val binding: DialogDiscardEffectBinding = this.binding!!
         // titleText is btnSave and subtitleText is btnCancel.
         binding.titleText.setOnClickListener(KeepSoundClickListener(this))
-        val binding2: DialogDiscardEffectBinding = this.binding!!
-        binding2.subtitleText.setOnClickListener(DiscardSoundClickListener(this))
+        binding.subtitleText.setOnClickListener(DiscardSoundClickListener(this))
     }
 }
