@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds two icons and three texts under a LinearLayout root.
  */
-public final class ThreeTextImagesBinding implements ViewBinding {
+public final class ItemTrendingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -41,7 +41,7 @@ public final class ThreeTextImagesBinding implements ViewBinding {
    * Two ImageViews and three MaterialTextViews share types, so argument order alone separates
    * ivSound from ivTop and keeps level, name and plays apart.
    */
-  public ThreeTextImagesBinding(@NonNull LinearLayout root, @NonNull ImageView ivSound,
+  public ItemTrendingBinding(@NonNull LinearLayout root, @NonNull ImageView ivSound,
       @NonNull ImageView ivTop, @NonNull MaterialTextView tvLevel,
       @NonNull MaterialTextView tvNameSound, @NonNull MaterialTextView tvPlay) {
     this.root = root;
@@ -54,7 +54,7 @@ public final class ThreeTextImagesBinding implements ViewBinding {
 
   /** Inflates a trending row (item_trending) into parent's layout params, not attached unless asked. */
   @NonNull
-  public static ThreeTextImagesBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemTrendingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_trending, parent, false);
     if (attachToParent && parent != null) {
@@ -65,7 +65,7 @@ public final class ThreeTextImagesBinding implements ViewBinding {
 
   /** Collects a trending row's views; throws naming the first required one it lacks. */
   @NonNull
-  public static ThreeTextImagesBinding bind(@NonNull View root) {
+  public static ItemTrendingBinding bind(@NonNull View root) {
     int id = R.id.ivSound;
     ImageView ivSound = ViewBindings.findChildViewById(root, id);
     if (ivSound != null) {
@@ -81,7 +81,7 @@ public final class ThreeTextImagesBinding implements ViewBinding {
             id = R.id.tvPlay;
             MaterialTextView tvPlay = ViewBindings.findChildViewById(root, id);
             if (tvPlay != null) {
-              return new ThreeTextImagesBinding((LinearLayout) root, ivSound, ivTop, tvLevel,
+              return new ItemTrendingBinding((LinearLayout) root, ivSound, ivTop, tvLevel,
                   tvNameSound, tvPlay);
             }
           }
