@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class UnlockedHornCollector(
     private val unlockedIds: List<String>,
     private val repository: GarroLorRepository,
-    private val favoriteHorns: MutableList<GarroLorWithCategoryId>
+    private val lockedHorns: MutableList<GarroLorWithCategoryId>
 ) : Consumer<List<Category>> {
     /**
      * Mutates the incoming horns in place: an id match or a premium account clears isLock.
@@ -23,7 +23,7 @@ class UnlockedHornCollector(
             }
             // Only horns still locked after unlocking are collected. A null category id becomes 0.
             category.itemsCategory.filter { it.isLock }.forEach { lockedHorn ->
-                favoriteHorns.add(
+                lockedHorns.add(
                     GarroLorWithCategoryId(
                         lockedHorn,
                         category.categoryId ?: 0
