@@ -1,19 +1,22 @@
 package app.dialog
 
 import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.binding.ButtonListBinding
+import app.binding.DialogRewardGiftBinding
 import app.sounds.ui.SoundsViewModel
 import app.ui.adapter.GiftRewardAdapter
 import app.ui3.logEvent
@@ -35,7 +38,7 @@ class RewardGiftDialog : DialogFragment() {
     }
 
     /** The binding of the view. */
-    var binding: ButtonListBinding? = null
+    var binding: DialogRewardGiftBinding? = null
 
     /** The view model. */
     val viewModel: SoundsViewModel by viewModel()
@@ -90,24 +93,24 @@ class RewardGiftDialog : DialogFragment() {
         if (btnConfirm != null) {
             val list: SnappingRecyclerView? = view.findViewById(R.id.rcvCategory)
             if (list != null) {
-                val subtitle: MaterialTextView? = view.findViewById(R.id.tvDes)
-                if (subtitle != null) {
+                val description: MaterialTextView? = view.findViewById(R.id.tvDes)
+                if (description != null) {
                     val no: TextView? = view.findViewById(R.id.tvNo)
                     if (no != null) {
                         val title: MaterialTextView? = view.findViewById(R.id.tvTitle)
                         if (title != null) {
                             // tvDes is stored as titleText and tvNo as subtitleText. tvTitle must
                             // exist but is not kept in the binding.
-                            this.binding = ButtonListBinding(
+                            this.binding = DialogRewardGiftBinding(
                                 view as LinearLayout,
                                 btnConfirm,
                                 list,
-                                subtitle,
+                                description,
                                 no,
                             )
-                            getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
-                            getDialog()?.getWindow()?.requestFeature(1)
-                            val binding: ButtonListBinding = this.binding!!
+                            getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                            getDialog()?.getWindow()?.requestFeature(Window.FEATURE_NO_TITLE)
+                            val binding: DialogRewardGiftBinding = this.binding!!
                             return binding.root
                         }
                         throw NullPointerException(
@@ -147,7 +150,7 @@ class RewardGiftDialog : DialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        getDialog()?.getWindow()?.setLayout(-2, -2)
+        getDialog()?.getWindow()?.setLayout(WRAP_CONTENT, WRAP_CONTENT)
     }
 
     /**
@@ -175,7 +178,7 @@ class RewardGiftDialog : DialogFragment() {
         viewModel.airHornsByCategory.observe(viewLifecycleOwner, categoryAdapter::submitList)
         viewModel.getUnlocked()
         // button is btnOk and subtitleText is tvNo.
-        binding!!.button.setOnClickListener(SaveClickListener(this))
+        binding!!.button.setOnClickListener(ClaimGiftClickListener(this))
         binding!!.subtitleText.setOnClickListener(CancelClickListener(this))
     }
 
@@ -185,21 +188,21 @@ class RewardGiftDialog : DialogFragment() {
      */
     private fun updateSelectedView(position: Int) {
         // A null list is treated the same as an empty one.
-        val term = viewModel.airHornsByCategory.value ?: emptyList()
+        val gifts = viewModel.airHornsByCategory.value ?: emptyList()
         // With nothing left, a toast shows des_unlocked_all and the dialog closes.
-        if (term.isEmpty()) {
+        if (gifts.isEmpty()) {
             showToast(context?.getString(R.string.des_unlocked_all) ?: "")
             dismiss()
         } else {
             // An out-of-range position is ignored, so the previous description stays.
-            term.getOrNull(position)?.let { gift ->
+            gifts.getOrNull(position)?.let { gift ->
                 selectedGift = gift
                 val textSource = context?.getString(
                         R.string.dialog_reward_des,
                         gift.garroLor.name.orEmpty()
                 )
                 // The description is parsed as HTML. Without a context, the text becomes empty.
-                binding?.titleText?.text = Html.fromHtml(textSource ?: "", 0)
+                binding?.titleText?.text = Html.fromHtml(textSource ?: "", Html.FROM_HTML_MODE_LEGACY)
             }
         }
     }

@@ -59,24 +59,24 @@ class GarroLorRepository(private val garroLorService: AirHornService, private va
 
     override fun getWeekSounds(): Observable<List<GarroLor>> {
         return getTrending().map(object : Function<TrendingItem, List<GarroLor>> {
-            override fun apply(o: TrendingItem): List<GarroLor> {
-                return o.weekSounds
+            override fun apply(trendingItem: TrendingItem): List<GarroLor> {
+                return trendingItem.weekSounds
             }
         })
     }
 
     override fun getMonthSounds(): Observable<List<GarroLor>> {
         return getTrending().map(object : Function<TrendingItem, List<GarroLor>> {
-            override fun apply(o: TrendingItem): List<GarroLor> {
-                return o.monthSounds
+            override fun apply(trendingItem: TrendingItem): List<GarroLor> {
+                return trendingItem.monthSounds
             }
         })
     }
 
     override fun getTodaySounds(): Observable<List<GarroLor>> {
         return getTrending().map(object : Function<TrendingItem, List<GarroLor>> {
-            override fun apply(o: TrendingItem): List<GarroLor> {
-                return o.todaySounds
+            override fun apply(trendingItem: TrendingItem): List<GarroLor> {
+                return trendingItem.todaySounds
             }
         })
     }
@@ -101,14 +101,14 @@ class GarroLorRepository(private val garroLorService: AirHornService, private va
      * The unlocked ids and viewed-sound ids are read once, at call time. Later changes are not
      * seen by this stream.
      */
-    override fun getCategoryItems(it: Int): Observable<List<GarroLor>> {
+    override fun getCategoryItems(categoryId: Int): Observable<List<GarroLor>> {
         val result = mutableListOf<GarroLor>()
         val unlockedList = getUnlockedHorns()
         // Horns without an id map to an empty string, so they stay in the list for matching.
         val idList = unlockedList.map { it.id ?: "" }
         val soundDetailIds = getSoundDetails()
         return getData()
-            .map(CategoryItemsLookup(it))
+            .map(CategoryItemsLookup(categoryId))
             .map(HornListMerger(result, idList, this, soundDetailIds))
     }
 
@@ -261,8 +261,8 @@ class GarroLorRepository(private val garroLorService: AirHornService, private va
 
     override fun getCategoriesFlow(): Observable<List<Category>> {
         return getData().map(object : Function<ApiResponse, List<Category>> {
-            override fun apply(o: ApiResponse): List<Category> {
-                return o.categories
+            override fun apply(apiResponse: ApiResponse): List<Category> {
+                return apiResponse.categories
             }
         })
     }

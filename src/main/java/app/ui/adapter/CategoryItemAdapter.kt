@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ConstraintImageBinding
-import app.binding.FrameTextBinding
+import app.binding.ItemCategorySelectedBinding
+import app.binding.ItemCategoryMoreBinding
 import app.ui3.ImageLoader
 import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.CategoryItem
@@ -16,10 +16,10 @@ class CategoryItemAdapter :
 
     var totalCount = 0
 
-    class CategoryItemViewHolder(val binding: ConstraintImageBinding) :
+    class CategoryItemViewHolder(val binding: ItemCategorySelectedBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    class MoreViewHolder(val binding: FrameTextBinding) :
+    class MoreViewHolder(val binding: ItemCategoryMoreBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -56,7 +56,7 @@ class CategoryItemAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_MORE) {
             MoreViewHolder(
-                FrameTextBinding.inflate(
+                ItemCategoryMoreBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -64,7 +64,7 @@ class CategoryItemAdapter :
             )
         } else {
             CategoryItemViewHolder(
-                ConstraintImageBinding.inflate(
+                ItemCategorySelectedBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventLogger
-import app.binding.OverlayStrokedBinding
-import app.binding.StrokedTextBinding
+import app.binding.ItemMainBinding
+import app.binding.ItemHomeNativeAdViewBinding
 import app.loader.MainItem
 import app.ui3.ImageLoader
 import androidx.viewbinding.ViewBindings
@@ -51,7 +51,7 @@ class MainAdapter(
 
     // ViewHolder class for Option items
     class OptionViewHolder(
-        val binding: OverlayStrokedBinding,
+        val binding: ItemMainBinding,
         private val onOptionClick: (Option) -> Unit
     ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         var option: Option? = null
@@ -67,7 +67,7 @@ class MainAdapter(
 
     // ViewHolder class for NativeAd items
 
-    class NativeAdViewHolder(val binding: StrokedTextBinding) :
+    class NativeAdViewHolder(val binding: ItemHomeNativeAdViewBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         /**
          * Null until bound. Clicks before then do nothing.
@@ -148,7 +148,7 @@ class MainAdapter(
                 val root = view as ConstraintLayout
                 val tvName = ViewBindings.findChildViewById<StrokedTextView>(view, R.id.tvName)
                 if (tvName != null) {
-                    val optionBinding = OverlayStrokedBinding(root, background, ivPhoto, tvName)
+                    val optionBinding = ItemMainBinding(root, background, ivPhoto, tvName)
                     val adView = inflater.inflate(R.layout.item_home_native_ad_view, parent, false)
                     var missingAdId = R.id.ad_notification_view
                     if (ViewBindings.findChildViewById<TextView>(adView, R.id.ad_notification_view) != null) {
@@ -158,7 +158,7 @@ class MainAdapter(
                             val adRoot = adView as ConstraintLayout
                             val primary = ViewBindings.findChildViewById<StrokedTextView>(adView, R.id.primary)
                             if (primary != null) {
-                                val nativeBinding = StrokedTextBinding(adRoot, icon, primary)
+                                val nativeBinding = ItemHomeNativeAdViewBinding(adRoot, icon, primary)
                                 // Only one of the two bindings is used, and the other inflated
                                 // view is discarded.
                                 return if (viewType == 69) {

@@ -12,7 +12,7 @@ import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.widget.StrokedTextView
 import com.google.android.material.appbar.MaterialToolbar
 import androidx.viewbinding.ViewBindings
-import app.binding.EditTextBinding
+import app.binding.FragmentFeedbackBinding
 import app.ui3.navigateUp
 import app.ui3.setupToolbarBack
 import app.ui3.showToast
@@ -22,13 +22,13 @@ import feedback.SlackFeedbackSender
 /**
  * Collects free-text feedback and sends it to Firestore and Slack.
  */
-class FeedbackFragment : BaseViewBindingFragment<EditTextBinding>(), View.OnClickListener {
+class FeedbackFragment : BaseViewBindingFragment<FragmentFeedbackBinding>(), View.OnClickListener {
 
     /**
      * Same fixed-order lookup as the other screens; ivSend, toolbar and tvToolbar must exist but
      * are not kept in the binding.
      */
-    override fun createBinding(): EditTextBinding {
+    override fun createBinding(): FragmentFeedbackBinding {
         val view = layoutInflater.inflate(R.layout.fragment_feedback, null, false)
         var missingId = R.id.banner
         val frame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.banner)
@@ -45,7 +45,7 @@ class FeedbackFragment : BaseViewBindingFragment<EditTextBinding>(), View.OnClic
                         if (ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar) != null) {
                             missingId = R.id.tvToolbar
                             if (ViewBindings.findChildViewById<StrokedTextView>(view, R.id.tvToolbar) != null) {
-                                return EditTextBinding(
+                                return FragmentFeedbackBinding(
                                     view as ConstraintLayout, frame, relativeLayout, editText
                                 )
                             }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import app.remoteconfig.ConfigFacade
 import androidx.viewbinding.ViewBindings
-import app.binding.SettingsBinding
+import app.binding.FragmentSettingBinding
 import app.ui3.isPremiumAccount
 import app.ui3.logEvent
 import app.ui3.navigate
@@ -29,7 +29,7 @@ import settingmodel.VibrateCheckedListener
 /**
  * Settings list: upgrade, feedback, rate, share, trending and vibrate rows, plus a bottom banner.
  */
-class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClickListener {
+class SettingFragment : BaseViewBindingFragment<FragmentSettingBinding>(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -43,7 +43,7 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
      * Views are checked in a fixed order, and missingId names the first one missing; toolbar,
      * tvFeedback and tvToolbar must exist but are not kept.
      */
-    override fun createBinding(): SettingsBinding {
+    override fun createBinding(): FragmentSettingBinding {
         val view = layoutInflater.inflate(R.layout.fragment_setting, null, false)
         var missingId = R.id.banner
         val adContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.banner)
@@ -76,7 +76,7 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
                                             if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvFeedback) != null) {
                                                 missingId = R.id.tvToolbar
                                                 if (ViewBindings.findChildViewById<StrokedTextView>(view, R.id.tvToolbar) != null) {
-                                                    return SettingsBinding(
+                                                    return FragmentSettingBinding(
                                                         view as ConstraintLayout, adContainer, headerLayout,
                                                         firstRow, secondRow, thirdRow, fourthRow, fifthRow,
                                                         toggleSwitch
