@@ -6,7 +6,7 @@ import app.loader.GarroLorRepository
 import app.loader.VolumeController
 import app.service.AirHornService
 import app.service.DataHost
-import app.sounds.ui.GarroLorListViewModel
+import app.sounds.ui.VolumeViewModel
 import app.sounds.ui.SoundsViewModel
 import app.viewmodel.PremiumStatusViewModel
 import garrolor.media.AudioController
@@ -36,6 +36,6 @@ val soundsModule = module {
     factory { GarroLorPlayer(androidContext()) }
     factory { VibratorController(androidContext()) }
     viewModel { SoundsViewModel(get()) }
-    viewModel { GarroLorListViewModel(get()) }
+    viewModel { VolumeViewModel(get()) }
     viewModel { PremiumStatusViewModel(get()) }
 }

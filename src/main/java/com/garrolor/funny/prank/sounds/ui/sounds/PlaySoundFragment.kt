@@ -50,7 +50,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.PremiumStatusViewModel
 import app.sounds.ui.CheckedChangeHandler
 import app.sounds.ui.FinishedTimerFunction
-import app.sounds.ui.GarroLorListViewModel
+import app.sounds.ui.VolumeViewModel
 import app.sounds.ui.PlaySoundFragmentArgs
 import app.sounds.ui.SoundsViewModel
 import app.sounds.ui.UpdateTextTimerFunction
@@ -85,7 +85,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
         }
 
     val soundPlayer by lazy { getKoin().get<GarroLorPlayer>() }
-    private val volumeViewModel by activityViewModel<GarroLorListViewModel>()
+    private val volumeViewModel by activityViewModel<VolumeViewModel>()
     private val playSoundViewModel by activityViewModel<SoundsViewModel>()
     private val sharedViewModel by viewModel<PremiumStatusViewModel>()
     val premium by lazy { sharedViewModel.isPremium() }
@@ -230,12 +230,12 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
 
         val enableRelatedSound = ConfigFacade().getBoolean("config_enable_related_sounds") ?: false
         if (!enableRelatedSound) {
-            volumeViewModel.loadAirHorns()
+            volumeViewModel.loadVolume()
             val maxVolume = volumeViewModel.getMaxVolume()
             // The seek bar works on 0 to 100; with maxVolume 15, a volume of 9 shows as 9 * 100 /
             // 15 = 60.
             binding.seekBarVolume.max = 100f
-            volumeViewModel.airHornsLiveData.observe(viewLifecycleOwner, Observer { volume ->
+            volumeViewModel.volumeLiveData.observe(viewLifecycleOwner, Observer { volume ->
                 // Cập nhật giá trị của SeekBar khi LiveData thay đổi
                 binding.seekBarVolume.setProgress(((volume * 100) / maxVolume).toFloat())
             })

@@ -20,7 +20,7 @@ import garrolor.media.VibratorController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.sounds.ui.GarroLorListViewModel
+import app.sounds.ui.VolumeViewModel
 import app.sounds.ui.QuickLoopSwitchListener
 import app.sounds.ui.QuickSoundSpinnerListener
 import app.sounds.ui.QuickSoundTimerFunction
@@ -38,7 +38,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
      * sharedViewModel is scoped to the host activity, so this state is shared with other fragments
      * there; settingsStore is scoped to this fragment.
      */
-    private val sharedViewModel: GarroLorListViewModel by sharedViewModel()
+    private val sharedViewModel: VolumeViewModel by sharedViewModel()
     private val quickSoundViewModel: SoundsViewModel by sharedViewModel()
 
     val settingsStore: PremiumStatusViewModel by viewModel()
