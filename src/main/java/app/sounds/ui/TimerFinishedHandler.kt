@@ -23,7 +23,7 @@ class TimerFinishedHandler(val receiver: Any) : Function0<Unit> {
         countdownText.makeInvisible()
         fragment.soundPlayer.resume()
         // The vibrate setting is read when the timer finishes, not when it started.
-        fragment.countdownController.vibrate2(fragment.settingsStore.isPremium())
+        fragment.countdownController.vibrate2(fragment.settingsStore.isVibrateOn())
         (fragment.binding as ItemPlayerBinding).rippleBackground.startRipple()
         val photoButton = (fragment.binding as ItemPlayerBinding).ivPhoto
         photoButton.scaleDown()

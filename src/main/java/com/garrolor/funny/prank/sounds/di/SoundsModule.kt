@@ -8,7 +8,7 @@ import app.service.AirHornService
 import app.service.DataHost
 import app.sounds.ui.VolumeViewModel
 import app.sounds.ui.SoundsViewModel
-import app.viewmodel.PremiumStatusViewModel
+import app.viewmodel.VibrateSettingViewModel
 import garrolor.media.AudioController
 import garrolor.media.GarroLorPlayer
 import garrolor.media.VibratorController
@@ -37,5 +37,5 @@ val soundsModule = module {
     factory { VibratorController(androidContext()) }
     viewModel { SoundsViewModel(get()) }
     viewModel { VolumeViewModel(get()) }
-    viewModel { PremiumStatusViewModel(get()) }
+    viewModel { VibrateSettingViewModel(get()) }
 }

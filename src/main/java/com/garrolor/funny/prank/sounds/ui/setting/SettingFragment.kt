@@ -22,7 +22,7 @@ import app.ui3.isPremiumAccount
 import app.ui3.logEvent
 import app.ui3.navigate
 import rating.RateAppManager
-import app.viewmodel.PremiumStatusViewModel
+import app.viewmodel.VibrateSettingViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settingmodel.VibrateCheckedListener
 
@@ -36,7 +36,7 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
     }
 
     // Resolved against this fragment's view model store and its saved state owner
-    private val viewModel: PremiumStatusViewModel by viewModel()
+    private val viewModel: VibrateSettingViewModel by viewModel()
 
 
     /**
@@ -98,7 +98,7 @@ class SettingFragment : BaseViewBindingFragment<SettingsBinding>(), View.OnClick
 
 
     override fun initView() {
-        val isVip = viewModel.isPremium()
+        val isVip = viewModel.isVibrateOn()
 
         (binding!! as SettingsBinding).toggleSwitch.isChecked = isVip
         logEvent("osv_setting", null)

@@ -47,7 +47,7 @@ import garrolor.media.VibratorController
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.viewmodel.PremiumStatusViewModel
+import app.viewmodel.VibrateSettingViewModel
 import app.sounds.ui.CheckedChangeHandler
 import app.sounds.ui.FinishedTimerFunction
 import app.sounds.ui.VolumeViewModel
@@ -87,8 +87,8 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
     val soundPlayer by lazy { getKoin().get<GarroLorPlayer>() }
     private val volumeViewModel by activityViewModel<VolumeViewModel>()
     private val playSoundViewModel by activityViewModel<SoundsViewModel>()
-    private val sharedViewModel by viewModel<PremiumStatusViewModel>()
-    val premium by lazy { sharedViewModel.isPremium() }
+    private val sharedViewModel by viewModel<VibrateSettingViewModel>()
+    val premium by lazy { sharedViewModel.isVibrateOn() }
     val timerController by lazy { getKoin().get<VibratorController>() }
 
     /**

@@ -28,7 +28,7 @@ import app.sounds.ui.SoundsViewModel
 import app.sounds.ui.TimerFinishedHandler
 import app.ui.CountdownTimer
 import app.utils.AppHelpers
-import app.viewmodel.PremiumStatusViewModel
+import app.viewmodel.VibrateSettingViewModel
 
 class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.OnTouchListener, View.OnClickListener {
 
@@ -41,7 +41,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
     private val sharedViewModel: VolumeViewModel by sharedViewModel()
     private val quickSoundViewModel: SoundsViewModel by sharedViewModel()
 
-    val settingsStore: PremiumStatusViewModel by viewModel()
+    val settingsStore: VibrateSettingViewModel by viewModel()
     val countdownController: VibratorController by inject()
 
     var isReadyToPlay = true
@@ -186,7 +186,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
                         map = null
                     )
                     countdownController.vibrate2(
-                        settingsStore.isPremium(),
+                        settingsStore.isVibrateOn(),
                     )
                     soundPlayer.setLooping(
                         isLooping = binding.switchLoop.isChecked

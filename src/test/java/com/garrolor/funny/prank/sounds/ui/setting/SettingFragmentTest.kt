@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
-import app.viewmodel.PremiumStatusViewModel
+import app.viewmodel.VibrateSettingViewModel
 import com.garrolor.funny.prank.sounds.AppStart
 import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
@@ -54,7 +54,7 @@ class SettingFragmentTest {
         switch.performClick()
         idle()
         // what the player asks before it vibrates
-        assertFalse(GlobalContext.get().get<PremiumStatusViewModel>().isPremium())
+        assertFalse(GlobalContext.get().get<VibrateSettingViewModel>().isVibrateOn())
     }
 
     @Test
