@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 /** Hands the subscription to the view model, which disposes it when it is cleared. */
 fun Disposable.addTo(viewModel: RepositoryViewModel): Disposable {
-    viewModel.repository.add(this)
+    viewModel.disposables.add(this)
     return this
 }

@@ -5,16 +5,16 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class RepositoryViewModel : ViewModel() {
 
-    private val repositoryLazy = lazy { CompositeDisposable() }
+    private val disposablesLazy = lazy { CompositeDisposable() }
 
-    val repository: CompositeDisposable get() = repositoryLazy.value
+    val disposables: CompositeDisposable get() = disposablesLazy.value
 
     /**
-     * Reading repository here creates the group if it was never used, then calls dispose and
+     * Reading disposables here creates the group if it was never used, then calls dispose and
      * clear.
      */
     final override fun onCleared() {
-        repository.dispose()
-        repository.clear()
+        disposables.dispose()
+        disposables.clear()
     }
 }

@@ -28,7 +28,7 @@ class EffectsViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(EffectSelectorConsumer<Any>(this), ErrorLogger.instance)
-            .let { repository.add(it) }
+            .let { disposables.add(it) }
     }
 
     fun convertVoice(fileName: String, effect: Effect) {
@@ -36,7 +36,7 @@ class EffectsViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Unit> { saveResult.value = true }, ErrorLogger.instance)
-            .let { repository.add(it) }
+            .let { disposables.add(it) }
     }
 
     /**
