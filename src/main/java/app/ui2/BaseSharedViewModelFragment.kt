@@ -76,7 +76,7 @@ abstract class BaseSharedViewModelFragment<VB : ViewBinding> : Fragment() {
                             activity,
                             EmptyRunnable.INSTANCE,
                             AdRunnableCallback(
-                                DispatchRunnable(this@BaseSharedViewModelFragment, selectedGift ?: garroLor),
+                                UnlockGiftRunnable(this@BaseSharedViewModelFragment, selectedGift ?: garroLor),
                                 this@BaseSharedViewModelFragment
                             )
                         )

@@ -6,9 +6,9 @@ import com.garrolor.funny.prank.sounds.R
 import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
 
 /**
- * Saves an unlocked copy of the sound under its category, then opens the player as a favorite.
+ * Saves an unlocked copy of the sound under its category, then opens the player as a reward.
  */
-class DispatchRunnable internal constructor(private val fragment : BaseSharedViewModelFragment<*>, private val item : GarroLorWithCategoryId ) : Runnable{
+class UnlockGiftRunnable internal constructor(private val fragment : BaseSharedViewModelFragment<*>, private val item : GarroLorWithCategoryId ) : Runnable{
     override fun run() {
         fragment.viewModel.addGarroLor(
             item.garroLor.copy(
