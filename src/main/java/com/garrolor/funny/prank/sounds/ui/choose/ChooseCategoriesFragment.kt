@@ -3,7 +3,7 @@ package com.garrolor.funny.prank.sounds.ui.choose
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.ui.adapter.CategoryAdapter2
+import app.ui.adapter.ChooseCategoryAdapter
 import app.ui2.BaseViewBindingFragment
 import chooser.ChooseCategoriesArgs
 import chooser.ChooseCategoriesViewModel
@@ -30,7 +30,7 @@ import app.sounds.ui.SoundsViewModel
  */
 class ChooseCategoriesFragment : BaseViewBindingFragment<ToolbarListBinding>(), View.OnClickListener {
 
-    private val adapterLazy by lazy { CategoryAdapter2(CategoryClickListener(this)) }
+    private val adapterLazy by lazy { ChooseCategoryAdapter(CategoryClickListener(this)) }
 
     private val viewModel: ChooseCategoriesArgs by navArgs()
 
@@ -153,7 +153,7 @@ class ChooseCategoriesFragment : BaseViewBindingFragment<ToolbarListBinding>(), 
         }
     }
 
-    fun getAdapter(): CategoryAdapter2 = adapterLazy
+    fun getAdapter(): ChooseCategoryAdapter = adapterLazy
 
     fun getSelectedCategories(): MutableList<CategoryItem> = selectedItems
 

@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView
  * Category rows with an on/off state. A click flips isChecked on the bound item, redraws the row,
  * then passes that same item to onCategoryClick.
  */
-class CategoryAdapter2(
+class ChooseCategoryAdapter(
     private val onCategoryClick: ((CategoryItem) -> Unit)? = null
 ) : ListAdapter<CategoryItem, RecyclerView.ViewHolder>(diffCallback) {
 
