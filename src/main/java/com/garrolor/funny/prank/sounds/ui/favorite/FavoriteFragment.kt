@@ -1,6 +1,6 @@
 package com.garrolor.funny.prank.sounds.ui.favorite
 
-import app.ui.adapter.GarroLorAdapter2
+import app.ui.adapter.FavoriteAdapter
 import ads.core.AdManager
 import android.view.View
 import androidx.core.view.isVisible
@@ -20,7 +20,7 @@ class FavoriteFragment : BaseSharedViewModelFragment<EmptyListBinding>(), View.O
      * the fragment is detached from its activity.
      */
     private val adapterLazy = lazy {
-        GarroLorAdapter2(
+        FavoriteAdapter(
             onGarroLorClick = { garroLor ->
                 if (activity != null) {
                     val fragmentActivity = requireActivity()

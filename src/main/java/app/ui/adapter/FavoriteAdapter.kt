@@ -13,7 +13,7 @@ import com.garrolor.funny.prank.sounds.data.model.GarroLorWithCategoryId
 /**
  * Air horn grid. A click reports the bound item and changes no state.
  */
-class GarroLorAdapter2(
+class FavoriteAdapter(
     private val onGarroLorClick: ((GarroLorWithCategoryId) -> Unit)? = null
 ) : ListAdapter<GarroLorWithCategoryId, RecyclerView.ViewHolder>(diffCallback) {
 
@@ -52,12 +52,12 @@ class GarroLorAdapter2(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as GarroLorViewHolder
-        val category = getItem(position)
-        holder.garroLor = category
-        holder.binding.nameText.text = category.garroLor.name
+        val item = getItem(position)
+        holder.garroLor = item
+        holder.binding.nameText.text = item.garroLor.name
         ImageLoader.loadRemoteImage(
             holder.binding.photoView,
-            category.garroLor.imageUrl.orEmpty(),
+            item.garroLor.imageUrl.orEmpty(),
             progressBar = holder.binding.progressIndicator
         )
         // Cleared on every bind, so a recycled holder can never show the lock overlay or icon in
