@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.ui.adapter.TimerPagerAdapter
+import app.ui.adapter.TrendingPagerAdapter
 import ui.trending.TrendingFragmentArgs
 import app.ui2.BaseSharedViewModelFragment
 import app.ui3.isPremiumAccount
@@ -42,7 +42,7 @@ class TrendingFragment : BaseSharedViewModelFragment<TabPagerBinding>(), View.On
         // than titles.
         val tabTitles = listOf(getString(R.string.title_month))
         // The adapter stays null when the fragment has no activity.
-        binding.viewPager.adapter = activity?.let { TimerPagerAdapter(it) }
+        binding.viewPager.adapter = activity?.let { TrendingPagerAdapter(it) }
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = tabTitles[position]
         }.attach()

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.garrolor.funny.prank.sounds.R
 import ui.trending.TrendingFragment2
 
-class TimerPagerAdapter(fragmentActivity: FragmentActivity) :
+class TrendingPagerAdapter(fragmentActivity: FragmentActivity) :
     FragmentStateAdapter(fragmentActivity) {
 
     /**
