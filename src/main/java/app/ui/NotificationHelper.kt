@@ -87,7 +87,7 @@ object NotificationHelper {
 
             val notificationManager = NotificationManagerCompat.from(context.applicationContext)
 
-            // This channel id must match the one created in createNotificationChannel2, or on API
+            // This channel id must match the one created in createNotificationChannel, or on API
             // 26 and up the notification has no channel.
             val builder = NotificationCompat.Builder(context, "persistent")
                 .setSmallIcon(R.mipmap.ic_launcher)
@@ -98,7 +98,7 @@ object NotificationHelper {
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setOngoing(true)
 
-            createNotificationChannel2(context)
+            createNotificationChannel(context)
             val notification = builder.build()
             // The fixed id 10 makes every call replace the same notification instead of adding a
             // new one.
@@ -108,7 +108,7 @@ object NotificationHelper {
         }
     }
 
-    fun createNotificationChannel2(context: Context) {
+    fun createNotificationChannel(context: Context) {
         // Channels exist only from API 26 on. Older versions use the builder's priority instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = "Persistent"
