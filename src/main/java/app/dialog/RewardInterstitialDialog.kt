@@ -107,7 +107,7 @@ class RewardInterstitialDialog : DialogFragment() {
             FinishTimerAction(this))
         // The timer is kept in the holder so cancelTimer can reach it. A newer dialog overwrites
         // it, and then cancelTimer stops the newest timer.
-        AppHelpers.cachedHandler = timerHandler
+        AppHelpers.currentCountdown = timerHandler
         timerHandler.start()
         // With no sound set, the image, texts and analytics event are all skipped, but the timer
         // and buttons still work.
@@ -145,7 +145,7 @@ class RewardInterstitialDialog : DialogFragment() {
     }
 
     fun cancelTimer() {
-        AppHelpers.cachedHandler?.cancel()
+        AppHelpers.currentCountdown?.cancel()
     }
 
 }

@@ -26,7 +26,7 @@ class AppHelpers {
          * The one countdown of the player screens (and the reward dialog): a new countdown cancels
          * the one before it.
          */
-        @JvmStatic var cachedHandler: CountdownTimer? = null
+        @JvmStatic var currentCountdown: CountdownTimer? = null
         @JvmField val rippleBackgroundAttrs = intArrayOf(R.attr.rb_color, R.attr.rb_duration, R.attr.rb_radius,
             R.attr.rb_rippleAmount, R.attr.rb_scale, R.attr.rb_strokeWidth, R.attr.rb_type)
         @JvmField val strokeTextAttrs = intArrayOf(R.attr.textStrokeColor, R.attr.textStrokeWidth)

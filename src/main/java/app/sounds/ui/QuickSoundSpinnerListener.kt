@@ -15,7 +15,7 @@ class QuickSoundSpinnerListener(
         when (position) {
             0 -> {
                 fragment.binding.tvCountdown.visibility = View.INVISIBLE
-                AppHelpers.cachedHandler?.cancel()
+                AppHelpers.currentCountdown?.cancel()
             }
 
             // filters[position] is read up to index 6, so filters needs at least seven entries.

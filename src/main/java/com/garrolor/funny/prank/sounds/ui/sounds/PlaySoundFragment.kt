@@ -38,7 +38,7 @@ import app.ui3.showNativeAd
 import app.ui3.showToast
 import app.ui.BackgroundTask
 import app.ui.CountdownTimer
-import app.utils.AppHelpers.Companion.cachedHandler
+import app.utils.AppHelpers.Companion.currentCountdown
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
@@ -290,7 +290,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
                         binding.tvCountdown.visibility = View.GONE
                         // Position 0 drops any running countdown and lets a touch start sound
                         // again.
-                        cachedHandler?.cancel()
+                        currentCountdown?.cancel()
                         canStartSound = true
                     }
 
@@ -380,16 +380,16 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
             timerController.cancel2()
         }
         // Cancel any countdown that is still running
-        if (cachedHandler != null) {
-            cachedHandler!!.cancel()
+        if (currentCountdown != null) {
+            currentCountdown!!.cancel()
         }
         // Start a new countdown that shows the remaining time on each tick
         // and plays the sound at its end
-        cachedHandler = CountdownTimer(countDownTime, UpdateTextTimerFunction(this), {
-            cachedHandler?.cancel()
+        currentCountdown = CountdownTimer(countDownTime, UpdateTextTimerFunction(this), {
+            currentCountdown?.cancel()
             FinishedTimerFunction(this)()
         })
-        cachedHandler?.start()
+        currentCountdown?.start()
         // As on the quick sound: a sound that the timer starts repeats only while loop is on.
         soundPlayer.isPaused = !soundSwitch.isChecked
         logEvent("event_click_play_after", mapOf("params" to time))
@@ -403,7 +403,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
             logEvent("event_click_back_play_sound")
             timerController.cancel2()
             soundPlayer.stop()
-            cachedHandler?.cancel()
+            currentCountdown?.cancel()
             if (activity != null) {
                 val fragmentActivity = requireActivity()
                 AdManager.getInstance(fragmentActivity).showInterstitial(
@@ -498,7 +498,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
         if (soundReady) {
             timerController.cancel2()
             soundPlayer.restart()
-            cachedHandler?.cancel()
+            currentCountdown?.cancel()
             binding.rippleBackground.stopRipple()
         }
     }

@@ -52,16 +52,16 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
             soundPlayer.restart()
         }
         // Only one countdown runs at a time
-        val cachedHandler = AppHelpers.cachedHandler
+        val cachedHandler = AppHelpers.currentCountdown
         // The old timer is cancelled before it is replaced, so its finished handler cannot fire on
         // top of the new countdown.
         cachedHandler?.cancel()
-        AppHelpers.cachedHandler = CountdownTimer(
+        AppHelpers.currentCountdown = CountdownTimer(
             millisInFuture = milliseconds,
             tickCallback = QuickSoundTimerFunction(this),
             finishCallback = TimerFinishedHandler(this),
         )
-        AppHelpers.cachedHandler?.apply {
+        AppHelpers.currentCountdown?.apply {
             start()
         }
         // isPaused is tied to the loop switch at the moment the countdown starts; toggling the
@@ -156,7 +156,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
     override fun onDestroyView() {
         super.onDestroyView()
         // The countdown goes with the view: its finish would touch views that are gone.
-        AppHelpers.cachedHandler?.cancel()
+        AppHelpers.currentCountdown?.cancel()
         countdownController.cancel2()
         soundPlayer.stop()
     }

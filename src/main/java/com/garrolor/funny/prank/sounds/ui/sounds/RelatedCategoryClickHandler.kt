@@ -30,7 +30,7 @@ internal class RelatedCategoryClickHandler(private val fragment: PlaySoundFragme
         if (playSoundFragment.soundPlayer.isPlaying()) {
             playSoundFragment.timerController.cancel2()
             playSoundFragment.soundPlayer.stop()
-            AppHelpers.cachedHandler?.cancel()
+            AppHelpers.currentCountdown?.cancel()
         }
         playSoundFragment.logEvent("event_click_item_related", hashMapOf("item_related" to categoryName))
     }
