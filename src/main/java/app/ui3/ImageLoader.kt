@@ -26,8 +26,8 @@ object ImageLoader {
         imageView.loadWithVersionSignature(imageResource)
 
     @JvmStatic
-    fun loadRemoteImage(itemView: ImageView, icLogoUrl: String, progressBar: ProgressBar?) =
-        itemView.loadRemoteImage(icLogoUrl, progressBar)
+    fun loadRemoteImage(imageView: ImageView, imageUrl: String, progressBar: ProgressBar?) =
+        imageView.loadRemoteImage(imageUrl, progressBar)
 }
 
 fun ImageView.loadWithVersionSignature(imageResource: Int) {

@@ -44,8 +44,8 @@ class CategoryAdapter(
         viewHolder.binding.strokedTextView.text = item.categoryName
         // A missing category image URL is passed as an empty string.
         ImageLoader.loadRemoteImage(
-            itemView = viewHolder.binding.imageView,
-            icLogoUrl = item.imageUrlCategory ?: "",
+            imageView = viewHolder.binding.imageView,
+            imageUrl = item.imageUrlCategory ?: "",
             progressBar = viewHolder.binding.progressIndicator
         )
         // The second layout shows the new badge, and the first layout shows the event badge. Each

@@ -40,8 +40,8 @@ class CategoryItemAdapter :
             val viewHolder = holder as CategoryItemViewHolder
             val item = getItem(position)
             ImageLoader.loadRemoteImage(
-                itemView = viewHolder.binding.imageView,
-                icLogoUrl = item.category.imageUrlCategory ?: "",
+                imageView = viewHolder.binding.imageView,
+                imageUrl = item.category.imageUrlCategory ?: "",
                 progressBar = null
             )
         } else {

@@ -54,8 +54,8 @@ class GarroLorAdapter(
         viewHolder.binding.nameText.text = item.name
         // A missing image URL is passed as an empty string, not null.
         ImageLoader.loadRemoteImage(
-            itemView = viewHolder.binding.photoView,
-            icLogoUrl = item.imageUrl ?: "",
+            imageView = viewHolder.binding.photoView,
+            imageUrl = item.imageUrl ?: "",
             progressBar = viewHolder.binding.progressIndicator
         )
         viewHolder.binding.lockOverlay.visibility =

@@ -51,8 +51,8 @@ class RelateCategoryAdapter(
         viewHolder.binding.textView.text = item.categoryName
         // No progress indicator is shown here. A missing image URL is passed as an empty string.
         ImageLoader.loadRemoteImage(
-            itemView = viewHolder.binding.imageView,
-            icLogoUrl = item.imageUrlCategory ?: "",
+            imageView = viewHolder.binding.imageView,
+            imageUrl = item.imageUrlCategory ?: "",
             progressBar = null
         )
     }
