@@ -85,9 +85,9 @@ class CategoryItemAdapter :
         private const val VIEW_TYPE_ITEM = 101
         private const val VIEW_TYPE_MORE = 303
         val diffCallback = object : DiffUtil.ItemCallback<CategoryItem>() {
-            override fun areContentsTheSame(o: CategoryItem, o1: CategoryItem): Boolean = o == o1
-            override fun areItemsTheSame(o: CategoryItem, o1: CategoryItem): Boolean =
-                o.category.categoryId == o1.category.categoryId
+            override fun areContentsTheSame(oldItem: CategoryItem, newItem: CategoryItem): Boolean = oldItem == newItem
+            override fun areItemsTheSame(oldItem: CategoryItem, newItem: CategoryItem): Boolean =
+                oldItem.category.categoryId == newItem.category.categoryId
         }
     }
 

@@ -23,8 +23,8 @@ class GarroLorAdapter(
          * with equality.
          */
         val diffCallback = object : DiffUtil.ItemCallback<GarroLor>() {
-            override fun areContentsTheSame(o: GarroLor, o1: GarroLor): Boolean = o == o1
-            override fun areItemsTheSame(o: GarroLor, o1: GarroLor): Boolean = o.id == o1.id
+            override fun areContentsTheSame(oldItem: GarroLor, newItem: GarroLor): Boolean = oldItem == newItem
+            override fun areItemsTheSame(oldItem: GarroLor, newItem: GarroLor): Boolean = oldItem.id == newItem.id
         }
     }
 

@@ -20,8 +20,8 @@ class RelateCategoryAdapter(
 ) {
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<Category>() {
-            override fun areContentsTheSame(o: Category, o1: Category): Boolean = o == o1
-            override fun areItemsTheSame(o: Category, o1: Category): Boolean = o.categoryId == o1.categoryId
+            override fun areContentsTheSame(oldItem: Category, newItem: Category): Boolean = oldItem == newItem
+            override fun areItemsTheSame(oldItem: Category, newItem: Category): Boolean = oldItem.categoryId == newItem.categoryId
         }
     }
 
