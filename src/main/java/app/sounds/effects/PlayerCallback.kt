@@ -34,6 +34,6 @@ class PlayerCallback(
 
     override fun onComplete() {
         // Posted to the UI thread. Nothing runs if the fragment is detached and has no activity.
-        fragment.activity?.runOnUiThread(NavigationRunnable(fragment))
+        fragment.activity?.runOnUiThread(HideLoadingRunnable(fragment))
     }
 }

@@ -7,7 +7,7 @@ import com.garrolor.funny.prank.sounds.ui.createsound.PreviewAudioFragment
  * Runs on the main thread once an effect's decoding has ended: the preview leaves its loading state,
  * if its view is still there.
  */
-class NavigationRunnable(private val fragment: PreviewAudioFragment) : Runnable {
+class HideLoadingRunnable(private val fragment: PreviewAudioFragment) : Runnable {
     override fun run() {
         fragment._binding?.layoutLoading?.root?.isVisible = false
     }
