@@ -2,7 +2,7 @@ package com.garrolor.funny.prank.sounds.di
 
 import app.loader.EffectRepository
 import app.loader.EffectRepositoryImpl
-import app.viewmodel4.RewardViewModelInitializer
+import app.viewmodel4.EffectsViewModelInitializer
 import garrolor.media.BadgePrefs
 import garrolor.media.LocalPlayer
 import garrolor.media.VoiceRecorder
@@ -17,5 +17,5 @@ val createModule = module {
     // Each screen gets its own player and recorder
     factory { LocalPlayer() }
     factory { VoiceRecorder(androidContext()) }
-    viewModel(definition = RewardViewModelInitializer)
+    viewModel(definition = EffectsViewModelInitializer)
 }

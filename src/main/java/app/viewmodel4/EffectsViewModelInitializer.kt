@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
  * Builds an EffectsViewModel with the EffectRepository resolved from the scope. The definition
  * parameters are ignored.
  */
-object RewardViewModelInitializer : (Scope, ParametersHolder) -> EffectsViewModel {
+object EffectsViewModelInitializer : (Scope, ParametersHolder) -> EffectsViewModel {
     override fun invoke(
-        scopeOwner: Scope,
-        parametersDefinition: ParametersHolder
+        scope: Scope,
+        parameters: ParametersHolder
     ) = EffectsViewModel(
-        voiceRepository = scopeOwner.get(EffectRepository::class, null, null)
+        voiceRepository = scope.get(EffectRepository::class, null, null)
     )
 }
