@@ -6,14 +6,14 @@ import com.garrolor.funny.prank.sounds.ui.sounds.DetailsCategoryFragment
 
 class OpenConfirmAction(
     val fragment: DetailsCategoryFragment,
-    val fragmentManager: androidx.fragment.app.FragmentActivity,
+    val activity: androidx.fragment.app.FragmentActivity,
     val garroLor: GarroLor
 ) : Function0<Unit> {
     override fun invoke() {
         // The sound is added only through RewardedSoundCallback, which gets the fragment's
         // category id as its index.
         AdUtils.showRewardAd(
-            fragmentManager,
+            activity,
             EmptyRunnable.INSTANCE,
             RewardedSoundCallback(
                 fragment,
