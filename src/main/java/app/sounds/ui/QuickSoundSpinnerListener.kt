@@ -7,7 +7,7 @@ import com.garrolor.funny.prank.sounds.ui.sounds.QuickSoundFragment
 
 class QuickSoundSpinnerListener(
     val fragment: QuickSoundFragment,
-    val filters: Array<String>
+    val timerLabels: Array<String>
 ) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Position 0 hides the countdown and cancels the cached handler; positions 1 to 6 start
@@ -18,13 +18,13 @@ class QuickSoundSpinnerListener(
                 AppHelpers.currentCountdown?.cancel()
             }
 
-            // filters[position] is read up to index 6, so filters needs at least seven entries.
-            1 -> fragment.startCountdown(10000L, filters[position])
-            2 -> fragment.startCountdown(30000L, filters[position])
-            3 -> fragment.startCountdown(45000L, filters[position])
-            4 -> fragment.startCountdown(60000L, filters[position])
-            5 -> fragment.startCountdown(120000L, filters[position])
-            6 -> fragment.startCountdown(300000L, filters[position])
+            // timerLabels[position] is read up to index 6, so timerLabels needs at least seven entries.
+            1 -> fragment.startCountdown(10000L, timerLabels[position])
+            2 -> fragment.startCountdown(30000L, timerLabels[position])
+            3 -> fragment.startCountdown(45000L, timerLabels[position])
+            4 -> fragment.startCountdown(60000L, timerLabels[position])
+            5 -> fragment.startCountdown(120000L, timerLabels[position])
+            6 -> fragment.startCountdown(300000L, timerLabels[position])
             else -> {}
         }
     }

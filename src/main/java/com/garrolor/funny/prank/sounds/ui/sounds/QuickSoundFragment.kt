@@ -104,7 +104,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
         binding.spinner.adapter = adapter
         binding.spinner.onItemSelectedListener = QuickSoundSpinnerListener(
             fragment = this@QuickSoundFragment,
-            filters = timerInfo
+            timerLabels = timerInfo
         )
         soundPlayer.isPrepared = true
         // The banner loads only while the fragment is attached to an activity.
