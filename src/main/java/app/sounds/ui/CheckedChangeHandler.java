@@ -9,23 +9,23 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /**
- * Kind 0 expects KEY to be a PlaySoundFragment; any other kind does nothing.
+ * Kind 0 expects target to be a PlaySoundFragment; any other kind does nothing.
  * A mismatch throws ClassCastException on the first toggle.
  */
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
-    public final Object KEY;
+    public final Object target;
     public final int kind;
 
-    public CheckedChangeHandler(Object obj, int kind) {
+    public CheckedChangeHandler(Object target, int kind) {
         this.kind = kind;
-        this.KEY = obj;
+        this.target = target;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0: {
-                PlaySoundFragment fragment = (PlaySoundFragment) this.KEY;
+                PlaySoundFragment fragment = (PlaySoundFragment) this.target;
                 // Logs the new state as "true" or "false" under "params" in
                 // event_click_switch_loop.
                 Pair[] pairs = new Pair[1];
