@@ -17,18 +17,18 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * The kind field picks one of several actions. KEY and args must have the types that branch casts
+ * The kind field picks one of several actions. first and second must have the types that branch casts
  * to, or run() throws ClassCastException.
  */
 public final class DispatchRunnable implements Runnable {
-    public final Object KEY;
-    public final Object args;
+    public final Object first;
+    public final Object second;
     public final int kind;
 
-    public DispatchRunnable(Object obj, Object obj2, int kind) {
+    public DispatchRunnable(Object first, Object second, int kind) {
         this.kind = kind;
-        this.KEY = obj;
-        this.args = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable
@@ -36,8 +36,8 @@ public final class DispatchRunnable implements Runnable {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                Category category = (Category) this.KEY;
-                BaseSharedViewModelFragment sharedViewModelFragment = (SoundsFragment) this.args;
+                Category category = (Category) this.first;
+                BaseSharedViewModelFragment sharedViewModelFragment = (SoundsFragment) this.second;
                 Integer categoryId = category.getCategoryId();
                 // A missing id becomes 0 and a missing name becomes "", so the navigation
                 // arguments can always be built.
