@@ -10,26 +10,26 @@ import results.EarnedReward;
 import b5.RewardListener;
 
 /**
- * Several single-method interfaces share one args object. It must match the method that is called,
+ * Several single-method interfaces share one target object. It must match the method that is called,
  * a SoundsFragment for onRefresh() or a RewardListener for onUserEarnedReward(), or the cast
  * throws.
  */
 public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener, OnUserEarnedRewardListener {
-    public final Object args;
+    public final Object target;
 
-    public MultiCallback(Object obj) {
-        this.args = obj;
+    public MultiCallback(Object target) {
+        this.target = target;
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         // Pull to refresh loads the categories again; their arrival stops the spinner.
-        ((SoundsFragment) this.args).getViewModel().loadCategories();
+        ((SoundsFragment) this.target).getViewModel().loadCategories();
     }
 
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        RewardListener listener = (RewardListener) this.args;
+        RewardListener listener = (RewardListener) this.target;
         if (listener != null) {
             String type = rewardItem.getType();
             // The amount is read but discarded, so EarnedReward carries only the type. With a null
