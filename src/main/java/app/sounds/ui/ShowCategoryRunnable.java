@@ -11,23 +11,23 @@ import app.ui3.FragmentExtensionsKt;
  */
 public final class ShowCategoryRunnable implements Runnable {
     public final String categoryName;
-    public final int categoryId4;
+    public final int categoryId;
     public final PlaySoundFragment fragment;
 
-    public ShowCategoryRunnable(PlaySoundFragment playSoundFragment, int categoryId, String str) {
+    public ShowCategoryRunnable(PlaySoundFragment playSoundFragment, int categoryId, String categoryName) {
         this.fragment = playSoundFragment;
-        this.categoryId4 = categoryId;
-        this.categoryName = str;
+        this.categoryId = categoryId;
+        this.categoryName = categoryName;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         PlaySoundFragment fragment = this.fragment;
-        int categoryId4 = this.categoryId4;
+        int categoryId = this.categoryId;
         String categoryName = this.categoryName;
         // Navigation comes first, so if navigate throws, stop() is never reached and the player
         // keeps playing.
-        FragmentExtensionsKt.navigate(fragment, R.id.detailsCategoryFragment, new DetailsCategoryFragmentArgs(categoryId4, categoryName).toBundle());
+        FragmentExtensionsKt.navigate(fragment, R.id.detailsCategoryFragment, new DetailsCategoryFragmentArgs(categoryId, categoryName).toBundle());
         fragment.getSoundPlayer().stop();
     }
 }
