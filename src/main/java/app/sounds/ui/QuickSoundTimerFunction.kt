@@ -7,13 +7,13 @@ import com.garrolor.funny.prank.sounds.ui.sounds.QuickSoundFragment
 class QuickSoundTimerFunction(val receiver: Any) :
     Function2<Long, Long, Unit> {
     /**
-     * Each tick marks the fragment not ready and writes p1 and p2 into the countdown text;
+     * Each tick marks the fragment not ready and writes minutes and seconds into the countdown text;
      * getString needs an attached fragment.
      */
-    override fun invoke(p1: Long, p2: Long) {
+    override fun invoke(minutes: Long, seconds: Long) {
         (receiver as QuickSoundFragment).run {
             isReadyToPlay = false
-            binding.tvCountdown.text = getString(R.string.title_format_timer, p1, p2)
+            binding.tvCountdown.text = getString(R.string.title_format_timer, minutes, seconds)
         }
     }
 }

@@ -10,11 +10,11 @@ class UpdateTextTimerFunction(
     /**
      * Each tick clears canStartSound; with no context, the countdown text is set to null.
      */
-    override fun invoke(p1: Long, p2: Long) {
+    override fun invoke(minutes: Long, seconds: Long) {
         (receiver as PlaySoundFragment).run {
             canStartSound = false
             _binding?.tvCountdown?.text =
-                context?.getString(R.string.title_format_timer, p1, p2)
+                context?.getString(R.string.title_format_timer, minutes, seconds)
         }
     }
 }
