@@ -8,10 +8,10 @@ import com.garrolor.funny.prank.sounds.ui.sounds.PlaySoundFragment
 
 /** The player's countdown finish (PlaySoundFragment's onFinishedTimer): the sound plays, as a touch would. */
 class FinishedTimerFunction(
-    val receiver: Any
+    val fragment: PlaySoundFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        (receiver as PlaySoundFragment).run {
+        fragment.run {
             // Logs the notification event only when categoryId is nonzero.
             if (categoryId != 0) {
                 logEvent("event_play_sound_from_noti", null)
