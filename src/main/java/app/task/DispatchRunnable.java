@@ -2,7 +2,6 @@ package app.task;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.SharedPreferences;
 
 import com.veltelix.ads.AdxOpenAppManager;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -31,7 +30,6 @@ import splash.SplashCallback;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
@@ -51,14 +49,10 @@ public final class DispatchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.id;
-        Object firstValue = this.first;
-        switch (i) {
+        switch (this.id) {
             case 1:
-                Activity activity = (Activity) firstValue;
+                Activity activity = (Activity) first;
                 Runnable callback = (Runnable) second;
-                Intrinsics.checkNotNullParameter(activity, "$activity");
-                Intrinsics.checkNotNullParameter(callback, "$callback");
                 // For a premium account the shared ad flags are switched off before any load below
                 // starts. The repository is created on first use.
                 if (activity.getSharedPreferences("AppBillingHelper", 0).getBoolean("PREF_IS_PREMIUM_ACCOUNT", false)) {
@@ -77,13 +71,12 @@ public final class DispatchRunnable implements Runnable {
                 // apply writes asynchronously, so the value is not yet on disk when this
                 // continues.
                 String string = new ConfigFacade().getString("air_horn_token");
-                ((SharedPreferences) appPreferences.preferences.getValue()).edit().putString("PREF_ACCESS_TOKEN", string).apply();
+                appPreferences.preferences.getValue().edit().putString("PREF_ACCESS_TOKEN", string).apply();
                 SingleShotRunnable singleShotRunnable = new SingleShotRunnable(callback);
                 if (AdManager.instance == null) {
                     AdManager.instance = new AdManager(activity);
                 }
                 AdManager adManager = AdManager.instance;
-                Intrinsics.checkNotNull(adManager);
                 // These loads pass no callback, so nothing in this task waits for them to finish.
                 adManager.interstitials().load(activity, "full_home", null);
                 adManager.interstitials().load(activity, "full_sound", null);
@@ -98,7 +91,6 @@ public final class DispatchRunnable implements Runnable {
                 adManager.loadNative(activity, "native_play_sound");
                 adManager.loadNative(activity, "native_recommend");
                 InterstitialAds interstitialLoader = adManager.interstitials();
-                Objects.requireNonNull(interstitialLoader);
                 // The backup placement name is set before that placement starts loading.
                 interstitialLoader.backupPlacement = "full_backup";
                 interstitialLoader.load(activity, "full_backup", null);
@@ -111,23 +103,22 @@ public final class DispatchRunnable implements Runnable {
                 // Unlike the other singletons, this one is not created here, so it must already
                 // exist when this branch runs.
                 AppOpenAdManager appOpenAdManager = AppOpenAdManager.instance;
-                Intrinsics.checkNotNull(appOpenAdManager);
                 AdConfig config = appOpenAdManager.configRepository.getValue().config();
                 // First enabled "open_app" placement, or null if there is none.
                 AdUnit placement = null;
                 // No search happens until a config exists and the repository is ready. Otherwise
                 // placement stays null and no open-app ad is requested.
                 if (!(config == null || !appOpenAdManager.configRepository.getValue().isReady())) {
-                    Map placements = config.adUnits;
+                    Map<String, List<AdUnit>> placements = config.adUnits;
                     if (placements != null && placements.containsKey("open_app")) {
-                        List list = (List) placements.get("open_app");
+                        List<AdUnit> list = placements.get("open_app");
                         if (list != null) {
-                            Iterator iterator = list.iterator();
+                            Iterator<AdUnit> iterator = list.iterator();
                             while (true) {
                                 if (!iterator.hasNext()) {
                                     break;
                                 }
-                                placement = (AdUnit) iterator.next();
+                                placement = iterator.next();
                                 if (placement.active) {
                                     break;
                                 }
@@ -139,38 +130,34 @@ public final class DispatchRunnable implements Runnable {
                 // Any network other than "admob" or "adx" loads nothing.
                 if (placement != null) {
                     String network = placement.network;
-                    if (Intrinsics.areEqual(network, "admob")) {
+                    if ("admob".equals(network)) {
                         appOpenAdManager.admob().loadAd("open_app", null);
-                    } else if (Intrinsics.areEqual(network, "adx")) {
+                    } else if ("adx".equals(network)) {
                         AdxOpenAppManager adxOpenAppManager = appOpenAdManager.adxManager.getValue();
-                        Objects.requireNonNull(adxOpenAppManager);
                         Application application = adxOpenAppManager.getApplication();
-                        Intrinsics.checkNotNullParameter(application, "context");
                         // Repeats the "open_app" search to take the adUnitId of the first enabled
                         // entry. The repository is created from the application context if absent.
                         if (AdsRemoteSource.instance == null) {
                             AdsRemoteSource.instance = new AdsRemoteSource(application);
                         }
                         AdsRemoteSource adxRepository = AdsRemoteSource.instance;
-                        Intrinsics.checkNotNull(adxRepository);
                         AdConfig adxConfig = adxRepository.config();
                         String adUnitId = null;
                         if (!(adxConfig == null || !adxRepository.isReady())) {
-                            Map adxPlacements = adxConfig.adUnits;
+                            Map<String, List<AdUnit>> adxPlacements = adxConfig.adUnits;
                             if (adxPlacements != null && adxPlacements.containsKey("open_app")) {
-                                List adxList = (List) adxPlacements.get("open_app");
+                                List<AdUnit> adxList = adxPlacements.get("open_app");
                                 if (adxList != null) {
-                                    Iterator it = adxList.iterator();
+                                    Iterator<AdUnit> it = adxList.iterator();
                                     while (true) {
                                         if (!it.hasNext()) {
                                             break;
                                         }
-                                        AdUnit next = (AdUnit) it.next();
+                                        AdUnit next = it.next();
                                         String nextAdUnitId = next.unitId;
                                         if (next.active) {
                                             // Test builds use the public test ad unit instead.
                                             remote.AdsConfig options = AdsDebug.INSTANCE.getDebugSettings();
-                                            Intrinsics.checkNotNull(options);
                                             adUnitId = options.isTest() ? "/6499/example/app-open" : nextAdUnitId;
                                             break;
                                         }
@@ -190,7 +177,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 6:
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) firstValue;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) first;
                 Callable callable = (Callable) second;
                 try {
                     // A failing callable fails the task and is also rethrown wrapped, so the
