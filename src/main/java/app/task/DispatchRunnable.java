@@ -70,8 +70,8 @@ public final class DispatchRunnable implements Runnable {
                 // Overwrites PREF_ACCESS_TOKEN with the current "air_horn_token" config value.
                 // apply writes asynchronously, so the value is not yet on disk when this
                 // continues.
-                String string = new ConfigFacade().getString("air_horn_token");
-                appPreferences.preferences.getValue().edit().putString("PREF_ACCESS_TOKEN", string).apply();
+                String token = new ConfigFacade().getString("air_horn_token");
+                appPreferences.preferences.getValue().edit().putString("PREF_ACCESS_TOKEN", token).apply();
                 SingleShotRunnable singleShotRunnable = new SingleShotRunnable(callback);
                 if (AdManager.instance == null) {
                     AdManager.instance = new AdManager(activity);
@@ -184,9 +184,9 @@ public final class DispatchRunnable implements Runnable {
                     // thread running this sees the exception too.
                     taskCompletionSource.setResult(callable.call());
                     return;
-                } catch (Exception e2) {
-                    taskCompletionSource.setException(e2);
-                    throw new RuntimeException(e2);
+                } catch (Exception e) {
+                    taskCompletionSource.setException(e);
+                    throw new RuntimeException(e);
                 }
         }
     }
