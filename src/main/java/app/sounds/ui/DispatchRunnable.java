@@ -4,7 +4,6 @@ import com.garrolor.funny.prank.sounds.R;
 import com.garrolor.funny.prank.sounds.data.model.Category;
 import com.garrolor.funny.prank.sounds.ui.sounds.SoundsFragment;
 
-import app.ui2.BaseSharedViewModelFragment;
 import app.ui3.FragmentExtensionsKt;
 import disposables.DisposablesKt;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -14,7 +13,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * The kind field picks one of several actions. first and second must have the types that branch casts
@@ -33,11 +31,10 @@ public final class DispatchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 Category category = (Category) this.first;
-                BaseSharedViewModelFragment sharedViewModelFragment = (SoundsFragment) this.second;
+                SoundsFragment soundsFragment = (SoundsFragment) this.second;
                 Integer categoryId = category.getCategoryId();
                 // A missing id becomes 0 and a missing name becomes "", so the navigation
                 // arguments can always be built.
@@ -46,18 +43,17 @@ public final class DispatchRunnable implements Runnable {
                 if (categoryName == null) {
                     categoryName = "";
                 }
-                FragmentExtensionsKt.navigate(sharedViewModelFragment, R.id.detailsCategoryFragment, new DetailsCategoryFragmentArgs(intValue, categoryName).toBundle());
+                FragmentExtensionsKt.navigate(soundsFragment, R.id.detailsCategoryFragment, new DetailsCategoryFragmentArgs(intValue, categoryName).toBundle());
                 // Only categories marked as new trigger a repository fetch. The id is passed as
                 // text, so a null id becomes "null".
                 if (category.isNew()) {
-                    SoundsViewModel sharedViewModel = (SoundsViewModel) sharedViewModelFragment.getViewModel();
-                    String valueOf = String.valueOf(category.getCategoryId());
-                    Objects.requireNonNull(sharedViewModel);
-                    ArrayList arrayList = new ArrayList();
+                    SoundsViewModel sharedViewModel = soundsFragment.getViewModel();
+                    String seenId = String.valueOf(category.getCategoryId());
+                    ArrayList seenIds = new ArrayList();
                     // Categories are fetched on the io scheduler and delivered on the main thread.
                     // The subscription is then handed to the view model.
                     Observable<List<String>> categories = sharedViewModel.getAppRepository().getCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                    Disposable observer = categories.subscribe(new AddToListConsumer(arrayList, valueOf, sharedViewModel), SoundsViewModel.DefaultErrorConsumer.instance);
+                    Disposable observer = categories.subscribe(new AddToListConsumer(seenIds, seenId, sharedViewModel), SoundsViewModel.DefaultErrorConsumer.instance);
                     DisposablesKt.addTo(observer, sharedViewModel);
                     return;
                 }
