@@ -26,18 +26,15 @@ public final class FunctionListener<T> implements Observer<T>, OnSuccessListener
         // unchanged.
         switch (this.kind) {
             case 0: {
-                Function1<? super T, ?> function1 = this.function;
-                function1.invoke(obj);
+                function.invoke(obj);
                 return;
             }
             case 1: {
-                Function1<? super T, ?> function1 = this.function;
-                function1.invoke(obj);
+                function.invoke(obj);
                 return;
             }
             default: {
-                Function1<? super T, ?> function1 = this.function;
-                function1.invoke(obj);
+                function.invoke(obj);
                 return;
             }
         }

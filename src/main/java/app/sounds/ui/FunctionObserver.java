@@ -23,24 +23,20 @@ public final class FunctionObserver<T> implements Observer<T> {
         // same.
         switch (this.kind) {
             case 0: {
-                Function1<? super T, ?> function1 = this.function;
                 // There is no null check, so a null function throws here.
-                function1.invoke(obj);
+                function.invoke(obj);
                 return;
             }
             case 1: {
-                Function1<? super T, ?> function1 = this.function;
-                function1.invoke(obj);
+                function.invoke(obj);
                 return;
             }
             case 2: {
-                Function1<? super T, ?> function1 = this.function;
-                function1.invoke(obj);
+                function.invoke(obj);
                 return;
             }
             default: {
-                Function1<? super T, ?> function1 = this.function;
-                function1.invoke(obj);
+                function.invoke(obj);
                 return;
             }
         }

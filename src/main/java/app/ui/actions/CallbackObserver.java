@@ -24,24 +24,19 @@ public final class CallbackObserver<T> implements Observer<T> {
         // callback unchanged in every case.
         switch (this.type) {
             case 0:
-                Function1<? super T, ?> favoriteCallback = this.function;
-                favoriteCallback.invoke(obj);
+                function.invoke(obj);
                 return;
             case 1:
-                Function1<? super T, ?> detailsCallback = this.function;
-                detailsCallback.invoke(obj);
+                function.invoke(obj);
                 return;
             case 2:
-                Function1<? super T, ?> playSoundCallback = this.function;
-                playSoundCallback.invoke(obj);
+                function.invoke(obj);
                 return;
             case 3:
-                Function1<? super T, ?> soundsCallback = this.function;
-                soundsCallback.invoke(obj);
+                function.invoke(obj);
                 return;
             default:
-                Function1<? super T, ?> trendingCallback = this.function;
-                trendingCallback.invoke(obj);
+                function.invoke(obj);
                 return;
         }
     }
