@@ -20,7 +20,6 @@ public final class QuickLoopSwitchListener implements CompoundButton.OnCheckedCh
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        QuickSoundFragment fragment = this.fragment;
         // The checked state is sent as the string "true" or "false".
         String value = String.valueOf(isChecked);
         FragmentExtensionsKt.logEvent(fragment, "event_click_switch_loop", Collections.singletonMap("params", value));

@@ -22,9 +22,6 @@ public final class ShowCategoryRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        PlaySoundFragment fragment = this.fragment;
-        int categoryId = this.categoryId;
-        String categoryName = this.categoryName;
         // Navigation comes first, so if navigate throws, stop() is never reached and the player
         // keeps playing.
         FragmentExtensionsKt.navigate(fragment, R.id.detailsCategoryFragment, new DetailsCategoryFragmentArgs(categoryId, categoryName).toBundle());
