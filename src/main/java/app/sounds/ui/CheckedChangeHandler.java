@@ -28,10 +28,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 PlaySoundFragment fragment = (PlaySoundFragment) this.target;
                 // Logs the new state as "true" or "false" under "params" in
                 // event_click_switch_loop.
-                Pair[] pairs = new Pair[1];
                 String value = String.valueOf(isChecked);
-                pairs[0] = new Pair<>("params", value);
-                FragmentExtensionsKt.logEvent(fragment, "event_click_switch_loop", MapsKt.mapOf(pairs));
+                FragmentExtensionsKt.logEvent(fragment, "event_click_switch_loop", MapsKt.mapOf(new Pair<>("params", value)));
                 return;
             }
             default: {
