@@ -13,7 +13,7 @@ class PremiumFragment : BaseViewBindingFragment<FragmentItemPremiumBinding>() {
         // Without a "premium_item" argument, the animation view is left untouched.
         val lottieRes = arguments?.getParcelable<PremiumLottie>("premium_item")
         if (lottieRes != null) {
-            (binding!! as FragmentItemPremiumBinding).lottiePremium.apply {
+            binding.lottiePremium.apply {
                 setAnimation(lottieRes.res)
                 playAnimation()
                 // Loops the animation endlessly.
