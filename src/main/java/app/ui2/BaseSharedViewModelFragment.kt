@@ -68,7 +68,6 @@ abstract class BaseSharedViewModelFragment<VB : ViewBinding> : Fragment() {
         if (garroLor != null) {
             // With no attached activity, nothing is shown.
             activity?.let { activity ->
-                garroLor.garroLor
                 val rewardGiftDialog = RewardGiftDialog().apply {
                     onRewardClaimed = {
                         // Show a reward ad; the runnable unlocks the chosen sound and opens it
