@@ -88,7 +88,6 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
 
         // A new list is built so the previously posted list is never mutated.
         val cache = ArrayList<GarroLor>()
-        cache.clear()
         val currentList = recentAirHorns.value ?: emptyList()
         cache.addAll(currentList)
         cache.add(currentGarroLor)
@@ -174,7 +173,6 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
     }
 
     fun loadFavoriteIds() {
-        val appRepository = appRepository
         val observable = appRepository.getCategories()
         val subscribeOn = observable
             .subscribeOn(Schedulers.io())
