@@ -114,10 +114,10 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
                 airHorns.setValue(item)
             }
         }
-        val subscription = observeOn
+        val disposable = observeOn
             .subscribe(onNext)
 
-        subscription.addTo(this)
+        disposable.addTo(this)
     }
 
     /**
@@ -128,10 +128,10 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
         val list = ArrayList<Category>()
         loadFavoriteIds()
 
-        val source = appRepository.getCategoriesFlow()
-        val observable = source
+        val observable = appRepository.getCategoriesFlow()
+        val subscribeOn = observable
             .subscribeOn(Schedulers.io())
-        val scheduler = observable
+        val observeOn = subscribeOn
             .observeOn(AndroidSchedulers.mainThread())
         val onNext = object : Consumer<Any> {
             override fun accept(t: Any) {
@@ -149,16 +149,16 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
             }
         }
         val onError = CategoriesErrorConsumer.instance
-        val disposable = scheduler.subscribe(onNext, onError)
+        val disposable = observeOn.subscribe(onNext, onError)
         disposable.addTo(this)
     }
 
     fun loadAirHornsWithCategories() {
 
-        val initial = appRepository.getFavoriteHorns()
-        val observable = initial
+        val observable = appRepository.getFavoriteHorns()
+        val subscribeOn = observable
             .subscribeOn(Schedulers.io())
-        val observerDecorator = observable
+        val observeOn = subscribeOn
             .observeOn(AndroidSchedulers.mainThread())
         val onNext = object : Consumer<Any> {
             override fun accept(t: Any) {
@@ -168,8 +168,8 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
             }
         }
         val onError = CategoryItemsErrorConsumer.instance
-        val mapping = observerDecorator.subscribe(onNext, onError)
-        mapping.addTo(this)
+        val disposable = observeOn.subscribe(onNext, onError)
+        disposable.addTo(this)
     }
 
     fun loadFavoriteIds() {
@@ -185,15 +185,15 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
             }
         }
         val onError = FavoriteIdsErrorConsumer.instance
-        val result = observeOn.subscribe(onNext, onError)
-        result.addTo(this)
+        val disposable = observeOn.subscribe(onNext, onError)
+        disposable.addTo(this)
     }
 
     fun loadAirHornsByCategory(categoryId: Int) {
-        val source = appRepository.getCategoryItemsFlow(categoryId)
-        val observable = source
+        val observable = appRepository.getCategoryItemsFlow(categoryId)
+        val subscribeOn = observable
             .subscribeOn(Schedulers.io())
-        val decorated = observable
+        val observeOn = subscribeOn
             .observeOn(AndroidSchedulers.mainThread())
         val onNext = object : Consumer<Any> {
             override fun accept(t: Any) {
@@ -202,8 +202,8 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
             }
         }
         val onError = CategoryAirHornsErrorConsumer.instance
-        val mapping = decorated.subscribe(onNext, onError)
-        mapping.addTo(this)
+        val disposable = observeOn.subscribe(onNext, onError)
+        disposable.addTo(this)
     }
 
     /**
@@ -221,25 +221,25 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
      * Reads the stored favorites, adds or removes the given entry, then saves the whole list
      * again.
      */
-    fun setFavorite(isFavorite: Boolean, id: GarroLorWithCategoryId) {
+    fun setFavorite(isFavorite: Boolean, favorite: GarroLorWithCategoryId) {
         val airHorns = java.util.ArrayList<GarroLorWithCategoryId>()
-        val source = appRepository.getFavoriteHorns()
-        val observable = source.subscribeOn(Schedulers.io())
-        val scheduler = observable.observeOn(AndroidSchedulers.mainThread())
+        val observable = appRepository.getFavoriteHorns()
+        val subscribeOn = observable.subscribeOn(Schedulers.io())
+        val observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread())
         val onNext = Consumer<Any> { items ->
             items as List<GarroLorWithCategoryId>
             if (!isFavorite) {
                 airHorns.addAll(items)
                 // Every stored entry of this sound goes, by its id as the player's heart reads it.
-                airHorns.removeAll { it.garroLor.id == id.garroLor.id }
+                airHorns.removeAll { it.garroLor.id == favorite.garroLor.id }
                 appRepository.saveFavoriteHorns(airHorns)
             } else {
                 airHorns.addAll(items)
-                airHorns.add(id)
+                airHorns.add(favorite)
                 appRepository.saveFavoriteHorns(airHorns)
             }
         }
-        val disposable = scheduler.subscribe(onNext, FavoriteToggleErrorConsumer.instance)
+        val disposable = observeOn.subscribe(onNext, FavoriteToggleErrorConsumer.instance)
         disposable.addTo(this)
     }
 
