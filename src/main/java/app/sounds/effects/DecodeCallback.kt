@@ -34,7 +34,7 @@ class DecodeCallback(
         val outputFormat = codec.outputFormat
         // Expected PCM byte count: seconds × channels × rate × 2 bytes per sample. For example,
         // 3,000,000 µs of mono at 16000 Hz gives 3 × 1 × 16000 × 2 = 96000.
-        val duration = (format.getLong(MediaFormat.KEY_DURATION).toFloat() / 1000000f *
+        val expectedBytes = (format.getLong(MediaFormat.KEY_DURATION).toFloat() / 1000000f *
             format.getInteger(MediaFormat.KEY_CHANNEL_COUNT) *
             format.getInteger(MediaFormat.KEY_SAMPLE_RATE) * 2)
 
@@ -43,6 +43,6 @@ class DecodeCallback(
 
         // Decoding runs on a worker thread. The main-looper handler is passed in to reach the UI
         // thread.
-        Thread(WaveformDecoder(codec, waveformExtractor, playerCallback, duration, outputFormat, handler)).start()
+        Thread(WaveformDecoder(codec, waveformExtractor, playerCallback, expectedBytes, outputFormat, handler)).start()
     }
 }
