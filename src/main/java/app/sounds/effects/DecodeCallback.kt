@@ -38,7 +38,6 @@ class DecodeCallback(
             format.getInteger(MediaFormat.KEY_CHANNEL_COUNT) *
             format.getInteger(MediaFormat.KEY_SAMPLE_RATE) * 2)
 
-        val start = System.currentTimeMillis()
         codec.start()
 
         // Decoding runs on a worker thread. The main-looper handler is passed in to reach the UI
