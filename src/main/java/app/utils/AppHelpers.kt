@@ -73,22 +73,22 @@ class AppHelpers {
         }
 
         @JvmStatic
-        fun mapValue(str: String?, arr: Array<String?>, arr2: Array<String?>): String? {
+        fun mapValue(key: String?, keys: Array<String?>, values: Array<String?>): String? {
             var i = 0
-            // Only the shorter array's length is searched. With arr ["a","b"] and arr2 ["1"], "b"
+            // Only the shorter array's length is searched. With keys ["a","b"] and values ["1"], "b"
             // is never reached and null is returned.
-            val length: Int = kotlin.math.min(arr.size, arr2.size)
+            val length: Int = kotlin.math.min(keys.size, values.size)
 
             while (i < length) {
-                val str2 = arr[i]
-                // A null str matches the first null in arr. No match returns null, and a matched
-                // arr2 entry may itself be null.
-                if (str != null || str2 != null) {
-                    if (str != null && str == str2) {
-                        return arr2.get(i)
+                val candidate = keys[i]
+                // A null key matches the first null in keys. No match returns null, and a matched
+                // values entry may itself be null.
+                if (key != null || candidate != null) {
+                    if (key != null && key == candidate) {
+                        return values.get(i)
                     }
                 } else {
-                    return arr2.get(i)
+                    return values.get(i)
                 }
                 i++
             }
@@ -96,11 +96,11 @@ class AppHelpers {
         }
 
         @JvmStatic
-        fun requirePositive(i: Int, name: String): Int {
+        fun requirePositive(value: Int, name: String): Int {
             // Zero is rejected too: requirePositive(0, "size") throws "size > 0 required but it
             // was 0".
-            if (i > 0) return i
-            throw IllegalArgumentException("$name > 0 required but it was $i")
+            if (value > 0) return value
+            throw IllegalArgumentException("$name > 0 required but it was $value")
         }
 
         @JvmStatic
@@ -111,10 +111,10 @@ class AppHelpers {
         }
 
         @JvmStatic
-        fun clampDuration(j: Long): Long {
+        fun clampDuration(value: Long): Long {
             // Values are clamped to ±(2^62 − 1), so Long.MAX_VALUE becomes 4611686018427387903.
-            if (j < -4611686018427387903L) return -4611686018427387903L
-            return if (j > 4611686018427387903L) 4611686018427387903L else j
+            if (value < -4611686018427387903L) return -4611686018427387903L
+            return if (value > 4611686018427387903L) 4611686018427387903L else value
         }
 
         @JvmStatic
