@@ -103,8 +103,8 @@ fun DialogFragment.setDialogWidth() {
     val displayMetrics = Resources.getSystem().displayMetrics
     // Example: a 1080 px wide display gives 1080 * 0.86 = 928.8, truncated to 928 px. The height
     // is not used.
-    val s = Rect(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels).width() * (86.toFloat() / 100)
-    dialog?.window?.setLayout(s.toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+    val width = Rect(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels).width() * (86.toFloat() / 100)
+    dialog?.window?.setLayout(width.toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
 }
 
 fun Fragment.showBannerAd(adContainer: ViewGroup,placement:String) {
