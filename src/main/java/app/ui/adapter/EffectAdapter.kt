@@ -54,7 +54,7 @@ class EffectAdapter(
          * A click on the effect that is already selected is ignored, so the callback only fires
          * for a change. The row itself only changes after a new list arrives.
          */
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             if (effectSelector.isSelected)
                 return
             onEffectSelect?.invoke(effectSelector)
