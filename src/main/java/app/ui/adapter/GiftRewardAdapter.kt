@@ -36,9 +36,9 @@ class GiftRewardAdapter : ListAdapter<GarroLorWithCategoryId, RecyclerView.ViewH
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as GiftRewardViewHolder
-        val category = getItem(position)
+        val item = getItem(position)
         ImageLoader
-            .loadRemoteImage(holder.binding.rootImage, category.garroLor.imageUrl.orEmpty(), null)
+            .loadRemoteImage(holder.binding.rootImage, item.garroLor.imageUrl.orEmpty(), null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
