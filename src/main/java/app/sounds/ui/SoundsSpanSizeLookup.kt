@@ -1,5 +1,6 @@
 package app.sounds.ui
 
+import ads.NativeAdAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -13,6 +14,6 @@ class SoundsSpanSizeLookup(val recyclerView: RecyclerView) : GridLayoutManager.S
         val adapter = recyclerView.getAdapter()
         val itemViewType = adapter?.getItemViewType(position)
         // View type 900 spans two columns; every other type, or no adapter attached, takes one.
-        return if (itemViewType == null) 1 else if (itemViewType == 900) 2 else 1
+        return if (itemViewType == null) 1 else if (itemViewType == NativeAdAdapter.AD_VIEW_TYPE) 2 else 1
     }
 }
