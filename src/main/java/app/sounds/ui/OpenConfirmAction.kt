@@ -11,7 +11,7 @@ class OpenConfirmAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // The sound is added only through RewardedSoundCallback, which gets the fragment's
-        // category id as its index.
+        // category id.
         AdUtils.showRewardAd(
             activity,
             EmptyRunnable.INSTANCE,

@@ -11,16 +11,16 @@ import com.garrolor.funny.prank.sounds.ui.sounds.DetailsCategoryFragment
 class RewardAdCallback(
     val fragment: DetailsCategoryFragment,
     val garroLor: GarroLor,
-    val index: Int
+    val categoryId: Int
 ) : AdResultHandler.AdResultListener() {
     override fun onSuccess(helpers: AppHelpers?) {
         // Stores an unlocked copy; the original instance passed to navigation keeps its own isLock
         // value.
-        fragment.viewModel.addGarroLor(garroLor.copy(isLock = false), index)
+        fragment.viewModel.addGarroLor(garroLor.copy(isLock = false), categoryId)
         fragment.navigate(
             R.id.playSoundFragment, PlaySoundFragmentArgs(
                 garroLor,
-                index,
+                categoryId,
                 isRewardAdded = true
             ).toBundle()
         )

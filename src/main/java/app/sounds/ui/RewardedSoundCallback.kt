@@ -11,13 +11,13 @@ import com.garrolor.funny.prank.sounds.ui.sounds.DetailsCategoryFragment
 class RewardedSoundCallback(
     val fragment: DetailsCategoryFragment,
     val garroLor: GarroLor,
-    val index: Int
+    val categoryId: Int
 ) : AdResultHandler.AdResultListener() {
     override fun onSuccess(helpers: AppHelpers?) {
         // A null name is logged as an empty string, so the parameter is always present.
         fragment.logEvent("view_reward_success", mapOf("param" to (garroLor.name ?: "")))
         // Adds the sound as given, without changing its lock state.
-        fragment.viewModel.addGarroLor(garroLor, index)
+        fragment.viewModel.addGarroLor(garroLor, categoryId)
     }
 
     override fun onError(error: String) {
