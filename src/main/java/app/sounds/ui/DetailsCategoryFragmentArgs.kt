@@ -13,32 +13,32 @@ data class DetailsCategoryFragmentArgs(
             // The class loader is set before any read, so values are unparceled with this app's
             // classes.
             bundle.classLoader = DetailsCategoryFragmentArgs::class.java.classLoader
-            val __categoryId : Int
+            val categoryId : Int
             // getInt returns 0 for a missing key, so presence is checked first to fail loudly.
             if (bundle.containsKey("categoryId")) {
-                __categoryId = bundle.getInt("categoryId")
+                categoryId = bundle.getInt("categoryId")
             } else {
                 throw IllegalArgumentException("Required argument \"categoryId\" is missing and does not have an android:defaultValue")
             }
-            val __categoryName : String?
+            val categoryName : String?
             if (bundle.containsKey("categoryName")) {
-                __categoryName = bundle.getString("categoryName")
+                categoryName = bundle.getString("categoryName")
                 // A present key that holds null is rejected too, because categoryName is non-null.
-                if (__categoryName == null) {
+                if (categoryName == null) {
                     throw IllegalArgumentException("Argument \"categoryName\" is marked as non-null but was passed a null value.")
                 }
             } else {
                 throw IllegalArgumentException("Required argument \"categoryName\" is missing and does not have an android:defaultValue")
             }
-            return DetailsCategoryFragmentArgs(__categoryId, __categoryName)
+            return DetailsCategoryFragmentArgs(categoryId, categoryName)
         }
     }
 
     fun toBundle(): Bundle {
-        val __result = Bundle()
+        val result = Bundle()
         // These keys must match the ones read in fromBundle.
-        __result.putInt("categoryId", this.categoryId)
-        __result.putString("categoryName", this.categoryName)
-        return __result
+        result.putInt("categoryId", this.categoryId)
+        result.putString("categoryName", this.categoryName)
+        return result
     }
 }

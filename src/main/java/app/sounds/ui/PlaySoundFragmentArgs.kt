@@ -19,26 +19,26 @@ data class PlaySoundFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): PlaySoundFragmentArgs {
             bundle.classLoader = PlaySoundFragmentArgs::class.java.classLoader
-            val __garroLor : GarroLor?
+            val garroLor : GarroLor?
             if (bundle.containsKey("garroLor")) {
                 // GarroLor must be Parcelable or Serializable to travel in a Bundle; otherwise
                 // reading fails with UnsupportedOperationException.
                 if (Parcelable::class.java.isAssignableFrom(GarroLor::class.java) ||
                         Serializable::class.java.isAssignableFrom(GarroLor::class.java)) {
-                    __garroLor = bundle.get("garroLor") as GarroLor?
+                    garroLor = bundle.get("garroLor") as GarroLor?
                 } else {
                     throw UnsupportedOperationException(GarroLor::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 // A present key that holds null is rejected, because garroLor is non-null.
-                if (__garroLor == null) {
+                if (garroLor == null) {
                     throw IllegalArgumentException("Argument \"garroLor\" is marked as non-null but was passed a null value.")
                 }
             } else {
                 throw IllegalArgumentException("Required argument \"garroLor\" is missing and does not have an android:defaultValue")
             }
             return PlaySoundFragmentArgs(
-                __garroLor,
+                garroLor,
                 if (bundle.containsKey("categoryId")) bundle.getInt("categoryId") else 0,
                 if (bundle.containsKey("isRewardAdded")) bundle.getBoolean("isRewardAdded") else
                     false
@@ -47,19 +47,19 @@ data class PlaySoundFragmentArgs(
     }
 
     fun toBundle(): Bundle {
-        val __result = Bundle()
+        val result = Bundle()
         // Parcelable is checked first, so a type that implements both is written as a Parcelable.
         if (Parcelable::class.java.isAssignableFrom(GarroLor::class.java)) {
-            __result.putParcelable("garroLor", this.garroLor as Parcelable)
+            result.putParcelable("garroLor", this.garroLor as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(GarroLor::class.java)) {
-            __result.putSerializable("garroLor", this.garroLor as Serializable)
+            result.putSerializable("garroLor", this.garroLor as Serializable)
         } else {
             throw UnsupportedOperationException(GarroLor::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
         }
         // These keys must match the ones read in fromBundle.
-        __result.putInt("categoryId", this.categoryId)
-        __result.putBoolean("isRewardAdded", this.isRewardAdded)
-        return __result
+        result.putInt("categoryId", this.categoryId)
+        result.putBoolean("isRewardAdded", this.isRewardAdded)
+        return result
     }
 }
