@@ -31,20 +31,18 @@ object ImageLoader {
 }
 
 fun ImageView.loadWithVersionSignature(imageResource: Int) {
-    val imageView = this
     // Low-resolution thumbnail shown while the full image loads
-    val placeholderRequest = Glide.with(imageView).asDrawable().load(imageResource).sizeMultiplier(0.1f)
-    val finalRequest = Glide.with(imageView).asDrawable().load(imageResource)
+    val placeholderRequest = Glide.with(this).asDrawable().load(imageResource).sizeMultiplier(0.1f)
+    val finalRequest = Glide.with(this).asDrawable().load(imageResource)
 
-    finalRequest.thumbnail(placeholderRequest).into(imageView)
+    finalRequest.thumbnail(placeholderRequest).into(this)
 }
 fun ImageView.loadRemoteImage(imageUrl: String,progress: ProgressBar?) {
-    val imageView = this
     // Shown before the request starts. Both listener callbacks hide it, so it clears on success
     // and on failure.
     progress?.show()
     // The token is read on every call and sent with the token scheme in the Authorization header.
-    val token = TokenProvider(imageView.context).token()
+    val token = TokenProvider(this.context).token()
     val headers = LazyHeaders.Builder()
         .addHeader("Accept", "application/vnd.github.v3.raw")
         .addHeader("Authorization", "token $token")
@@ -53,11 +51,11 @@ fun ImageView.loadRemoteImage(imageUrl: String,progress: ProgressBar?) {
     // imageUrl is a path appended to the data host's URL, not a full URL.
     val glideUrl = GlideUrl(DataHost.url(imageUrl),headers)
 
-    val finalRequest = Glide.with(imageView).asDrawable().load(glideUrl)
+    val finalRequest = Glide.with(this).asDrawable().load(glideUrl)
     // This color fills the view until the image arrives.
     val defaultPlaceholder = ColorDrawable(
         ContextCompat.getColor(
-            imageView.context,
+            this.context,
             R.color.holder_blue
         )
     )
@@ -89,5 +87,5 @@ fun ImageView.loadRemoteImage(imageUrl: String,progress: ProgressBar?) {
                 return false
             }
         })
-        .into(imageView)
+        .into(this)
 }
