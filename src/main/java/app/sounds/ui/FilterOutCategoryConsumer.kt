@@ -6,6 +6,6 @@ import com.garrolor.funny.prank.sounds.data.model.Category
 class FilterOutCategoryConsumer(val viewModel: SoundsViewModel) : Consumer<List<Category>> {
     override fun accept(value: List<Category>) {
         // Drops every category with id 8; the rest keep their order.
-        viewModel.categoryListCache.setValue(value.filterNot { it.categoryId == 8 })
+        viewModel.relatedCategories.setValue(value.filterNot { it.categoryId == 8 })
     }
 }

@@ -29,11 +29,11 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
 
     val categories = SingleLiveEvent<List<Category>>()
     val categoryItems = MutableLiveData<List<CategoryItem>>()
-    val categoryListCache = SingleLiveEvent<List<Category>>()
+    val relatedCategories = SingleLiveEvent<List<Category>>()
     val airHorns = MutableLiveData<List<GarroLor>>()
     val airHornsWithCategory = MutableLiveData<List<GarroLorWithCategoryId>>()
     val isLoading = SingleLiveEvent<Boolean>()
-    val favoriteIds = MutableLiveData<List<String>>()
+    val seenCategoryIds = MutableLiveData<List<String>>()
     val selectedGarroLor = MutableLiveData<GarroLor>()
     val recentAirHorns = MutableLiveData<List<GarroLor>>()
     /**
@@ -45,7 +45,7 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
 
     init {
         // Runs in parallel with the category request below; nothing here orders the two results.
-        loadFavoriteIds()
+        loadSeenCategoryIds()
 
         val observable = appRepository.getCategoriesFlow()
         val subscribeOn = observable
@@ -121,12 +121,12 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
     }
 
     /**
-     * Marks categories whose id is in favoriteIds as not new. favoriteIds is read when categories
-     * arrive, and the loadFavoriteIds call here may not have finished by then.
+     * Marks categories whose id is in seenCategoryIds as not new. seenCategoryIds is read when categories
+     * arrive, and the loadSeenCategoryIds call here may not have finished by then.
      */
     fun loadCategories() {
         val list = ArrayList<Category>()
-        loadFavoriteIds()
+        loadSeenCategoryIds()
 
         val observable = appRepository.getCategoriesFlow()
         val subscribeOn = observable
@@ -136,10 +136,10 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
         val onNext = object : Consumer<Any> {
             override fun accept(t: Any) {
                 t as List<Category>
-                val favIds = favoriteIds.value ?: emptyList()
+                val seenIds = seenCategoryIds.value ?: emptyList()
                 for (entry in t) {
                     // Ids are compared as strings, so category 5 matches the favorite "5".
-                    if (favIds.contains(entry.categoryId.toString())) {
+                    if (seenIds.contains(entry.categoryId.toString())) {
                         entry.isNew = false
                     }
                 }
@@ -172,7 +172,7 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
         disposable.addTo(this)
     }
 
-    fun loadFavoriteIds() {
+    fun loadSeenCategoryIds() {
         val observable = appRepository.getCategories()
         val subscribeOn = observable
             .subscribeOn(Schedulers.io())
@@ -181,10 +181,10 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
         val onNext = object : Consumer<Any> {
             override fun accept(t: Any) {
                 t as List<String>
-                favoriteIds.setValue(t)
+                seenCategoryIds.setValue(t)
             }
         }
-        val onError = FavoriteIdsErrorConsumer.instance
+        val onError = SeenCategoryIdsErrorConsumer.instance
         val disposable = observeOn.subscribe(onNext, onError)
         disposable.addTo(this)
     }
@@ -373,9 +373,9 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
     }
 
     /**
-     * Custom error consumer that prints the stack trace for favorite ids.
+     * Custom error consumer that prints the stack trace for seen category ids.
      */
-    class FavoriteIdsErrorConsumer<T>: Consumer<Any> {
+    class SeenCategoryIdsErrorConsumer<T>: Consumer<Any> {
         override fun accept(item: Any) {
             item as Throwable
             item.printStackTrace()
@@ -383,7 +383,7 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
 
         companion object {
             @JvmField
-            val instance = FavoriteIdsErrorConsumer<kotlin.Any?>()
+            val instance = SeenCategoryIdsErrorConsumer<kotlin.Any?>()
         }
     }
     /**

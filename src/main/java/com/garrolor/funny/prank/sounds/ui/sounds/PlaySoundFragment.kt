@@ -267,7 +267,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
 
         playSoundViewModel.loadAirHornsFilterOutById(args.categoryId)
 
-        playSoundViewModel.categoryListCache.observe(viewLifecycleOwner, Observer {
+        playSoundViewModel.relatedCategories.observe(viewLifecycleOwner, Observer {
             // Shuffled again on each emission, so the related order changes every time the cache
             // updates.
             val shuffledList = it.toMutableList()
