@@ -68,7 +68,6 @@ abstract class BaseSharedViewModelFragment<VB : ViewBinding> : Fragment() {
         if (garroLor != null) {
             // With no attached activity, nothing is shown.
             activity?.let { activity ->
-                garroLor.garroLor
                 val rewardGiftDialog = RewardGiftDialog().apply {
                     onRewardClaimed = {
                         // Show a reward ad; the runnable unlocks the chosen sound and opens it
@@ -76,7 +75,7 @@ abstract class BaseSharedViewModelFragment<VB : ViewBinding> : Fragment() {
                             activity,
                             EmptyRunnable.INSTANCE,
                             AdRunnableCallback(
-                                DispatchRunnable(this@BaseSharedViewModelFragment, selectedGift ?: garroLor),
+                                UnlockGiftRunnable(this@BaseSharedViewModelFragment, selectedGift ?: garroLor),
                                 this@BaseSharedViewModelFragment
                             )
                         )

@@ -29,11 +29,11 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
 
     val categories = SingleLiveEvent<List<Category>>()
     val categoryItems = MutableLiveData<List<CategoryItem>>()
-    val categoryListCache = SingleLiveEvent<List<Category>>()
+    val relatedCategories = SingleLiveEvent<List<Category>>()
     val airHorns = MutableLiveData<List<GarroLor>>()
     val airHornsWithCategory = MutableLiveData<List<GarroLorWithCategoryId>>()
     val isLoading = SingleLiveEvent<Boolean>()
-    val favoriteIds = MutableLiveData<List<String>>()
+    val seenCategoryIds = MutableLiveData<List<String>>()
     val selectedGarroLor = MutableLiveData<GarroLor>()
     val recentAirHorns = MutableLiveData<List<GarroLor>>()
     /**
@@ -45,7 +45,7 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
 
     init {
         // Runs in parallel with the category request below; nothing here orders the two results.
-        loadFavoriteIds()
+        loadSeenCategoryIds()
 
         val observable = appRepository.getCategoriesFlow()
         val subscribeOn = observable
@@ -88,7 +88,6 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
 
         // A new list is built so the previously posted list is never mutated.
         val cache = ArrayList<GarroLor>()
-        cache.clear()
         val currentList = recentAirHorns.value ?: emptyList()
         cache.addAll(currentList)
         cache.add(currentGarroLor)
@@ -115,32 +114,32 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
                 airHorns.setValue(item)
             }
         }
-        val subscription = observeOn
+        val disposable = observeOn
             .subscribe(onNext)
 
-        subscription.addTo(this)
+        disposable.addTo(this)
     }
 
     /**
-     * Marks categories whose id is in favoriteIds as not new. favoriteIds is read when categories
-     * arrive, and the loadFavoriteIds call here may not have finished by then.
+     * Marks categories whose id is in seenCategoryIds as not new. seenCategoryIds is read when categories
+     * arrive, and the loadSeenCategoryIds call here may not have finished by then.
      */
     fun loadCategories() {
         val list = ArrayList<Category>()
-        loadFavoriteIds()
+        loadSeenCategoryIds()
 
-        val source = appRepository.getCategoriesFlow()
-        val observable = source
+        val observable = appRepository.getCategoriesFlow()
+        val subscribeOn = observable
             .subscribeOn(Schedulers.io())
-        val scheduler = observable
+        val observeOn = subscribeOn
             .observeOn(AndroidSchedulers.mainThread())
         val onNext = object : Consumer<Any> {
             override fun accept(t: Any) {
                 t as List<Category>
-                val favIds = favoriteIds.value ?: emptyList()
+                val seenIds = seenCategoryIds.value ?: emptyList()
                 for (entry in t) {
                     // Ids are compared as strings, so category 5 matches the favorite "5".
-                    if (favIds.contains(entry.categoryId.toString())) {
+                    if (seenIds.contains(entry.categoryId.toString())) {
                         entry.isNew = false
                     }
                 }
@@ -150,16 +149,16 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
             }
         }
         val onError = CategoriesErrorConsumer.instance
-        val disposable = scheduler.subscribe(onNext, onError)
+        val disposable = observeOn.subscribe(onNext, onError)
         disposable.addTo(this)
     }
 
     fun loadAirHornsWithCategories() {
 
-        val initial = appRepository.getFavoriteHorns()
-        val observable = initial
+        val observable = appRepository.getFavoriteHorns()
+        val subscribeOn = observable
             .subscribeOn(Schedulers.io())
-        val observerDecorator = observable
+        val observeOn = subscribeOn
             .observeOn(AndroidSchedulers.mainThread())
         val onNext = object : Consumer<Any> {
             override fun accept(t: Any) {
@@ -169,12 +168,11 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
             }
         }
         val onError = CategoryItemsErrorConsumer.instance
-        val mapping = observerDecorator.subscribe(onNext, onError)
-        mapping.addTo(this)
+        val disposable = observeOn.subscribe(onNext, onError)
+        disposable.addTo(this)
     }
 
-    fun loadFavoriteIds() {
-        val appRepository = appRepository
+    fun loadSeenCategoryIds() {
         val observable = appRepository.getCategories()
         val subscribeOn = observable
             .subscribeOn(Schedulers.io())
@@ -183,19 +181,19 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
         val onNext = object : Consumer<Any> {
             override fun accept(t: Any) {
                 t as List<String>
-                favoriteIds.setValue(t)
+                seenCategoryIds.setValue(t)
             }
         }
-        val onError = FavoriteIdsErrorConsumer.instance
-        val result = observeOn.subscribe(onNext, onError)
-        result.addTo(this)
+        val onError = SeenCategoryIdsErrorConsumer.instance
+        val disposable = observeOn.subscribe(onNext, onError)
+        disposable.addTo(this)
     }
 
     fun loadAirHornsByCategory(categoryId: Int) {
-        val source = appRepository.getCategoryItemsFlow(categoryId)
-        val observable = source
+        val observable = appRepository.getCategoryItemsFlow(categoryId)
+        val subscribeOn = observable
             .subscribeOn(Schedulers.io())
-        val decorated = observable
+        val observeOn = subscribeOn
             .observeOn(AndroidSchedulers.mainThread())
         val onNext = object : Consumer<Any> {
             override fun accept(t: Any) {
@@ -204,8 +202,8 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
             }
         }
         val onError = CategoryAirHornsErrorConsumer.instance
-        val mapping = decorated.subscribe(onNext, onError)
-        mapping.addTo(this)
+        val disposable = observeOn.subscribe(onNext, onError)
+        disposable.addTo(this)
     }
 
     /**
@@ -223,25 +221,25 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
      * Reads the stored favorites, adds or removes the given entry, then saves the whole list
      * again.
      */
-    fun setFavorite(isFavorite: Boolean, id: GarroLorWithCategoryId) {
+    fun setFavorite(isFavorite: Boolean, favorite: GarroLorWithCategoryId) {
         val airHorns = java.util.ArrayList<GarroLorWithCategoryId>()
-        val source = appRepository.getFavoriteHorns()
-        val observable = source.subscribeOn(Schedulers.io())
-        val scheduler = observable.observeOn(AndroidSchedulers.mainThread())
+        val observable = appRepository.getFavoriteHorns()
+        val subscribeOn = observable.subscribeOn(Schedulers.io())
+        val observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread())
         val onNext = Consumer<Any> { items ->
             items as List<GarroLorWithCategoryId>
             if (!isFavorite) {
                 airHorns.addAll(items)
                 // Every stored entry of this sound goes, by its id as the player's heart reads it.
-                airHorns.removeAll { it.garroLor.id == id.garroLor.id }
+                airHorns.removeAll { it.garroLor.id == favorite.garroLor.id }
                 appRepository.saveFavoriteHorns(airHorns)
             } else {
                 airHorns.addAll(items)
-                airHorns.add(id)
+                airHorns.add(favorite)
                 appRepository.saveFavoriteHorns(airHorns)
             }
         }
-        val disposable = scheduler.subscribe(onNext, FavoriteToggleErrorConsumer.instance)
+        val disposable = observeOn.subscribe(onNext, FavoriteToggleErrorConsumer.instance)
         disposable.addTo(this)
     }
 
@@ -375,9 +373,9 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
     }
 
     /**
-     * Custom error consumer that prints the stack trace for favorite ids.
+     * Custom error consumer that prints the stack trace for seen category ids.
      */
-    class FavoriteIdsErrorConsumer<T>: Consumer<Any> {
+    class SeenCategoryIdsErrorConsumer<T>: Consumer<Any> {
         override fun accept(item: Any) {
             item as Throwable
             item.printStackTrace()
@@ -385,7 +383,7 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
 
         companion object {
             @JvmField
-            val instance = FavoriteIdsErrorConsumer<kotlin.Any?>()
+            val instance = SeenCategoryIdsErrorConsumer<kotlin.Any?>()
         }
     }
     /**

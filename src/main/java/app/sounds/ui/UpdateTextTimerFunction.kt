@@ -5,16 +5,16 @@ import com.garrolor.funny.prank.sounds.ui.sounds.PlaySoundFragment
 
 /** The player's countdown tick (PlaySoundFragment's updateTextTimer). */
 class UpdateTextTimerFunction(
-    val receiver: Any
+    val fragment: PlaySoundFragment
 ) : Function2<Long, Long, Unit> {
     /**
      * Each tick clears canStartSound; with no context, the countdown text is set to null.
      */
-    override fun invoke(p1: Long, p2: Long) {
-        (receiver as PlaySoundFragment).run {
+    override fun invoke(minutes: Long, seconds: Long) {
+        fragment.run {
             canStartSound = false
             _binding?.tvCountdown?.text =
-                context?.getString(R.string.title_format_timer, p1, p2)
+                context?.getString(R.string.title_format_timer, minutes, seconds)
         }
     }
 }

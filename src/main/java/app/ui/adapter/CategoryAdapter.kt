@@ -44,8 +44,8 @@ class CategoryAdapter(
         viewHolder.binding.strokedTextView.text = item.categoryName
         // A missing category image URL is passed as an empty string.
         ImageLoader.loadRemoteImage(
-            itemView = viewHolder.binding.imageView,
-            icLogoUrl = item.imageUrlCategory ?: "",
+            imageView = viewHolder.binding.imageView,
+            imageUrl = item.imageUrlCategory ?: "",
             progressBar = viewHolder.binding.progressIndicator
         )
         // The second layout shows the new badge, and the first layout shows the event badge. Each
@@ -64,8 +64,8 @@ class CategoryAdapter(
 
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<Category>() {
-            override fun areContentsTheSame(o: Category, o1: Category): Boolean = o == o1
-            override fun areItemsTheSame(o: Category, o1: Category): Boolean = o.categoryId == o1.categoryId
+            override fun areContentsTheSame(oldItem: Category, newItem: Category): Boolean = oldItem == newItem
+            override fun areItemsTheSame(oldItem: Category, newItem: Category): Boolean = oldItem.categoryId == newItem.categoryId
         }
     }
 }

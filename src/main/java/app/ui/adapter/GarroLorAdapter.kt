@@ -23,8 +23,8 @@ class GarroLorAdapter(
          * with equality.
          */
         val diffCallback = object : DiffUtil.ItemCallback<GarroLor>() {
-            override fun areContentsTheSame(o: GarroLor, o1: GarroLor): Boolean = o == o1
-            override fun areItemsTheSame(o: GarroLor, o1: GarroLor): Boolean = o.id == o1.id
+            override fun areContentsTheSame(oldItem: GarroLor, newItem: GarroLor): Boolean = oldItem == newItem
+            override fun areItemsTheSame(oldItem: GarroLor, newItem: GarroLor): Boolean = oldItem.id == newItem.id
         }
     }
 
@@ -54,8 +54,8 @@ class GarroLorAdapter(
         viewHolder.binding.nameText.text = item.name
         // A missing image URL is passed as an empty string, not null.
         ImageLoader.loadRemoteImage(
-            itemView = viewHolder.binding.photoView,
-            icLogoUrl = item.imageUrl ?: "",
+            imageView = viewHolder.binding.photoView,
+            imageUrl = item.imageUrl ?: "",
             progressBar = viewHolder.binding.progressIndicator
         )
         viewHolder.binding.lockOverlay.visibility =

@@ -20,8 +20,8 @@ class RelateCategoryAdapter(
 ) {
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<Category>() {
-            override fun areContentsTheSame(o: Category, o1: Category): Boolean = o == o1
-            override fun areItemsTheSame(o: Category, o1: Category): Boolean = o.categoryId == o1.categoryId
+            override fun areContentsTheSame(oldItem: Category, newItem: Category): Boolean = oldItem == newItem
+            override fun areItemsTheSame(oldItem: Category, newItem: Category): Boolean = oldItem.categoryId == newItem.categoryId
         }
     }
 
@@ -51,8 +51,8 @@ class RelateCategoryAdapter(
         viewHolder.binding.textView.text = item.categoryName
         // No progress indicator is shown here. A missing image URL is passed as an empty string.
         ImageLoader.loadRemoteImage(
-            itemView = viewHolder.binding.imageView,
-            icLogoUrl = item.imageUrlCategory ?: "",
+            imageView = viewHolder.binding.imageView,
+            imageUrl = item.imageUrlCategory ?: "",
             progressBar = null
         )
     }

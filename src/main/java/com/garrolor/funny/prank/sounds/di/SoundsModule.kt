@@ -6,9 +6,9 @@ import app.loader.GarroLorRepository
 import app.loader.VolumeController
 import app.service.AirHornService
 import app.service.DataHost
-import app.sounds.ui.GarroLorListViewModel
+import app.sounds.ui.VolumeViewModel
 import app.sounds.ui.SoundsViewModel
-import app.viewmodel.PremiumStatusViewModel
+import app.viewmodel.VibrateSettingViewModel
 import garrolor.media.AudioController
 import garrolor.media.GarroLorPlayer
 import garrolor.media.VibratorController
@@ -36,6 +36,6 @@ val soundsModule = module {
     factory { GarroLorPlayer(androidContext()) }
     factory { VibratorController(androidContext()) }
     viewModel { SoundsViewModel(get()) }
-    viewModel { GarroLorListViewModel(get()) }
-    viewModel { PremiumStatusViewModel(get()) }
+    viewModel { VolumeViewModel(get()) }
+    viewModel { VibrateSettingViewModel(get()) }
 }

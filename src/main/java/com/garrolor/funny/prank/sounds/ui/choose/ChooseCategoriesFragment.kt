@@ -3,7 +3,7 @@ package com.garrolor.funny.prank.sounds.ui.choose
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.ui.adapter.CategoryAdapter2
+import app.ui.adapter.ChooseCategoryAdapter
 import app.ui2.BaseViewBindingFragment
 import chooser.ChooseCategoriesArgs
 import chooser.ChooseCategoriesViewModel
@@ -30,7 +30,7 @@ import app.sounds.ui.SoundsViewModel
  */
 class ChooseCategoriesFragment : BaseViewBindingFragment<FragmentChooseCategoriesBinding>(), View.OnClickListener {
 
-    private val categoryAdapter by lazy { CategoryAdapter2(CategoryClickListener(this)) }
+    private val categoryAdapter by lazy { ChooseCategoryAdapter(CategoryClickListener(this)) }
 
     private val args: ChooseCategoriesArgs by navArgs()
 
@@ -152,7 +152,7 @@ class ChooseCategoriesFragment : BaseViewBindingFragment<FragmentChooseCategorie
         }
     }
 
-    fun getAdapter(): CategoryAdapter2 = categoryAdapter
+    fun getAdapter(): ChooseCategoryAdapter = categoryAdapter
 
     fun getSelectedCategories(): MutableList<CategoryItem> = selectedItems
 

@@ -38,7 +38,7 @@ import app.ui3.showNativeAd
 import app.ui3.showToast
 import app.ui.BackgroundTask
 import app.ui.CountdownTimer
-import app.utils.AppHelpers.Companion.cachedHandler
+import app.utils.AppHelpers.Companion.currentCountdown
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
@@ -47,10 +47,10 @@ import garrolor.media.VibratorController
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel as activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.viewmodel.PremiumStatusViewModel
+import app.viewmodel.VibrateSettingViewModel
 import app.sounds.ui.CheckedChangeHandler
 import app.sounds.ui.FinishedTimerFunction
-import app.sounds.ui.GarroLorListViewModel
+import app.sounds.ui.VolumeViewModel
 import app.sounds.ui.PlaySoundFragmentArgs
 import app.sounds.ui.SoundsViewModel
 import app.sounds.ui.UpdateTextTimerFunction
@@ -85,10 +85,10 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
         }
 
     val soundPlayer by lazy { getKoin().get<GarroLorPlayer>() }
-    private val volumeViewModel by activityViewModel<GarroLorListViewModel>()
+    private val volumeViewModel by activityViewModel<VolumeViewModel>()
     private val playSoundViewModel by activityViewModel<SoundsViewModel>()
-    private val premiumStatusViewModel by viewModel<PremiumStatusViewModel>()
-    val isVibrateOn by lazy { premiumStatusViewModel.isPremium() }
+    private val vibrateSettingViewModel by viewModel<VibrateSettingViewModel>()
+    val isVibrateOn by lazy { vibrateSettingViewModel.isVibrateOn() }
     val vibratorController by lazy { getKoin().get<VibratorController>() }
 
     /**
@@ -230,12 +230,12 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
 
         val enableRelatedSound = ConfigFacade().getBoolean("config_enable_related_sounds") ?: false
         if (!enableRelatedSound) {
-            volumeViewModel.loadAirHorns()
+            volumeViewModel.loadVolume()
             val maxVolume = volumeViewModel.getMaxVolume()
             // The seek bar works on 0 to 100; with maxVolume 15, a volume of 9 shows as 9 * 100 /
             // 15 = 60.
             binding.seekBarVolume.max = 100f
-            volumeViewModel.airHornsLiveData.observe(viewLifecycleOwner, Observer { volume ->
+            volumeViewModel.volumeLiveData.observe(viewLifecycleOwner, Observer { volume ->
                 // Cập nhật giá trị của SeekBar khi LiveData thay đổi
                 binding.seekBarVolume.setProgress(((volume * 100) / maxVolume).toFloat())
             })
@@ -267,7 +267,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
 
         playSoundViewModel.loadAirHornsFilterOutById(args.categoryId)
 
-        playSoundViewModel.categoryListCache.observe(viewLifecycleOwner, Observer {
+        playSoundViewModel.relatedCategories.observe(viewLifecycleOwner, Observer {
             // Shuffled again on each emission, so the related order changes every time the cache
             // updates.
             val shuffledList = it.toMutableList()
@@ -290,7 +290,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
                         binding.tvCountdown.visibility = View.GONE
                         // Position 0 drops any running countdown and lets a touch start sound
                         // again.
-                        cachedHandler?.cancel()
+                        currentCountdown?.cancel()
                         canStartSound = true
                     }
 
@@ -379,16 +379,16 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
             vibratorController.cancel()
         }
         // Cancel any countdown that is still running
-        if (cachedHandler != null) {
-            cachedHandler!!.cancel()
+        if (currentCountdown != null) {
+            currentCountdown!!.cancel()
         }
         // Start a new countdown that shows the remaining time on each tick
         // and plays the sound at its end
-        cachedHandler = CountdownTimer(countDownTime, UpdateTextTimerFunction(this), {
-            cachedHandler?.cancel()
+        currentCountdown = CountdownTimer(countDownTime, UpdateTextTimerFunction(this), {
+            currentCountdown?.cancel()
             FinishedTimerFunction(this)()
         })
-        cachedHandler?.start()
+        currentCountdown?.start()
         // As on the quick sound: a sound that the timer starts repeats only while loop is on.
         soundPlayer.isPaused = !soundSwitch.isChecked
         logEvent("event_click_play_after", mapOf("params" to time))
@@ -402,7 +402,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
             logEvent("event_click_back_play_sound")
             vibratorController.cancel()
             soundPlayer.stop()
-            cachedHandler?.cancel()
+            currentCountdown?.cancel()
             if (activity != null) {
                 val fragmentActivity = requireActivity()
                 AdManager.getInstance(fragmentActivity).showInterstitial(
@@ -497,7 +497,7 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
         if (soundReady) {
             vibratorController.cancel()
             soundPlayer.restart()
-            cachedHandler?.cancel()
+            currentCountdown?.cancel()
             binding.rippleBackground.stopRipple()
         }
     }

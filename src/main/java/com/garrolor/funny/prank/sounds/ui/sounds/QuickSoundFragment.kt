@@ -20,7 +20,7 @@ import garrolor.media.VibratorController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.sounds.ui.GarroLorListViewModel
+import app.sounds.ui.VolumeViewModel
 import app.sounds.ui.QuickLoopSwitchListener
 import app.sounds.ui.QuickSoundSpinnerListener
 import app.sounds.ui.QuickSoundTimerFunction
@@ -28,7 +28,7 @@ import app.sounds.ui.SoundsViewModel
 import app.sounds.ui.TimerFinishedHandler
 import app.ui.CountdownTimer
 import app.utils.AppHelpers
-import app.viewmodel.PremiumStatusViewModel
+import app.viewmodel.VibrateSettingViewModel
 
 class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.OnTouchListener, View.OnClickListener {
 
@@ -38,10 +38,10 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
      * sharedViewModel is scoped to the host activity, so this state is shared with other fragments
      * there; settingsStore is scoped to this fragment.
      */
-    private val sharedViewModel: GarroLorListViewModel by sharedViewModel()
+    private val sharedViewModel: VolumeViewModel by sharedViewModel()
     private val quickSoundViewModel: SoundsViewModel by sharedViewModel()
 
-    val settingsStore: PremiumStatusViewModel by viewModel()
+    val settingsStore: VibrateSettingViewModel by viewModel()
     val vibratorController: VibratorController by inject()
 
     var isReadyToPlay = true
@@ -54,13 +54,13 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
         // Only one countdown runs at a time
         // The old timer is cancelled before it is replaced, so its finished handler cannot fire on
         // top of the new countdown.
-        AppHelpers.cachedHandler?.cancel()
-        AppHelpers.cachedHandler = CountdownTimer(
+        AppHelpers.currentCountdown?.cancel()
+        AppHelpers.currentCountdown = CountdownTimer(
             millisInFuture = milliseconds,
             tickCallback = QuickSoundTimerFunction(this),
             finishCallback = TimerFinishedHandler(this),
         )
-        AppHelpers.cachedHandler?.apply {
+        AppHelpers.currentCountdown?.apply {
             start()
         }
         // isPaused is tied to the loop switch at the moment the countdown starts; toggling the
@@ -103,7 +103,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
         binding.spinner.adapter = adapter
         binding.spinner.onItemSelectedListener = QuickSoundSpinnerListener(
             fragment = this@QuickSoundFragment,
-            filters = timerInfo
+            timerLabels = timerInfo
         )
         soundPlayer.isPrepared = true
         // The banner loads only while the fragment is attached to an activity.
@@ -155,7 +155,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
     override fun onDestroyView() {
         super.onDestroyView()
         // The countdown goes with the view: its finish would touch views that are gone.
-        AppHelpers.cachedHandler?.cancel()
+        AppHelpers.currentCountdown?.cancel()
         vibratorController.cancel()
         soundPlayer.stop()
     }
@@ -185,7 +185,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
                         map = null
                     )
                     vibratorController.vibrate(
-                        settingsStore.isPremium(),
+                        settingsStore.isVibrateOn(),
                     )
                     soundPlayer.setLooping(
                         isLooping = binding.switchLoop.isChecked

@@ -29,7 +29,7 @@ internal class RelatedCategoryClickHandler(private val fragment: PlaySoundFragme
         if (fragment.soundPlayer.isPlaying()) {
             fragment.vibratorController.cancel()
             fragment.soundPlayer.stop()
-            AppHelpers.cachedHandler?.cancel()
+            AppHelpers.currentCountdown?.cancel()
         }
         fragment.logEvent("event_click_item_related", hashMapOf("item_related" to categoryName))
     }
