@@ -19,7 +19,7 @@ class AdManager(private val context: Context) {
     private val sdkInitializer by lazy { SdkInitializer(context) }
     private val interstitialAds by lazy { InterstitialAds(context) }
     private val openAds by lazy { OpenAds(context) }
-    private val rewardAds by lazy { AdResultHandler(context) }
+    private val rewardAds by lazy { RewardAds(context) }
     val bannerAds by lazy { BannerAds(context) }
     private val bannerHolder by lazy { BannerHolder(context) }
     private val nativeAds by lazy { NativeAds(context) }
@@ -37,7 +37,7 @@ class AdManager(private val context: Context) {
 
     fun interstitials(): InterstitialAds = interstitialAds
 
-    fun rewarded(): AdResultHandler = rewardAds
+    fun rewarded(): RewardAds = rewardAds
 
     fun rewardedInterstitials(): RewardInterstitialAds = rewardInterstitialAds
 
@@ -134,12 +134,12 @@ class AdManager(private val context: Context) {
     }
 
 
-    fun showRewardAd(activity: Activity, listener: AdResultHandler.AdResultListener): AdManager {
+    fun showRewardAd(activity: Activity, listener: RewardAds.AdResultListener): AdManager {
         rewardAds.showRewardAd(activity, listener)
         return this
     }
 
-    fun showRewardInterstitialAd(activity: Activity, listener: AdResultHandler.AdResultListener): AdManager {
+    fun showRewardInterstitialAd(activity: Activity, listener: RewardAds.AdResultListener): AdManager {
         rewardInterstitialAds.showRewardInterstitialAd(activity, listener)
         return this
     }

@@ -32,7 +32,7 @@ class RewardInterstitialAds(private val context: Context) {
     }
 
     /** Shows the loaded "reward_interstitial" ad; the reward goes to onSuccess, and the next ad loads after. */
-    fun showRewardInterstitialAd(activity: Activity, listener: AdResultHandler.AdResultListener) {
+    fun showRewardInterstitialAd(activity: Activity, listener: RewardAds.AdResultListener) {
         val provider = adsByKey[KEY]
         if (provider == null || !provider.isLoaded()) {
             listener.onError("No ads in ads pool")

@@ -6,12 +6,12 @@ import com.garrolor.funny.prank.sounds.R
 
 import app.utils.AppHelpers
 
-import ads.core.AdResultHandler
+import ads.core.RewardAds
 
 class AdRunnableCallback(
     private val onComplete: Runnable?,
     private val fragment: Fragment
-) : AdResultHandler.AdResultListener() {
+) : RewardAds.AdResultListener() {
 
     override fun onError(error: String) {
         // If the fragment is detached, an empty toast is shown. onComplete does not run on error.

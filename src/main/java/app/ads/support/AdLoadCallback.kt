@@ -2,7 +2,7 @@ package app.ads.support
 
 import android.app.Activity
 import ads.core.AdManager
-import ads.core.AdResultHandler
+import ads.core.RewardAds
 import b5.InterstitialAdProvider
 import b5.RewardedInterstitialLoadListener
 
@@ -11,7 +11,7 @@ class AdLoadCallback(
     private val onRewardEvent: Runnable,
     private val adManager: AdManager,
     private val activity: Activity,
-    private val listener: AdResultHandler.AdResultListener
+    private val listener: RewardAds.AdResultListener
 ) : RewardedInterstitialLoadListener {
     override fun onLoaded(provider: InterstitialAdProvider) {
         onRewardEvent.run()

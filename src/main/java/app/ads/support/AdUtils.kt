@@ -15,7 +15,7 @@ import remote.AdsRemoteSource
 
 import ads.core.AdManager
 import ads.core.AppOpenAdManager
-import ads.core.AdResultHandler
+import ads.core.RewardAds
 
 /**
  * Every entry point lazily creates the shared AdManager and AdsRemoteSource singletons, so callers
@@ -96,7 +96,7 @@ object AdUtils {
     }
 
     @JvmStatic
-    fun showRewardAd(activity: Activity, onRewardEvent: Runnable, listener: AdResultHandler.AdResultListener) {
+    fun showRewardAd(activity: Activity, onRewardEvent: Runnable, listener: RewardAds.AdResultListener) {
         if (AdManager.instance == null) {
             AdManager.instance = AdManager(activity)
         }
@@ -125,7 +125,7 @@ object AdUtils {
     }
 
     @JvmStatic
-    fun showRewardInterstitial(activity: Activity, onRewardEvent: Runnable, listener: AdResultHandler.AdResultListener) {
+    fun showRewardInterstitial(activity: Activity, onRewardEvent: Runnable, listener: RewardAds.AdResultListener) {
         if (AdManager.instance == null) {
             AdManager.instance = AdManager(activity)
         }

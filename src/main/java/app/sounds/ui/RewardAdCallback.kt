@@ -1,6 +1,6 @@
 package app.sounds.ui
 
-import ads.core.AdResultHandler
+import ads.core.RewardAds
 import app.ui3.navigate
 import app.ui3.showToast
 import app.utils.AppHelpers
@@ -12,7 +12,7 @@ class RewardAdCallback(
     val fragment: DetailsCategoryFragment,
     val garroLor: GarroLor,
     val index: Int
-) : AdResultHandler.AdResultListener() {
+) : RewardAds.AdResultListener() {
     override fun onSuccess(helpers: AppHelpers?) {
         // Stores an unlocked copy; the original instance passed to navigation keeps its own isLock
         // value.

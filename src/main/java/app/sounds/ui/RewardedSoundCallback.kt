@@ -1,6 +1,6 @@
 package app.sounds.ui
 
-import ads.core.AdResultHandler
+import ads.core.RewardAds
 import app.ui3.logEvent
 import app.ui3.showToast
 import app.utils.AppHelpers
@@ -12,7 +12,7 @@ class RewardedSoundCallback(
     val fragment: DetailsCategoryFragment,
     val garroLor: GarroLor,
     val index: Int
-) : AdResultHandler.AdResultListener() {
+) : RewardAds.AdResultListener() {
     override fun onSuccess(helpers: AppHelpers?) {
         // A null name is logged as an empty string, so the parameter is always present.
         fragment.logEvent("view_reward_success", mapOf("param" to (garroLor.name ?: "")))

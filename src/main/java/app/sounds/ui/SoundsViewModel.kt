@@ -9,7 +9,7 @@ import com.garrolor.funny.prank.sounds.data.model.Category
 import com.garrolor.funny.prank.sounds.data.model.CategoryItem
 import android.app.Activity
 import android.widget.Toast
-import ads.core.AdResultHandler
+import ads.core.RewardAds
 import app.ads.support.AdUtils
 import app.utils.AppHelpers
 import androidx.navigation.Navigation
@@ -299,7 +299,7 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
      * the sound and opens the player.
      */
     fun playSound(activity: Activity, garroLor: GarroLor, categoryId: Int = 0) {
-        AdUtils.showRewardInterstitial(activity, EmptyRunnable.INSTANCE, object : AdResultHandler.AdResultListener() {
+        AdUtils.showRewardInterstitial(activity, EmptyRunnable.INSTANCE, object : RewardAds.AdResultListener() {
             override fun onSuccess(helpers: AppHelpers?) = openPlayer(activity, garroLor, categoryId)
 
             override fun onError(error: String) {

@@ -12,7 +12,7 @@ import remote.AdsRemoteSource
 import results.EarnedReward
 
 /** The rewarded ads, one loaded provider per placement key ("reward_ads"). */
-class AdResultHandler(private val context: Context) {
+class RewardAds(private val context: Context) {
 
     /** The result of watching a rewarded ad: onSuccess once the reward is earned, else onError. */
     abstract class AdResultListener {
