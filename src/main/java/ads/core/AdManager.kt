@@ -24,7 +24,7 @@ class AdManager(private val context: Context) {
     private val bannerHolder by lazy { BannerHolder(context) }
     private val nativeAds by lazy { NativeAds(context) }
 
-    fun hasConfigKey(configKey: String) = nativeAds.providers.containsKey(configKey)
+    fun hasPreloadedNativeAd(configKey: String) = nativeAds.providers.containsKey(configKey)
 
     fun isAdEnabled(): Boolean {
         return interstitialAds.enabled || openAds.enabled

@@ -146,7 +146,7 @@ fun Fragment.showNativeAd(loc: String, nativeContainer: NativeAdView) {
         val adManager = AdManager.instance!!
         // Locations with a config key take the showNativeAdView path. Any other location goes to
         // showNativeAd with the same container.
-        if (adManager.hasConfigKey(loc)) {
+        if (adManager.hasPreloadedNativeAd(loc)) {
             adManager.showNativeAdView(act, loc, nativeContainer)
         } else {
             adManager.showNativeAd(act, nativeContainer, loc)

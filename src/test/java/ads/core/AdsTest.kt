@@ -98,7 +98,7 @@ class AdsTest {
         splash(activity)
         idle()
         val adManager = AdManager.getInstance(activity)
-        assertTrue(adManager.hasConfigKey("native_details"))
+        assertTrue(adManager.hasPreloadedNativeAd("native_details"))
         val slot = NativeAdView(activity)
         adManager.showNativeAdView(activity, "native_details", slot)
         assertEquals(View.VISIBLE, slot.visibility)

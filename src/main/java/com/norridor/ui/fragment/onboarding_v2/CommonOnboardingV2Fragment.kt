@@ -130,7 +130,7 @@ class CommonOnboardingV2Fragment : BaseSkippableBindingFragment<FragmentOnboardi
         val adsManager = AdManager.instance!!
         // The ad container's state depends on whether either the primary or the backup native slot
         // is ready.
-        if (!adsManager.hasConfigKey("native_onboard") && !adsManager.hasConfigKey("native_backup")) {
+        if (!adsManager.hasPreloadedNativeAd("native_onboard") && !adsManager.hasPreloadedNativeAd("native_backup")) {
             binding.nativeAd.hide()
         } else {
             binding.nativeAd.show()
@@ -152,7 +152,7 @@ class CommonOnboardingV2Fragment : BaseSkippableBindingFragment<FragmentOnboardi
             AdManager.instance = AdManager(logContext)
         }
         val loggingAdsManager = AdManager.instance!!
-        if (loggingAdsManager.hasConfigKey("native_onboard")) {
+        if (loggingAdsManager.hasPreloadedNativeAd("native_onboard")) {
             logEvent("onboard_native_success", null)
         } else {
             logEvent("onboard_native_fail", null)
@@ -165,7 +165,7 @@ class CommonOnboardingV2Fragment : BaseSkippableBindingFragment<FragmentOnboardi
         val nativeAdsManager = AdManager.instance!!
         // A ready ad is shown at once. Otherwise the ad is loaded first and shown from the load
         // callback, which also takes the loading placeholder away.
-        if (nativeAdsManager.hasConfigKey("native_onboard")) {
+        if (nativeAdsManager.hasPreloadedNativeAd("native_onboard")) {
             nativeAdsManager.showNativeAdView(hostActivity, "native_onboard", binding.nativeAd)
             binding.nativeAd.show()
             binding.commonShimmerLayout.root.hide()
