@@ -25,7 +25,7 @@ class BannerAds(context: Context) {
         configKey: String,
         list: MutableList<AdUnit>?,
         group: ViewGroup,
-        tag: String?,
+        collapsiblePlacement: String?,
         callback: BannerCallback?
     ) {
         val currentAdUnit = list?.firstOrNull { it.active }
@@ -66,7 +66,7 @@ class BannerAds(context: Context) {
         // A unit of no supported network is dropped like a failed one, and the rest are tried.
         if (factory == null) {
             list?.remove(currentAdUnit)
-            loadBannerFromList(activity, configKey, list, group, tag, callback)
+            loadBannerFromList(activity, configKey, list, group, collapsiblePlacement, callback)
             return
         }
 
@@ -78,9 +78,9 @@ class BannerAds(context: Context) {
 
                 override fun onAdFailed() {
                     list?.remove(currentAdUnit)
-                    loadBannerFromList(activity, configKey, list, group, tag, callback)
+                    loadBannerFromList(activity, configKey, list, group, collapsiblePlacement, callback)
                 }
-            }, tag
+            }, collapsiblePlacement
         )
 
         // If no view comes back, nothing is added to the group and the outcome depends on the
@@ -94,7 +94,7 @@ class BannerAds(context: Context) {
         activity: Activity,
         group: ViewGroup,
         configKey: String,
-        tag: String?,
+        collapsiblePlacement: String?,
         callback: BannerCallback?
     ) {
         if (AdsDebug.debugSettings!!.isDebug) Log.d("TAG::", "loadAndShowBanner: $configKey")
@@ -124,7 +124,7 @@ class BannerAds(context: Context) {
             val hasActiveAd = manualList.any { it.active }
             if (hasActiveAd) {
                 group.visibility = View.VISIBLE
-                loadBannerFromList(activity, configKey, manualList, group, tag, callback)
+                loadBannerFromList(activity, configKey, manualList, group, collapsiblePlacement, callback)
             } else {
                 callback?.onAdFailed()
                 group.visibility = View.GONE
