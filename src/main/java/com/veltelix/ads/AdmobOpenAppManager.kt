@@ -130,19 +130,19 @@ class AdmobOpenAppManager(val application: Application) : Application.ActivityLi
     }
 
     fun isAdAvailable(): Boolean {
-        var admobTestMode = false
+        var adsDisabled = false
         try {
             if (AdManager.instance == null) {
                 AdManager.instance = AdManager(application)
             }
             val adManager = AdManager.instance!!
             // When ads are disabled, isAdAvailable reports false.
-            admobTestMode = adManager.isAdsDisabled()
+            adsDisabled = adManager.isAdsDisabled()
             // If the settings are null, the exception is caught and the flag falls back to false.
             Objects.requireNonNull(adManager.getSettings())
         } catch (ex: Exception) {
             ex.printStackTrace()
-            admobTestMode = false
+            adsDisabled = false
         }
         if (AdsRemoteSource.instance == null) {
             AdsRemoteSource.instance = AdsRemoteSource(application)
@@ -150,7 +150,7 @@ class AdmobOpenAppManager(val application: Application) : Application.ActivityLi
         val isReady = AdsRemoteSource.instance!!.isReady()
         // a loaded ad is only used within four hours
         return appOpenAd != null && isReady &&
-                (Date().time - loadTime < 14400000) && !admobTestMode && !isShowingAd
+                (Date().time - loadTime < 14400000) && !adsDisabled && !isShowingAd
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -158,8 +158,8 @@ class AdmobOpenAppManager(val application: Application) : Application.ActivityLi
         // When the companion showing flag is set or no usable ad exists, a reload is attempted
         // with the last requested unit id instead.
         if (showing.not() && isAdAvailable()) {
-            val dcb = AdmobFullScreenCallback(this)
-            appOpenAd?.fullScreenContentCallback = dcb
+            val fullScreenCallback = AdmobFullScreenCallback(this)
+            appOpenAd?.fullScreenContentCallback = fullScreenCallback
             Handler(Looper.getMainLooper()).postDelayed({
                 // This is set before show() so that isAdAvailable returns false for the rest of
                 // the display.

@@ -75,16 +75,16 @@ class AdxOpenAppManager(val application: Application) : Application.ActivityLife
     }
 
     fun isAdAvailable(): Boolean {
-        var admobTestMode: Boolean
+        var adsDisabled: Boolean
         try {
             if (AdManager.instance == null) {
                 AdManager.instance = AdManager(application)
             }
-            admobTestMode = AdManager.instance!!.isAdsDisabled()
+            adsDisabled = AdManager.instance!!.isAdsDisabled()
         } catch (ex: Exception) {
             ex.printStackTrace()
             // Any failure while reading the flag counts as ads enabled.
-            admobTestMode = false
+            adsDisabled = false
         }
         if (AdsRemoteSource.instance == null) {
             AdsRemoteSource.instance = AdsRemoteSource(application)
@@ -92,14 +92,14 @@ class AdxOpenAppManager(val application: Application) : Application.ActivityLife
         val isReady = AdsRemoteSource.instance!!.isReady()
         // a loaded ad is only used within four hours
         return appOpenAd != null && isReady &&
-                (Date().time - loadTime < 14400000) && !admobTestMode
+                (Date().time - loadTime < 14400000) && !adsDisabled
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         if (showing.not() && isAdAvailable()) {
-            val dcb = AdxFullScreenCallback(this)
-            appOpenAd?.fullScreenContentCallback = dcb
+            val fullScreenCallback = AdxFullScreenCallback(this)
+            appOpenAd?.fullScreenContentCallback = fullScreenCallback
             // The ad shows after a 300 ms delay, and only if an activity is still current then.
             Handler(Looper.getMainLooper()).postDelayed({
                 currentActivity?.let { appOpenAd?.show(it) }
