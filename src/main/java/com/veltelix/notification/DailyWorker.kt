@@ -43,7 +43,7 @@ class DailyWorker(
             } ?: return Result.success()
 
         val calendar = Calendar.getInstance()
-        val h = calendar.get(Calendar.HOUR_OF_DAY)
+        val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val notiId: String? = inputData.getString("noti_id")
         // A missing "small_icon_id" becomes -1.
         val smallIcon = inputData
@@ -56,7 +56,7 @@ class DailyWorker(
             val analytics: EventLogger = EventLogger
             // Both events are logged before the image load and launch-intent checks, so they fire
             // even if no notification follows.
-            analytics.logEvent(applicationContext, "on_notification_showed", mapOf("notification_time" to h.toString()))
+            analytics.logEvent(applicationContext, "on_notification_showed", mapOf("notification_time" to hour.toString()))
             analytics.logEvent(applicationContext, "noti_send", mapOf("id" to noti.id))
         }
 
@@ -81,7 +81,7 @@ class DailyWorker(
                 intent.putExtra(key, extra[key])
             }
         }
-        intent.putExtra("notification_time", h.toString())
+        intent.putExtra("notification_time", hour.toString())
         intent.putExtra("id", noti.id)
         NotificationHelper.show(
             applicationContext,
@@ -111,10 +111,10 @@ class DailyWorker(
             val calendar = Calendar.getInstance()
             // Sorts by hour, then by minute (a missing minute counts as 0).
             val notifications = notificationConfig.notifications.sortedWith(NotificationTimeComparator())
-            val currentH = currentTime.get(Calendar.HOUR_OF_DAY)
-            val currentM = currentTime.get(Calendar.MINUTE)
+            val currentHour = currentTime.get(Calendar.HOUR_OF_DAY)
+            val currentMinute = currentTime.get(Calendar.MINUTE)
             // Next notification still due today, otherwise the earliest one of the day
-            val noti = notifications.firstOrNull { it.hourOfDay > currentH || (it.hourOfDay == currentH && (it.minOfHour ?: 0) > currentM) }
+            val noti = notifications.firstOrNull { it.hourOfDay > currentHour || (it.hourOfDay == currentHour && (it.minOfHour ?: 0) > currentMinute) }
                 ?: notifications.firstOrNull()
                 ?: return
             calendar.set(Calendar.HOUR_OF_DAY, noti.hourOfDay)
