@@ -8,7 +8,7 @@ import notifier.NotificationHelper
 /**
  * Shows a push message as a notification that opens the app.
  */
-class ClientProvider(private val context: Context) {
+class PushMessageNotifier(private val context: Context) {
 
     fun show(title: String, body: String) {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return

@@ -2,15 +2,15 @@ package com.veltelix.analytics.notification
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.veltelix.notification.ClientProvider
+import com.veltelix.notification.PushMessageNotifier
 
 class VeltelixFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
-     * Lazy creation defers building ClientProvider until the first shown message, after the
+     * Lazy creation defers building PushMessageNotifier until the first shown message, after the
      * service's context is set up.
      */
-    private val clientLazy = lazy { ClientProvider(this) }
+    private val notifier = lazy { PushMessageNotifier(this) }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Only notification payloads are shown. Data-only messages and empty bodies are dropped,
@@ -19,7 +19,7 @@ class VeltelixFirebaseMessagingService : FirebaseMessagingService() {
             val body = remoteMessage.notification?.body.orEmpty()
             val title = remoteMessage.notification?.title ?: "Update"
             if (body.isNotEmpty()) {
-                clientLazy.value.show(title, body)
+                notifier.value.show(title, body)
             }
         }
     }
