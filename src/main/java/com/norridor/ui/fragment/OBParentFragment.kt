@@ -22,7 +22,7 @@ import t7.ParentBinding
  * under "config_enable_features".
  */
 class OBParentFragment : BaseBindingFragment<ParentBinding>() {
-    private val viewModel: StartViewModel by navArgs()
+    private val args: StartViewModel by navArgs()
     var navigationCallback: NavigationCallback? = null
 
     override fun inflateBinding(): ParentBinding {
@@ -36,18 +36,18 @@ class OBParentFragment : BaseBindingFragment<ParentBinding>() {
         // stored state.
         if (resolveStartDestination() == StartDestination.LANGUAGE) {
             NavHostFragment.findNavController(this)
-                .navigate(R.id.languageFragment, viewModel.start(), null)
+                .navigate(R.id.languageFragment, args.start(), null)
         } else if (resolveStartDestination() == StartDestination.ONBOARDING) {
             // onboardingFragment takes the config under its own argument name.
             NavHostFragment.findNavController(this)
-                .navigate(R.id.onboardingFragment, bundleOf("onboardingConfig" to viewModel.config), null)
+                .navigate(R.id.onboardingFragment, bundleOf("onboardingConfig" to args.config), null)
         } else {
             // Nothing happens when no callback was attached.
             navigationCallback?.let { (it as MainActivity).navigateToMain() }
         }
     }
 
-    override fun hasBackAction() = viewModel.config.backAllowed
+    override fun hasBackAction() = args.config.backAllowed
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
