@@ -49,19 +49,19 @@ import t7.ToolbarBinding
  */
 class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
 
-    private val viewModel: LanguageViewModel by navArgs()
+    private val args: LanguageViewModel by navArgs()
 
     var navigationCallback: NavigationCallback? = null
 
     private val onboardingConfig by lazy {
-        viewModel.config
+        args.config
     }
 
     /**
      * A null template falls back to 0.
      */
     private val admobTemplateType by lazy {
-        viewModel.config.adTemplate ?: 0
+        args.config.adTemplate ?: 0
     }
 
     private val languageAdapter by lazy { LanguageAdapter() }
@@ -197,7 +197,6 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
         // the callback.
         if (config.onboarding == true){
             val navController = NavHostFragment.findNavController(this)
-            val args = viewModel
             val bundle = Bundle()
             // The config is put in the bundle as Parcelable if OnboardingConfig implements it,
             // else as Serializable. If it implements neither, this throws before navigating.
