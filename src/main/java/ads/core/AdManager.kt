@@ -65,12 +65,12 @@ class AdManager(private val context: Context) {
 
         // The ArrayList copy gives showAds its own list, separate from the list held in the
         // config.
-        val sorted = ArrayList(units)
-        if (sorted.isEmpty()) {
+        val unitsCopy = ArrayList(units)
+        if (unitsCopy.isEmpty()) {
             nativeAdView.visibility = View.GONE
         } else {
             nativeAdView.visibility = View.VISIBLE
-            nativeAds.showAds(context, configKey, sorted, nativeAdView)
+            nativeAds.showAds(context, configKey, unitsCopy, nativeAdView)
 
         }
 

@@ -120,11 +120,11 @@ class BannerAds(context: Context) {
         } else {
             // The copy is taken because loadBannerFromList removes failed units, and this keeps
             // the config's own list unchanged.
-            val manualList = ArrayList(list)
-            val hasActiveAd = manualList.any { it.active }
+            val unitsCopy = ArrayList(list)
+            val hasActiveAd = unitsCopy.any { it.active }
             if (hasActiveAd) {
                 group.visibility = View.VISIBLE
-                loadBannerFromList(activity, configKey, manualList, group, collapsiblePlacement, callback)
+                loadBannerFromList(activity, configKey, unitsCopy, group, collapsiblePlacement, callback)
             } else {
                 callback?.onAdFailed()
                 group.visibility = View.GONE
