@@ -52,13 +52,10 @@ class DailyWorker(
         // An id absent from the current config also stops the chain without rescheduling.
         val noti = notificationConfig.notifications.firstOrNull { it.id == notiId } ?: return Result.success()
 
-        run {
-            val analytics: EventLogger = EventLogger
-            // Both events are logged before the image load and launch-intent checks, so they fire
-            // even if no notification follows.
-            analytics.logEvent(applicationContext, "on_notification_showed", mapOf("notification_time" to hour.toString()))
-            analytics.logEvent(applicationContext, "noti_send", mapOf("id" to noti.id))
-        }
+        // Both events are logged before the image load and launch-intent checks, so they fire
+        // even if no notification follows.
+        EventLogger.logEvent(applicationContext, "on_notification_showed", mapOf("notification_time" to hour.toString()))
+        EventLogger.logEvent(applicationContext, "noti_send", mapOf("id" to noti.id))
 
         val link = noti.extra?.get("thumb_url")
         var bitmap: Bitmap? = null
