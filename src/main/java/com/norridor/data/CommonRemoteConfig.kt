@@ -1,5 +1,6 @@
 package com.norridor.data
 
+import android.content.Context
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.norridor.data.model.CommonOnboardingConfig
 import com.squareup.moshi.Moshi
@@ -18,7 +19,7 @@ object CommonRemoteConfig {
     @JvmStatic
     fun saveFetchedConfig() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val store = PreferenceStore(0)
+        val store = PreferenceStore(Context.MODE_PRIVATE)
         for (key in listOf(KEY_ENABLE_FEATURES, KEY_COMMON_ONBOARDING)) {
             store.putString(key, remoteConfig.getString(key))
         }
@@ -27,7 +28,7 @@ object CommonRemoteConfig {
     /** The stored onboarding timings, or null when none were fetched. */
     val commonOnboardingConfig: CommonOnboardingConfig?
         get() {
-            val json = PreferenceStore(0).getString(KEY_COMMON_ONBOARDING)
+            val json = PreferenceStore(Context.MODE_PRIVATE).getString(KEY_COMMON_ONBOARDING)
             if (json.isEmpty()) return null
             return Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 .adapter(CommonOnboardingConfig::class.java).fromJson(json)

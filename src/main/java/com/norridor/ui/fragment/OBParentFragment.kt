@@ -61,7 +61,7 @@ class OBParentFragment : BaseBindingFragment<ParentBinding>() {
     companion object {
         @JvmStatic
         fun resolveStartDestination(): StartDestination {
-            val json = PreferenceStore(0).getString("config_enable_features")
+            val json = PreferenceStore(Context.MODE_PRIVATE).getString("config_enable_features")
             // An empty stored value skips parsing. A null parse result also falls back to the
             // default config.
             val config = if (json.isEmpty()) {

@@ -184,7 +184,7 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
 
     fun navigateToOnboarding() {
         // Same parsing and fallbacks as OBParentFragment.resolveStartDestination.
-        val json = PreferenceStore(0).getString("config_enable_features")
+        val json = PreferenceStore(Context.MODE_PRIVATE).getString("config_enable_features")
         val config = if (json.isEmpty()) {
             CommonEnableConfig()
         } else {
