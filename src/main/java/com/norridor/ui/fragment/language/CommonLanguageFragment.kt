@@ -155,7 +155,7 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
             navigateToOnboarding()
         }
 
-        (binding!!.toolbar.tvTitle as TextView).text = getString(R.string.text_choose_language)
+        binding!!.toolbar.tvTitle.text = getString(R.string.text_choose_language)
 
         val activity = requireActivity()
         val banner = binding!!.banner
@@ -203,7 +203,7 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
             val isParcelable = Parcelable::class.java.isAssignableFrom(OnboardingConfig::class.java)
             val currentConfig = args.config
             if (isParcelable) {
-                bundle.putParcelable("onboardingConfig", currentConfig as Parcelable)
+                bundle.putParcelable("onboardingConfig", currentConfig)
             } else {
                 if (!Serializable::class.java.isAssignableFrom(OnboardingConfig::class.java)) {
                     throw UnsupportedOperationException(
