@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
+import com.norridor.data.CommonRemoteConfig
 import com.norridor.data.model.CommonEnableConfig
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -61,7 +62,7 @@ class OBParentFragment : BaseBindingFragment<ParentBinding>() {
     companion object {
         @JvmStatic
         fun resolveStartDestination(): StartDestination {
-            val json = PreferenceStore(Context.MODE_PRIVATE).getString("config_enable_features")
+            val json = PreferenceStore(Context.MODE_PRIVATE).getString(CommonRemoteConfig.KEY_ENABLE_FEATURES)
             // An empty stored value skips parsing. A null parse result also falls back to the
             // default config.
             val config = if (json.isEmpty()) {

@@ -28,6 +28,7 @@ import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.veltelix.ads.NativeAdView
+import com.norridor.data.CommonRemoteConfig
 import com.norridor.data.model.CommonEnableConfig
 import com.norridor.data.model.Language
 import com.norridor.data.model.LanguageSelector
@@ -184,7 +185,7 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
 
     fun navigateToOnboarding() {
         // Same parsing and fallbacks as OBParentFragment.resolveStartDestination.
-        val json = PreferenceStore(Context.MODE_PRIVATE).getString("config_enable_features")
+        val json = PreferenceStore(Context.MODE_PRIVATE).getString(CommonRemoteConfig.KEY_ENABLE_FEATURES)
         val config = if (json.isEmpty()) {
             CommonEnableConfig()
         } else {
