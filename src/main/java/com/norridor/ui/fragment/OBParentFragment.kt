@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
+import com.norridor.data.CommonRemoteConfig
 import com.norridor.data.model.CommonEnableConfig
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -22,7 +23,7 @@ import t7.ParentBinding
  * under "config_enable_features".
  */
 class OBParentFragment : BaseBindingFragment<ParentBinding>() {
-    private val viewModel: OBParentFragmentArgs by navArgs()
+    private val args: OBParentFragmentArgs by navArgs()
     var navigationCallback: NavigationCallback? = null
 
     override fun inflateBinding(): ParentBinding {
@@ -36,18 +37,18 @@ class OBParentFragment : BaseBindingFragment<ParentBinding>() {
         // stored state.
         if (resolveStartDestination() == StartDestination.LANGUAGE) {
             NavHostFragment.findNavController(this)
-                .navigate(R.id.languageFragment, viewModel.toBundle(), null)
+                .navigate(R.id.languageFragment, args.toBundle(), null)
         } else if (resolveStartDestination() == StartDestination.ONBOARDING) {
             // onboardingFragment takes the config under its own argument name.
             NavHostFragment.findNavController(this)
-                .navigate(R.id.onboardingFragment, bundleOf("onboardingConfig" to viewModel.config), null)
+                .navigate(R.id.onboardingFragment, bundleOf("onboardingConfig" to args.config), null)
         } else {
             // Nothing happens when no callback was attached.
             navigationCallback?.let { (it as MainActivity).navigateToMain() }
         }
     }
 
-    override fun hasBackAction() = viewModel.config.backAllowed
+    override fun hasBackAction() = args.config.backAllowed
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -61,7 +62,7 @@ class OBParentFragment : BaseBindingFragment<ParentBinding>() {
     companion object {
         @JvmStatic
         fun resolveStartDestination(): StartDestination {
-            val json = PreferenceStore(0).getString("config_enable_features")
+            val json = PreferenceStore(Context.MODE_PRIVATE).getString(CommonRemoteConfig.KEY_ENABLE_FEATURES)
             // An empty stored value skips parsing. A null parse result also falls back to the
             // default config.
             val config = if (json.isEmpty()) {

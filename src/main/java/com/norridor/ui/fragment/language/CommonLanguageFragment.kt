@@ -28,6 +28,7 @@ import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.veltelix.ads.NativeAdView
+import com.norridor.data.CommonRemoteConfig
 import com.norridor.data.model.CommonEnableConfig
 import com.norridor.data.model.Language
 import com.norridor.data.model.LanguageSelector
@@ -49,19 +50,19 @@ import t7.ToolbarBinding
  */
 class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
 
-    private val viewModel: CommonLanguageFragmentArgs by navArgs()
+    private val args: CommonLanguageFragmentArgs by navArgs()
 
     var navigationCallback: NavigationCallback? = null
 
     private val onboardingConfig by lazy {
-        viewModel.config
+        args.config
     }
 
     /**
      * A null template falls back to 0.
      */
     private val admobTemplateType by lazy {
-        viewModel.config.adTemplate ?: 0
+        args.config.adTemplate ?: 0
     }
 
     private val languageAdapter by lazy { LanguageAdapter() }
@@ -155,7 +156,7 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
             navigateToOnboarding()
         }
 
-        (binding!!.toolbar.tvTitle as TextView).text = getString(R.string.text_choose_language)
+        binding!!.toolbar.tvTitle.text = getString(R.string.text_choose_language)
 
         val activity = requireActivity()
         val banner = binding!!.banner
@@ -184,7 +185,7 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
 
     fun navigateToOnboarding() {
         // Same parsing and fallbacks as OBParentFragment.resolveStartDestination.
-        val json = PreferenceStore(0).getString("config_enable_features")
+        val json = PreferenceStore(Context.MODE_PRIVATE).getString(CommonRemoteConfig.KEY_ENABLE_FEATURES)
         val config = if (json.isEmpty()) {
             CommonEnableConfig()
         } else {
@@ -197,14 +198,13 @@ class CommonLanguageFragment : BaseBindingFragment<LanguageBinding>() {
         // the callback.
         if (config.onboarding == true){
             val navController = NavHostFragment.findNavController(this)
-            val args = viewModel
             val bundle = Bundle()
             // The config is put in the bundle as Parcelable if OnboardingConfig implements it,
             // else as Serializable. If it implements neither, this throws before navigating.
             val isParcelable = Parcelable::class.java.isAssignableFrom(OnboardingConfig::class.java)
             val currentConfig = args.config
             if (isParcelable) {
-                bundle.putParcelable("onboardingConfig", currentConfig as Parcelable)
+                bundle.putParcelable("onboardingConfig", currentConfig)
             } else {
                 if (!Serializable::class.java.isAssignableFrom(OnboardingConfig::class.java)) {
                     throw UnsupportedOperationException(
