@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.ui.adapter.RelateCategoryAdapter
 import app.ads.support.AdUtils
 import ads.core.AdManager
-import app.binding.MainScreenBinding2
+import app.binding.FragmentPlaySoundBinding
 import app.ui2.BaseViewBindingFragment
 import com.garrolor.funny.prank.sounds.MainActivity
 import com.garrolor.funny.prank.sounds.R
@@ -56,7 +56,7 @@ import app.sounds.ui.SoundsViewModel
 import app.sounds.ui.UpdateTextTimerFunction
 import java.util.Collections
 
-class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.OnTouchListener,
+class PlaySoundFragment : BaseViewBindingFragment<FragmentPlaySoundBinding>(), View.OnTouchListener,
     View.OnClickListener {
 
     private var soundReady = false
@@ -104,8 +104,8 @@ class PlaySoundFragment : BaseViewBindingFragment<MainScreenBinding2>(), View.On
         }
     }
 
-    override fun createBinding(): MainScreenBinding2 {
-        return MainScreenBinding2.inflate(layoutInflater, null, false)
+    override fun createBinding(): FragmentPlaySoundBinding {
+        return FragmentPlaySoundBinding.inflate(layoutInflater, null, false)
     }
 
     override fun initListeners() {

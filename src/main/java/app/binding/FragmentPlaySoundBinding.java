@@ -33,7 +33,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds direct references to the views of one screen layout so callers reach them without repeated
  * lookups. Every field is final and marked non-null, so no reference changes after construction.
  */
-public final class MainScreenBinding2 implements ViewBinding {
+public final class FragmentPlaySoundBinding implements ViewBinding {
     /**
      * Root of the hierarchy and the view getRoot() returns, so this is what a caller attaches or sets as
      * content.
@@ -70,7 +70,7 @@ public final class MainScreenBinding2 implements ViewBinding {
      * FrameLayouts and two SwitchCompats. A call that swaps any of them still compiles and wires
      * views to the wrong fields.
      */
-    public MainScreenBinding2(@NonNull ConstraintLayout rootView, @NonNull View backgroundView,
+    public FragmentPlaySoundBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundView,
             @NonNull FrameLayout banner, @NonNull FloatingActionButton fabHome,
             @NonNull LinearLayout controlsLayout, @NonNull FrameLayout frameLayout,
             @NonNull ImageView ivLove, @NonNull ImageButton ivPhoto,
@@ -115,7 +115,7 @@ public final class MainScreenBinding2 implements ViewBinding {
     }
 
   @NonNull
-  public static MainScreenBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentPlaySoundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_play_sound, parent, false);
     if (attachToParent) {
@@ -126,7 +126,7 @@ public final class MainScreenBinding2 implements ViewBinding {
 
   /** Looks up each view by its id; a missing one throws, naming it. */
   @NonNull
-  public static MainScreenBinding2 bind(@NonNull View rootView) {
+  public static FragmentPlaySoundBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.backgroundView;
@@ -234,7 +234,7 @@ public final class MainScreenBinding2 implements ViewBinding {
       if (tvToolbar == null) {
         break missingId;
       }
-      return new MainScreenBinding2((ConstraintLayout) rootView, backgroundView, banner, fabHome, controlsLayout, frameLayout, ivLove, ivPhoto, nativeAdView, progress, rcvRelated, relativeLayoutV1, relativeLayoutV2, rippleBackground, rlSeekbar, seekBarVolume, spinner, spinnerV2, switchLoop, switchLoopV2, tvCountdown, tvToolbar);
+      return new FragmentPlaySoundBinding((ConstraintLayout) rootView, backgroundView, banner, fabHome, controlsLayout, frameLayout, ivLove, ivPhoto, nativeAdView, progress, rcvRelated, relativeLayoutV1, relativeLayoutV2, rippleBackground, rlSeekbar, seekBarVolume, spinner, spinnerV2, switchLoop, switchLoopV2, tvCountdown, tvToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
