@@ -8,7 +8,7 @@ import com.garrolor.funny.prank.sounds.R
 
 import ads.core.AdManager
 import app.ui2.BaseViewBindingFragment
-import app.binding.ItemPlayerBinding
+import app.binding.FragmentQuickSoundBinding
 import callbacks.SoundErrorHandler
 import app.ui3.loadRemoteImage
 import app.ui3.logEvent
@@ -30,7 +30,7 @@ import app.ui.CountdownTimer
 import app.utils.AppHelpers
 import app.viewmodel.VibrateSettingViewModel
 
-class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.OnTouchListener, View.OnClickListener {
+class QuickSoundFragment : BaseViewBindingFragment<FragmentQuickSoundBinding>(), View.OnTouchListener, View.OnClickListener {
 
     val soundPlayer: GarroLorPlayer by inject()
 
@@ -73,7 +73,7 @@ class QuickSoundFragment : BaseViewBindingFragment<ItemPlayerBinding>(), View.On
         )
     }
 
-    override fun createBinding(): ItemPlayerBinding = ItemPlayerBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentQuickSoundBinding = FragmentQuickSoundBinding.inflate(layoutInflater)
 
     override fun initListeners() {
         binding.apply {

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds the views of one player item. All references are final and fixed at construction.
  */
-public final class ItemPlayerBinding implements ViewBinding {
+public final class FragmentQuickSoundBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     /**
      * Typed as plain View, so only View methods are available on it without a cast.
@@ -43,7 +43,7 @@ public final class ItemPlayerBinding implements ViewBinding {
      * Arguments map to fields by position. The three framework widgets of distinct types cannot be
      * swapped silently, but the root and banner can still be passed as backgroundView.
      */
-    public ItemPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundView,
+    public FragmentQuickSoundBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundView,
             @NonNull FrameLayout banner, @NonNull ImageButton ivPhoto,
             @NonNull ProgressBar progress, @NonNull RippleBackground rippleBackground,
             @NonNull Spinner spinner, @NonNull SwitchCompat switchLoop,
@@ -70,12 +70,12 @@ public final class ItemPlayerBinding implements ViewBinding {
     }
 
   @NonNull
-  public static ItemPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentQuickSoundBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentQuickSoundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_quick_sound, parent, false);
     if (attachToParent) {
@@ -86,7 +86,7 @@ public final class ItemPlayerBinding implements ViewBinding {
 
   /** Looks up each view by its id; a missing one throws, naming it. */
   @NonNull
-  public static ItemPlayerBinding bind(@NonNull View rootView) {
+  public static FragmentQuickSoundBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.backgroundView;
@@ -134,7 +134,7 @@ public final class ItemPlayerBinding implements ViewBinding {
       if (tvToolbar == null) {
         break missingId;
       }
-      return new ItemPlayerBinding((ConstraintLayout) rootView, backgroundView, banner, ivPhoto, progress, rippleBackground, spinner, switchLoop, tvCountdown, tvToolbar);
+      return new FragmentQuickSoundBinding((ConstraintLayout) rootView, backgroundView, banner, ivPhoto, progress, rippleBackground, spinner, switchLoop, tvCountdown, tvToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
