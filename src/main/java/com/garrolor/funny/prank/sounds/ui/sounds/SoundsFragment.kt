@@ -14,7 +14,7 @@ import app.ui.adapter.CategoryAdapter
 import app.ads.support.AdUtils
 import ads.NativeAdAdapter
 import app.ui2.BaseSharedViewModelFragment
-import app.binding.SoundListBinding
+import app.binding.FragmentSoundsBinding
 import app.ui3.isPremiumAccount
 import app.ui3.logEvent
 import app.ui3.navigate
@@ -34,7 +34,7 @@ import app.sounds.ui.SoundsSpanSizeLookup
  * Lists sound categories. Premium accounts get the plain category adapter; all others get it
  * wrapped in a NativeAdAdapter on a grid layout.
  */
-class SoundsFragment : BaseSharedViewModelFragment<SoundListBinding>(), View.OnClickListener {
+class SoundsFragment : BaseSharedViewModelFragment<FragmentSoundsBinding>(), View.OnClickListener {
     private val adapter: CategoryAdapter by lazy { CategoryAdapter(HomeCategoryClickHandler(this)) }
     private val args: SoundsFragmentArgs by navArgs()
     /**
@@ -43,7 +43,7 @@ class SoundsFragment : BaseSharedViewModelFragment<SoundListBinding>(), View.OnC
      */
     private val isFromHome by lazy { args.isShowBack }
 
-    override fun createBinding(): SoundListBinding = SoundListBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentSoundsBinding = FragmentSoundsBinding.inflate(layoutInflater)
 
     override fun initListeners() {
         binding.swipeRefresh.setOnRefreshListener(MultiCallback(this))

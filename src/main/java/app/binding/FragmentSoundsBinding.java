@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of a list screen. banner and contentContainer are both FrameLayouts, so
  * only argument order tells them apart.
  */
-public final class SoundListBinding implements ViewBinding {
+public final class FragmentSoundsBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final FrameLayout banner;
     @NonNull public final FrameLayout contentContainer;
@@ -43,7 +43,7 @@ public final class SoundListBinding implements ViewBinding {
      * Stores each argument in the field of the same name. Swapping the two FrameLayout arguments
      * compiles without error.
      */
-    public SoundListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout banner,
+    public FragmentSoundsBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout banner,
             @NonNull FrameLayout contentContainer, @NonNull ImageView ivPremium,
             @NonNull LottieAnimationView lottieGift, @NonNull RecyclerView rcvCategory,
             @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar,
@@ -69,12 +69,12 @@ public final class SoundListBinding implements ViewBinding {
     }
 
   @NonNull
-  public static SoundListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentSoundsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SoundListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentSoundsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_sounds, parent, false);
     if (attachToParent) {
@@ -85,7 +85,7 @@ public final class SoundListBinding implements ViewBinding {
 
   /** Looks up each view by its id; a missing one throws, naming it. */
   @NonNull
-  public static SoundListBinding bind(@NonNull View rootView) {
+  public static FragmentSoundsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.banner;
@@ -128,7 +128,7 @@ public final class SoundListBinding implements ViewBinding {
       if (tvToolbar == null) {
         break missingId;
       }
-      return new SoundListBinding((ConstraintLayout) rootView, banner, contentContainer, ivPremium, lottieGift, rcvCategory, swipeRefresh, toolbar, tvToolbar);
+      return new FragmentSoundsBinding((ConstraintLayout) rootView, banner, contentContainer, ivPremium, lottieGift, rcvCategory, swipeRefresh, toolbar, tvToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
