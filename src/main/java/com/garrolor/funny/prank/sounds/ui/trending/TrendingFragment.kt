@@ -13,14 +13,14 @@ import app.ui3.isPremiumAccount
 import app.ui3.logEvent
 import app.ui3.setupToolbarBack
 import app.ui3.showBottomAd
-import app.binding.TabPagerBinding
+import app.binding.FragmentTrendingBinding
 import com.garrolor.funny.prank.sounds.R
 
-class TrendingFragment : BaseSharedViewModelFragment<TabPagerBinding>(), View.OnClickListener {
+class TrendingFragment : BaseSharedViewModelFragment<FragmentTrendingBinding>(), View.OnClickListener {
 
     private val args: TrendingFragmentArgs by navArgs()
 
-    override fun createBinding() = TabPagerBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentTrendingBinding.inflate(layoutInflater)
 
     override fun initListeners() {
         // Only onTabSelected logs; tab?.text.toString() yields "null" when tab is null.

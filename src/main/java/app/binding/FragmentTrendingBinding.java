@@ -21,7 +21,7 @@ import com.garrolor.funny.prank.sounds.R;
  * Holds a toolbar, tabs and pager for one screen. The two FrameLayout containers are told apart
  * only by position.
  */
-public final class TabPagerBinding implements ViewBinding {
+public final class FragmentTrendingBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final FrameLayout banner;
     @NonNull public final FrameLayout contentContainer;
@@ -33,7 +33,7 @@ public final class TabPagerBinding implements ViewBinding {
     /**
      * Arguments are stored by position. Swapping the two containers still compiles.
      */
-    public TabPagerBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout banner,
+    public FragmentTrendingBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout banner,
             @NonNull FrameLayout contentContainer, @NonNull LottieAnimationView lottieGift,
             @NonNull TabLayout tabLayout, @NonNull MaterialToolbar toolbar,
             @NonNull ViewPager2 viewPager) {
@@ -48,7 +48,7 @@ public final class TabPagerBinding implements ViewBinding {
 
     /** Inflates the trending screen; throws naming the first required view it lacks. */
     @NonNull
-    public static TabPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentTrendingBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fragment_trending, null, false);
         int id = R.id.banner;
         FrameLayout banner = ViewBindings.findChildViewById(root, id);
@@ -68,7 +68,7 @@ public final class TabPagerBinding implements ViewBinding {
                             id = R.id.viewPager;
                             ViewPager2 viewPager = ViewBindings.findChildViewById(root, id);
                             if (viewPager != null) {
-                                return new TabPagerBinding((ConstraintLayout) root, banner,
+                                return new FragmentTrendingBinding((ConstraintLayout) root, banner,
                                         contentContainer, lottieGift, tabLayout, toolbar, viewPager);
                             }
                         }
