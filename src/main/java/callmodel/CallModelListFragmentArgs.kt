@@ -17,8 +17,8 @@ data class CallModelListFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): CallModelListFragmentArgs {
             bundle.setClassLoader(CallModelListFragmentArgs::class.java.classLoader)
-            val __showAds: Boolean = if (bundle.containsKey("showAds")) bundle.getBoolean("showAds") else true
-            return CallModelListFragmentArgs(__showAds)
+            val showAds: Boolean = if (bundle.containsKey("showAds")) bundle.getBoolean("showAds") else true
+            return CallModelListFragmentArgs(showAds)
         }
     }
 }

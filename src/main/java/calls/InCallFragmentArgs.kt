@@ -18,9 +18,9 @@ data class InCallFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): InCallFragmentArgs {
             bundle.setClassLoader(InCallFragmentArgs::class.java.classLoader)
-            val __callModel: CallModel = bundle.getParcelable("callModel")
+            val callModel: CallModel = bundle.getParcelable("callModel")
                 ?: throw IllegalArgumentException("Argument \"callModel\" is missing and does not have an android:defaultValue")
-            return InCallFragmentArgs(__callModel)
+            return InCallFragmentArgs(callModel)
         }
     }
 }

@@ -26,12 +26,12 @@ data class IncomingCallFragmentArgs(
             if (!bundle.containsKey("time")) {
                 throw IllegalArgumentException("Required argument \"time\" is missing and does not have an android:defaultValue")
             }
-            val __time: Int = bundle.getInt("time")
-            val __callModel: CallModel = bundle.getParcelable("callModel")
+            val time: Int = bundle.getInt("time")
+            val callModel: CallModel = bundle.getParcelable("callModel")
                 ?: throw IllegalArgumentException("Argument \"callModel\" is missing and does not have an android:defaultValue")
-            val __status: VideoCallStatus = bundle.getSerializable("status") as VideoCallStatus?
+            val status: VideoCallStatus = bundle.getSerializable("status") as VideoCallStatus?
                 ?: throw IllegalArgumentException("Argument \"status\" is missing and does not have an android:defaultValue")
-            return IncomingCallFragmentArgs(__time, __callModel, __status)
+            return IncomingCallFragmentArgs(time, callModel, status)
         }
     }
 }
