@@ -60,8 +60,8 @@ class WelcomeBackV2Fragment : BaseBindingFragment<WelcomeBackV2Binding>(), View.
 
     override fun onClick(v: View?) {
         val index = v?.tag as? Int
-        // Taps are ignored for trials whose matching subClicked flag is set.
-        if (index == null || isSubClickHandled(index)) {
+        // Taps are ignored for trials already played.
+        if (index == null || isTrialPlayed(index)) {
             return
         }
         // Switching trials mid-playback marks the previous one played and resets its view first.
@@ -100,7 +100,7 @@ class WelcomeBackV2Fragment : BaseBindingFragment<WelcomeBackV2Binding>(), View.
         }
     }
 
-    private fun isSubClickHandled(index: Int): Boolean {
+    private fun isTrialPlayed(index: Int): Boolean {
         return when (index) {
             0 -> viewModelLazy.value.trial1Played
             1 -> viewModelLazy.value.trial2Played
@@ -109,28 +109,28 @@ class WelcomeBackV2Fragment : BaseBindingFragment<WelcomeBackV2Binding>(), View.
         }
     }
 
-    // Shows the selected state of a trial item, or resets it to idle when isSubClicked is false
-    private fun toggleBinding(index: Int, isSubClicked: Boolean) {
+    // Shows the selected state of a trial item, or resets it to idle when isSelected is false
+    private fun toggleBinding(index: Int, isSelected: Boolean) {
         // Click events are logged only when selecting; an index outside 0 to 2 changes nothing.
         val item: TrialItemBinding? = when (index) {
             0 -> {
-                if (isSubClicked) logEvent("click_ah_onboarding2", null)
+                if (isSelected) logEvent("click_ah_onboarding2", null)
                 binding.trial1
             }
 
             1 -> {
-                if (isSubClicked) logEvent("click_ghost_onboarding2", null)
+                if (isSelected) logEvent("click_ghost_onboarding2", null)
                 binding.trial2
             }
 
             2 -> {
-                if (isSubClicked) logEvent("click_vampire_onboarding2", null)
+                if (isSelected) logEvent("click_vampire_onboarding2", null)
                 binding.trial3
             }
 
             else -> null
         }
-        if (!isSubClicked) {
+        if (!isSelected) {
             item?.let { it.idleIcon.show() }
             item?.let { it.selectedLayout.makeInvisible() }
         } else {
