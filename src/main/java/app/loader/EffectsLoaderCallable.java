@@ -6,7 +6,6 @@ import com.garrolor.funny.prank.sounds.data.model.GarroLorEffect;
 
 import com.google.gson.Gson;
 import garrolor.media.GarroLorEffectListToken;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -22,10 +21,7 @@ public final class EffectsLoaderCallable implements Callable<List<GarroLorEffect
 
     @Override
     public final List<GarroLorEffect> call() {
-        EffectRepositoryImpl repository = owner;
-        Intrinsics.checkNotNullParameter(repository, "this$0");
-        Context context = repository.getContext();
-        Intrinsics.checkNotNullParameter(context, "context");
+        Context context = owner.getContext();
         // The value is null when the key was never written.
         String json = context.getSharedPreferences("app_pref", Context.MODE_PRIVATE).getString("pref_effects", null);
         Type type = new GarroLorEffectListToken().getType();

@@ -6,7 +6,6 @@ import com.veltelix.ads.ads.veltelix.NativeApp;
 import com.google.gson.Gson;
 import app.remoteconfig.ConfigFacade;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 
 import java.util.ArrayList;
@@ -32,23 +31,21 @@ public final class PrankLoaderCallable implements Callable<List<MainItem>> {
     public final List<MainItem> call() {
         switch (kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter((MainItemSourceImpl) owner, "this$0");
-                ArrayList items = new ArrayList<>();
-                Iterator iterator = Arrays.asList(Option.values()).iterator();
+                ArrayList<MainItem> items = new ArrayList<>();
+                Iterator<Option> iterator = Arrays.asList(Option.values()).iterator();
                 while (iterator.hasNext()) {
-                    Option option = (Option) iterator.next();
+                    Option option = iterator.next();
                     // One option item per Option, in declaration order, always comes first.
                     items.add(new MainItem(null, option));
                 }
                 String string = new ConfigFacade().getString("recommendations");
-                List appList;
+                List<NativeApp> appList;
                 // An empty config value or unparseable JSON leaves the list with no app item.
                 if (string.length() == 0) {
                     appList = Collections.emptyList();
                 } else {
                     try {
                         NativeApp[] apps = new Gson().fromJson(string, NativeApp[].class);
-                        Intrinsics.checkNotNullExpressionValue(apps, "data");
                         appList = Arrays.asList(apps);
                     } catch (Exception e) {
                         appList = Collections.emptyList();
@@ -56,7 +53,7 @@ public final class PrankLoaderCallable implements Callable<List<MainItem>> {
                 }
                 // At most one randomly chosen app is appended, last, as an app item.
                 if (!appList.isEmpty()) {
-                    NativeApp app = (NativeApp) CollectionsKt.random(appList, Random.Default);
+                    NativeApp app = CollectionsKt.random(appList, Random.Default);
                     items.add(new MainItem(app, null));
                 }
                 return items;
