@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of one player item. All references are final and fixed at construction.
+ * Holds the views of the quick sound screen. All references are final and fixed at construction.
  */
 public final class FragmentQuickSoundBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;

@@ -17,7 +17,7 @@ import com.garrolor.funny.prank.sounds.widget.StrokedTextView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
- * Holds the overlay's views as fields. Each field is final and set once in the constructor, so a
+ * Holds the views of one category row as fields. Each field is final and set once in the constructor, so a
  * binding never points at other views.
  */
 public final class ItemCategoryBinding implements ViewBinding {

@@ -144,7 +144,7 @@ fun Fragment.showNativeAd(loc: String, nativeContainer: NativeAdView) {
             AdManager.instance = AdManager(act)
         }
         val adManager = AdManager.instance!!
-        // Locations with a config key take the showNativeAdView path. Any other location goes to
+        // Locations with a preloaded native ad take the showNativeAdView path. Any other location goes to
         // showNativeAd with the same container.
         if (adManager.hasPreloadedNativeAd(loc)) {
             adManager.showNativeAdView(act, loc, nativeContainer)

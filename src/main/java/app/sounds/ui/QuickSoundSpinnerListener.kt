@@ -10,7 +10,7 @@ class QuickSoundSpinnerListener(
     val timerLabels: Array<String>
 ) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        // Position 0 hides the countdown and cancels the cached handler; positions 1 to 6 start
+        // Position 0 hides the countdown and cancels the running countdown; positions 1 to 6 start
         // countdowns from 10 s to 5 min.
         when (position) {
             0 -> {

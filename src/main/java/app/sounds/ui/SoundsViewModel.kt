@@ -138,7 +138,7 @@ class SoundsViewModel(val appRepository: AppRepository) : RepositoryViewModel() 
                 t as List<Category>
                 val seenIds = seenCategoryIds.value ?: emptyList()
                 for (entry in t) {
-                    // Ids are compared as strings, so category 5 matches the favorite "5".
+                    // Ids are compared as strings, so category 5 matches the seen id "5".
                     if (seenIds.contains(entry.categoryId.toString())) {
                         entry.isNew = false
                     }

@@ -19,7 +19,7 @@ class TimerFinishedHandler(val fragment: QuickSoundFragment) : Function0<Unit> {
         countdownText.makeInvisible()
         fragment.soundPlayer.resume()
         // The vibrate setting is read when the timer finishes, not when it started.
-        fragment.vibratorController.vibrate(fragment.settingsStore.isVibrateOn())
+        fragment.vibratorController.vibrate(fragment.vibrateSettingViewModel.isVibrateOn())
         fragment.binding.rippleBackground.startRipple()
         val photoButton = fragment.binding.ivPhoto
         photoButton.scaleDown()

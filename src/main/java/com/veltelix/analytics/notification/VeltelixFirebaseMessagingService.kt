@@ -10,7 +10,7 @@ class VeltelixFirebaseMessagingService : FirebaseMessagingService() {
      * Lazy creation defers building PushMessageNotifier until the first shown message, after the
      * service's context is set up.
      */
-    private val notifier = lazy { PushMessageNotifier(this) }
+    private val notifierLazy = lazy { PushMessageNotifier(this) }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Only notification payloads are shown. Data-only messages and empty bodies are dropped,
@@ -19,7 +19,7 @@ class VeltelixFirebaseMessagingService : FirebaseMessagingService() {
             val body = remoteMessage.notification?.body.orEmpty()
             val title = remoteMessage.notification?.title ?: "Update"
             if (body.isNotEmpty()) {
-                notifier.value.show(title, body)
+                notifierLazy.value.show(title, body)
             }
         }
     }

@@ -268,8 +268,8 @@ class PlaySoundFragment : BaseViewBindingFragment<FragmentPlaySoundBinding>(), V
         playSoundViewModel.loadAirHornsFilterOutById(args.categoryId)
 
         playSoundViewModel.relatedCategories.observe(viewLifecycleOwner, Observer {
-            // Shuffled again on each emission, so the related order changes every time the cache
-            // updates.
+            // Shuffled again on each emission, so the related order changes every time
+            // relatedCategories emits.
             val shuffledList = it.toMutableList()
             Collections.shuffle(shuffledList)
             relatedAdapter.submitList(shuffledList)

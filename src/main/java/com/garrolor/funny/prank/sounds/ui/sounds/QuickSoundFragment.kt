@@ -35,13 +35,13 @@ class QuickSoundFragment : BaseViewBindingFragment<FragmentQuickSoundBinding>(),
     val soundPlayer: GarroLorPlayer by inject()
 
     /**
-     * sharedViewModel is scoped to the host activity, so this state is shared with other fragments
-     * there; settingsStore is scoped to this fragment.
+     * volumeViewModel is scoped to the host activity, so this state is shared with other fragments
+     * there; vibrateSettingViewModel is scoped to this fragment.
      */
-    private val sharedViewModel: VolumeViewModel by sharedViewModel()
+    private val volumeViewModel: VolumeViewModel by sharedViewModel()
     private val quickSoundViewModel: SoundsViewModel by sharedViewModel()
 
-    val settingsStore: VibrateSettingViewModel by viewModel()
+    val vibrateSettingViewModel: VibrateSettingViewModel by viewModel()
     val vibratorController: VibratorController by inject()
 
     var isReadyToPlay = true
@@ -185,7 +185,7 @@ class QuickSoundFragment : BaseViewBindingFragment<FragmentQuickSoundBinding>(),
                         map = null
                     )
                     vibratorController.vibrate(
-                        settingsStore.isVibrateOn(),
+                        vibrateSettingViewModel.isVibrateOn(),
                     )
                     soundPlayer.setLooping(
                         isLooping = binding.switchLoop.isChecked

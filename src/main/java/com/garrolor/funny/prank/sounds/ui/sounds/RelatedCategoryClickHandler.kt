@@ -24,7 +24,7 @@ internal class RelatedCategoryClickHandler(private val fragment: PlaySoundFragme
             AdManager.instance!!.showInterstitial(this, "full_categories", BackgroundTask(action))
         }
 
-        // Cancels the timer and the cached handler along with the player, so nothing from the
+        // Cancels the vibration and the running countdown along with the player, so nothing from the
         // current sound continues.
         if (fragment.soundPlayer.isPlaying()) {
             fragment.vibratorController.cancel()
